@@ -1,0 +1,40 @@
+package com.landavo.chart.builder;
+
+import android.content.Context;
+
+import com.landavo.chart.data.KLineData;
+import com.landavo.chart.indicator2.IndicatorParam;
+import com.landavo.chart.indicator.PriceOscillatorIndicator;
+
+import f.d.a.a.f.n;
+import f.d.a.a.f.q;
+import f.d.a.a.j.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DmaBuilder extends BaseBuilder {
+
+    public DmaBuilder(Context context, KLineData dataSource) {
+        super(context, dataSource);
+    }
+
+    @Override
+    public n build() {
+        // DMA runs on the price oscillator, with DMA_SHORT before DMA_LONG. The two must stay in
+        // the order its constructor expects.
+        PriceOscillatorIndicator indicator = new PriceOscillatorIndicator(getBars(), getParam(IndicatorParam.DMA_SHORT), getParam(IndicatorParam.DMA_LONG)).calculate();
+
+        List<f_2> barSets = new ArrayList<>();
+        // Diffs are labelled DDD and signals AMA, using palette colors 0 and 1. An invisible
+        // zero-marker line accompanies them.
+        barSets.add(createBarSet("DDD", indicator.getDiffs(), getColorRes(0), false));
+        barSets.add(createBarSet("AMA", indicator.getSignals(), getColorRes(1), false));
+        q barData = new q(getLabels(), barSets);
+
+        n dataSet = new n(getLabels());
+        dataSet.c0(createLineData(null, dataSource.getZeroMarkers(), true));
+        dataSet.f0(barData);
+        return dataSet;
+    }
+}

@@ -1,0 +1,10 @@
+package com.landavo.chart.callback;
+
+/**
+ * An argument-free callback; any data to reload must be reached by the implementer itself.
+ */
+public interface RefreshListener {
+
+    public void onRefresh();
+
+}

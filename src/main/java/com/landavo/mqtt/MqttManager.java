@@ -1,0 +1,136 @@
+package com.landavo.mqtt;
+
+import android.text.TextUtils;
+
+import com.landavo.base.device.DeviceInfo;
+import com.landavo.mqtt.beans.MqttInfo;
+import com.landavo.mqtt.message.MqttMessageEvent;
+
+import f.i.a.j_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import l.c.a.a.a.IMqttDeliveryToken;
+import l.c.a.a.a.MqttCallbackExtended;
+import l.c.a.a.a.MqttClient;
+import l.c.a.a.a.MqttConnectOptions;
+import l.c.a.a.a.MqttMessage;
+import l.c.a.a.a.c0.MemoryPersistence;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MqttManager implements MqttCallbackExtended {
+    private static final String TAG = "MqttReceiver";
+    private final int[] qos = {0};
+    private MqttClient client;
+    private MqttConnectOptions connectOptions;
+    private ExecutorService executor;
+    private static MqttManager instance;
+
+    private MqttManager() {
+
+    }
+
+    public static MqttManager getInstance() {
+        if (instance == null) {
+            instance = new MqttManager();
+        }
+        return instance;
+    }
+
+    private void dispatchMessage(String topic, String message) {
+        if (TextUtils.isEmpty(message)) return;
+        EventBus.getDefault().q(new MqttMessageEvent(message));
+    }
+
+    private static MqttInfo mqttInfo;
+    private static String serverUri;
+
+    private void initClient() {
+        String publisherId = mqttInfo.getGroupId() + "@@@" + DeviceInfo.getDeviceId2();
+        MemoryPersistence persistence = new MemoryPersistence();
+        try {
+            client = new MqttClient(serverUri, publisherId, persistence);
+            connectOptions = new MqttConnectOptions();
+            connectOptions.setUserName(mqttInfo.getUserName());
+            connectOptions.setServerURIs(new String[]{serverUri});
+            connectOptions.setPassword(mqttInfo.getPassword().toCharArray());
+            connectOptions.p(true);
+            connectOptions.o(true);
+            connectOptions.r(90);
+            client.setCallback(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String[] topics;
+
+    @Override
+    public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
+        String message = new String(mqttMessage.getPayload());
+        j_2.k(TAG).n("messageArrived: " + s + " : " + message);
+        dispatchMessage(s, message);
+    }
+
+    @Override
+    public void connectionLost(Throwable throwable) {
+        j_2.k(TAG).n("mqtt connection lost");
+    }
+
+    @Override
+    public void deliveryComplete(IMqttDeliveryToken deliveryToken) {
+        j_2.k(TAG).n("deliveryComplete: " + deliveryToken.k());
+    }
+
+    @Override
+    public void connectComplete(boolean b, String s) {
+        j_2.k(TAG).n("connect success");
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    public void connect() {
+        if (mqttInfo == null) {
+            return;
+        }
+        if (client.isConnected()) {
+            return;
+        }
+        j_2.k(TAG).n("Connecting to broker: " + serverUri);
+        try {
+            client.connect(connectOptions);
+            client.subscribe(topics, qos);
+        } catch (Exception e) {
+            j_2.k(TAG).d(e.getMessage());
+        }
+    }
+
+    public void disconnect() {
+        if (mqttInfo == null) {
+            return;
+        }
+        j_2.k(TAG).n("Disconnecting from broker: " + serverUri);
+        try {
+            client.disconnect();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init(MqttInfo mqttInfo) {
+        this.mqttInfo = mqttInfo;
+
+        serverUri = "tcp://" + mqttInfo.getHost() + ":" + 1883;
+        topics = new String[]{mqttInfo.getTopic() + "/allMessageTopic"};
+        executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        initClient();
+    }
+
+}

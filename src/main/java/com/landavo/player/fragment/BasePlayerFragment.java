@@ -1,0 +1,159 @@
+package com.landavo.player.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.j0;
+import com.google.android.exoplayer2.s0.v;
+import com.google.android.exoplayer2.source.d0;
+import com.google.android.exoplayer2.t0.m0;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.landavo.player.R;
+
+/**
+ * Subclasses supply the layout, which must contain R.id.player_view. A player exists only between
+ * onStart and onStop, and only while sourceUrl is non-empty.
+ */
+public abstract class BasePlayerFragment extends Fragment {
+
+    protected static final String KEY_SOURCE_URL = "key_source_url";
+
+    protected ViewGroup container;
+    protected PlayerView playerView;
+    private j0 player;
+
+    private String sourceUrl;
+    /**
+     * A value of -1 means there is no saved position. releasePlayer fills it in, and setSourceUrl
+     * resets it.
+     */
+    private int currentWindowIndex;
+    private long playbackPosition;
+
+    protected abstract int getLayoutId();
+
+    protected void bindViews(View rootView) {
+        playerView = rootView.findViewById(R.id.player_view);
+    }
+
+    protected void setupViews() {
+        configurePlayerView();
+    }
+
+    /**
+     * Before the fragment is attached, the URL is only stored and onStart prepares it. Once
+     * attached, a new URL clears the saved position and starts from the beginning.
+     */
+    public void setSourceUrl(String url) {
+        sourceUrl = url;
+        if (!isAdded()) {
+            return;
+        }
+        currentWindowIndex = -1;
+        playbackPosition = 0;
+        preparePlayer();
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        // The call is dropped, not remembered, when no player exists.
+        if (player == null) {
+            return;
+        }
+        player.x(playWhenReady);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            sourceUrl = getArguments().getString(KEY_SOURCE_URL);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // This is assigned before bindViews because subclasses look their views up through this
+        // field.
+        this.container = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
+        bindViews(this.container);
+        setupViews();
+        return this.container;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        preparePlayer();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        releasePlayer();
+    }
+
+    private void preparePlayer() {
+        if (TextUtils.isEmpty(sourceUrl)) {
+            return;
+        }
+        // The player is created once and reused, so a later setSourceUrl only passes a new source
+        // to the existing player.
+        if (player == null) {
+            player = com.google.android.exoplayer2.l_2.f(getContext());
+            player.X(true);
+            playerView.setPlayer(player);
+            player.K(new a0.d_2() {
+                @Override
+                public void z(boolean playWhenReady, int playbackState) {
+                    // 仅在播放进行中保持屏幕常亮
+                    if (playbackState == 1 || playbackState == 4 || !playWhenReady) {
+                        playerView.setKeepScreenOn(false);
+                    } else {
+                        playerView.setKeepScreenOn(true);
+                    }
+                }
+            });
+        }
+        com.google.android.exoplayer2.s0.v dataSourceFactory = new v(getContext(), m0.b0(getContext(), "com.landavo.player"));
+        d0.d_2 mediaSourceFactory = new d0.d_2(dataSourceFactory);
+        Uri uri = Uri.parse(sourceUrl);
+        // 创建播放源
+        d0 mediaSource = mediaSourceFactory.b(uri);
+        // 定位到上次播放位置
+        boolean hasStartPosition = currentWindowIndex != -1;
+        // The seek happens before the source is passed in. The flag passed with the source is
+        // false exactly when a saved position exists.
+        if (hasStartPosition) {
+            player.s(currentWindowIndex, playbackPosition);
+        }
+        // 设置播放源
+        player.n(mediaSource, !hasStartPosition, false);
+    }
+
+    private void configurePlayerView() {
+        playerView.setShowBuffering(2);
+        playerView.setResizeMode(3);
+        playerView.setControllerShowTimeoutMs(3000);
+    }
+
+    private void releasePlayer() {
+        if (player == null) {
+            return;
+        }
+        // The position is read before release so that the next onStart resumes here.
+        playbackPosition = player.G0();
+        currentWindowIndex = player.T();
+        player.release();
+        player = null;
+    }
+
+}

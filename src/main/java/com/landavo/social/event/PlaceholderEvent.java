@@ -1,0 +1,4 @@
+package com.landavo.social.event;
+
+public class PlaceholderEvent {
+}

@@ -1,0 +1,39 @@
+package com.landavo.social.modules.post.detail;
+
+import androidx.fragment.app.Fragment;
+
+import com.landavo.base.app.BaseActivityInjector;
+
+import dagger.android.j_2;
+
+import javax.inject.Provider;
+
+public final class PostDetailActivity_MembersInjector implements g.g_2<PostDetailActivity> {
+  private final Provider<j_2<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<PostDetailPresenterImpl> presenterProvider;
+
+  public PostDetailActivity_MembersInjector(
+      Provider<j_2<Fragment>> fragmentInjectorProvider,
+      Provider<PostDetailPresenterImpl> presenterProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g.g_2<PostDetailActivity> create(
+      Provider<j_2<Fragment>> fragmentInjectorProvider,
+      Provider<PostDetailPresenterImpl> presenterProvider) {
+    return new PostDetailActivity_MembersInjector(fragmentInjectorProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PostDetailActivity instance) {
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(
+      PostDetailActivity instance, PostDetailPresenterImpl presenter) {
+    instance.presenter = presenter;
+  }
+}

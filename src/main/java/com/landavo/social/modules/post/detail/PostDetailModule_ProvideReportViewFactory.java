@@ -1,0 +1,33 @@
+package com.landavo.social.modules.post.detail;
+
+import g.l.n;
+
+import com.landavo.social.posts.action.PostContract;
+
+import javax.inject.Provider;
+
+public final class PostDetailModule_ProvideReportViewFactory implements g.l.e_2<PostContract.PostContractView> {
+  private final Provider<PostDetailFragment> fragmentProvider;
+
+  public PostDetailModule_ProvideReportViewFactory(Provider<PostDetailFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public PostContract.PostContractView get() {
+    return provideInstance(fragmentProvider);
+  }
+
+  public static PostDetailModule_ProvideReportViewFactory create(
+      Provider<PostDetailFragment> fragmentProvider) {
+    return new PostDetailModule_ProvideReportViewFactory(fragmentProvider);
+  }
+
+  public static PostContract.PostContractView provideInstance(Provider<PostDetailFragment> fragmentProvider) {
+    return provideReportView(fragmentProvider.get());
+  }
+
+  public static PostContract.PostContractView provideReportView(PostDetailFragment fragment) {
+    return n.c(PostDetailModule.provideReportView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

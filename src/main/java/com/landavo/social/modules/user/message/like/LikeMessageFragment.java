@@ -1,0 +1,80 @@
+package com.landavo.social.modules.user.message.like;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landavo.base.app.BaseListFragment;
+import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
+import com.landavo.base.widgets.recycler.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.recycler.holder.ItemClickListener;
+import com.landavo.social.R;
+import com.landavo.social.beans.PostLikeInfo;
+import com.landavo.social.modules.post.detail.PostDetailActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Paged list of likes. The injected presenter fetches each page and reports back through
+ * onLoadFinished or onLoadFailed.
+ */
+public class LikeMessageFragment extends BaseListFragment<PostLikeInfo> implements LikeMessageContract.View, ItemClickListener {
+    @Inject
+    LikeMessagePresenterImpl presenter;
+
+    public static LikeMessageFragment newInstance() {
+        return new LikeMessageFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_base_refresh_load_recycler_with_loading;
+    }
+
+    /**
+     * The fragment registers itself as the row click listener, so taps arrive in onItemClick
+     * below.
+     */
+    @Override
+    protected RecyclerView.Adapter createAdapter(List<PostLikeInfo> data) {
+        final BaseListAdapter<PostLikeInfo, LikeMessageListAdapter.ViewHolder> adapter =
+                new LikeMessageListAdapter(getContext(), data);
+        adapter.setClickListener(this);
+        return adapter;
+    }
+
+    /**
+     * Both values are sent as strings. For example, page 2 with a page size of 20 sends pageSize
+     * "20" and pageNum "2".
+     */
+    @Override
+    protected void loadData(int page) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("pageSize", String.valueOf(getPageSize()));
+        params.put("pageNum", String.valueOf(page));
+        presenter.requestData(params);
+    }
+
+    @Override
+    protected void initRecyclerView(RecyclerView recyclerView) {
+        super.initRecyclerView(recyclerView);
+
+        // The gap between rows takes its size from module_vertical_margin.
+        recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext())
+                .setColor(0)
+                .setSizeRes(R.dimen.module_vertical_margin)
+                .build());
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // position is used directly as an index into dataList, so it must refer to the same list
+        // the adapter shows.
+        PostDetailActivity.launch(dataList.get(position).getArticleId());
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.sydara.tech.modules.main.home;
+
+import androidx.fragment.app.Fragment;
+
+import com.sydara.tech.trading.order.scene.OrderPresenter;
+import com.landavo.base.app.BaseFragmentInjector2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills HomeFragment's injected fields.
+ */
+public final class HomeFragment_MembersInjector implements g.g_2<HomeFragment> {
+
+  private final Provider<dagger.android.j_2<Fragment>> activityInjector;
+
+  private final Provider<HomePresenter> presenterProvider;
+
+  private final Provider<OrderPresenter> sceneHelperProvider;
+
+  public HomeFragment_MembersInjector(Provider<dagger.android.j_2<Fragment>> activityInjector,
+      Provider<HomePresenter> presenterProvider,
+      Provider<OrderPresenter> sceneHelperProvider) {
+    this.activityInjector = activityInjector;
+    this.presenterProvider = presenterProvider;
+    this.sceneHelperProvider = sceneHelperProvider;
+  }
+
+  public static g.g_2<HomeFragment> create(
+      Provider<dagger.android.j_2<Fragment>> activityInjector,
+      Provider<HomePresenter> presenterProvider,
+      Provider<OrderPresenter> sceneHelperProvider) {
+    return new HomeFragment_MembersInjector(activityInjector, presenterProvider, sceneHelperProvider);
+  }
+
+  /**
+   * The static setters write the fields directly, which is why presenter and sceneHelper are not
+   * private.
+   */
+  public static void injectPresenter(HomeFragment instance, HomePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSceneHelper(HomeFragment instance, OrderPresenter sceneHelper) {
+    instance.sceneHelper = sceneHelper;
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    // The base injector runs first, then presenter, then sceneHelper. Each provider is queried
+    // once per injection; whether the instance is new or shared depends on its binding.
+    BaseFragmentInjector2.injectAndroidInjector(instance, activityInjector.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSceneHelper(instance, sceneHelperProvider.get());
+  }
+}

@@ -1,0 +1,85 @@
+package com.sydara.tech.modules.main.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.load.h_2;
+import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.q.c.x;
+import com.sydara.tech.R;
+import com.sydara.tech.beans.BannerInfo;
+import com.landavo.base.utils.glide.GlideCacheHelper;
+
+import java.util.List;
+
+/**
+ * 活动广告滚动图适配器
+ */
+public class ActBannerPagerAdapter extends PagerAdapter {
+    private List<BannerInfo> banners;
+    private OnBannerClickListener clickListener;
+
+    /**
+     * The list is held by reference. The pager sees changes only after notifyDataSetChanged.
+     */
+    public void setBanners(List<BannerInfo> banners) {
+        this.banners = banners;
+    }
+
+    public void setClickListener(OnBannerClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty.
+        return banners == null ? 0 : banners.size();
+    }
+
+    @Override
+    @NonNull
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_act_banner, container, false);
+        ImageView imageView = view.findViewById(R.id.image_iv);
+        // The page view is added to the container and also returned as its key. isViewFromObject
+        // and destroyItem both rely on the key being this view.
+        container.addView(view);
+
+        // Captured per page, so a click reports the banner at this position.
+        final BannerInfo banner = banners.get(position);
+        GlideCacheHelper.with(container.getContext())
+                .q(banner.getMainPhoto())
+                .M0(R.drawable.corner_placeholder)
+                .Y0(new h_2<>(new j_2(), new x(container.getContext().getResources().getDimensionPixelSize(R.dimen.small_corner_radius_five_ten))))
+                .A(imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Optional; clicks do nothing while no listener is set.
+                if (clickListener != null) {
+                    clickListener.onBannerClick(banner);
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+
+    public interface OnBannerClickListener {
+        void onBannerClick(BannerInfo info);
+    }
+}

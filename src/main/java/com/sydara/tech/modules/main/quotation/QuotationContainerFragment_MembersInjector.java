@@ -1,0 +1,41 @@
+package com.sydara.tech.modules.main.quotation;
+
+import androidx.fragment.app.Fragment;
+
+import com.landavo.base.app.BaseFragmentInjector2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fragment injector and the notice presenter. The presenter must be set before initData,
+ * which calls checkNotifyMessages on it.
+ */
+public final class QuotationContainerFragment_MembersInjector implements g.g_2<QuotationContainerFragment> {
+  private final Provider<dagger.android.j_2<Fragment>> fragmentInjector;
+
+  private final Provider<QuotationNotifyPresenter> presenterProvider;
+
+  public QuotationContainerFragment_MembersInjector(
+      Provider<dagger.android.j_2<Fragment>> fragmentInjector,
+      Provider<QuotationNotifyPresenter> presenterProvider) {
+    this.fragmentInjector = fragmentInjector;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static g.g_2<QuotationContainerFragment> create(
+      Provider<dagger.android.j_2<Fragment>> fragmentInjector,
+      Provider<QuotationNotifyPresenter> presenterProvider) {
+    return new QuotationContainerFragment_MembersInjector(fragmentInjector, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(QuotationContainerFragment instance) {
+    BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjector.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(QuotationContainerFragment instance,
+      QuotationNotifyPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,51 @@
+package com.sydara.tech.modules.main.quotation;
+
+import com.sydara.tech.api.ApiCallback;
+import com.sydara.tech.api.HtMarketApi;
+import com.sydara.tech.beans.MarketChannel;
+
+import i.a.e1.b;
+import i.a.s0.d.a;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads market channels for the reference quotation screen and hands them to its view.
+ */
+public class ReferenceQuotationPresenter implements QuotationContract2.Presenter {
+
+    @Inject
+    public ReferenceQuotationPresenter(HtMarketApi repository, ReferenceQuotationFragment view) {
+        this.repository = repository;
+        this.view = view;
+    }
+
+    private HtMarketApi repository;
+    private ReferenceQuotationFragment view;
+
+    @Override
+    public void loadMarketChannels() {
+        // The loading state is shown before the request starts.
+        view.showLoading();
+        repository.getHtChannels()
+                .s0(view.bindToLifecycle())
+                .J5(b.d())
+                .b4(a.c())
+                .c(new ApiCallback<List<MarketChannel>>() {
+                    @Override
+                    public void onSuccess(List<MarketChannel> marketChannels) {
+                        // Loading is hidden before the channels are shown, so the list does not
+                        // appear under the loading state.
+                        view.hideLoading();
+                        view.showMarketChannels(marketChannels);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        view.showLoadError();
+                    }
+                });
+    }
+}

@@ -1,0 +1,189 @@
+package com.sydara.tech.modules.main.quotation.list.contract;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydara.tech.R;
+import com.sydara.tech.analytics.UmengEventReporter;
+import com.sydara.tech.api.ApiConfig;
+import com.sydara.tech.beans.HtContractPriceInfo;
+import com.sydara.tech.modules.base.BaseListFragment;
+import com.sydara.tech.modules.main.quotation.list.CommodityExpandableAdapter;
+import com.sydara.tech.modules.quotation.detail.QuotationDetailActivity;
+import com.landavo.base.widgets.recycler.decoration.DividerItemDecoration;
+import com.landavo.base.widgets.recycler.listener.OnItemClickListener;
+
+import i.a.b0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Lists the contract quotations of one channel, read from the fragment arguments, and tells its
+ * Listener each time new data is shown.
+ */
+public class ContractListFragment
+        extends BaseListFragment<HtContractPriceInfo>
+        implements OnItemClickListener {
+
+    /**
+     * Arguments key that newInstance writes and onCreate reads back.
+     */
+    public static final String KEY_CHANNEL = "key_quotation_channel";
+    @Inject
+    ContractPresenter presenter;
+    private Listener listener;
+    private String channel;
+    private List<HtContractPriceInfo> contracts = new ArrayList<>();
+    private CommodityExpandableAdapter adapter;
+    private Disposable refreshTimer;
+
+
+    public static ContractListFragment newInstance(String channel) {
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_CHANNEL, channel);
+        ContractListFragment fragment = new ContractListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter(List<HtContractPriceInfo> data) {
+        return null;
+    }
+
+
+    /**
+     * The tick value is ignored, so every tick reloads the whole list.
+     */
+    private void onTimerTick(Long interval) throws Exception {
+        reload(true);
+    }
+
+
+    // Reloads the list periodically on the main thread; does nothing while a timer is still running.
+    private void startTimer() {
+        if (refreshTimer != null && !refreshTimer.isDisposed()) {
+            return;
+        }
+
+        refreshTimer = b0.e3(0L, ApiConfig.QUOTATION_REFRESH_PERIOD, TimeUnit.SECONDS)
+                .b4(AndroidSchedulers.mainThread())
+                .Y1(this::onTimerTick)
+                .D5();
+    }
+
+
+    /**
+     * Does nothing when no timer was started or it is already disposed.
+     */
+    private void stopTimer() {
+        if (refreshTimer != null && !refreshTimer.isDisposed()) {
+            refreshTimer.dispose();
+        }
+    }
+
+    /**
+     * Returns 0 until a first page of data has been loaded.
+     */
+    public int getContractCount() {
+
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    /**
+     * contracts mirrors dataList after each load. A listener must be set before data arrives
+     * because it is called without a null check.
+     */
+    @Override
+    public void showData(boolean clearPreviousData, List<HtContractPriceInfo> items) {
+        super.showData(clearPreviousData, items);
+        if (dataList != null) {
+            contracts.clear();
+            contracts.addAll(dataList);
+            listener.onDataChanged();
+        }
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        // do nothing
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // position indexes dataList directly, so it must match the rows currently shown.
+        HtContractPriceInfo info=dataList.get(position);
+
+        QuotationDetailActivity.startWithChannel(info.getContractCode(), info.getChannel());
+        UmengEventReporter.reportEvent(getContext(), "quote_item_click");
+
+    }
+
+    public void refreshList() {
+        List<HtContractPriceInfo> list = new ArrayList<>();
+        list.addAll(contracts);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Without arguments, channel stays null and is passed on to the presenter as null.
+        if (getArguments() != null) {
+            channel = getArguments().getString(KEY_CHANNEL);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    protected void initRecyclerView(RecyclerView recyclerView) {
+        super.initRecyclerView(recyclerView);
+        recyclerView.setBackgroundColor(Color.WHITE);
+        recyclerView.addItemDecoration(new DividerItemDecoration.DividerDecorationBuilder(getContext())
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_height)
+                .marginResId(R.dimen.activity_horizontal_margin_large)
+                .build());
+    }
+
+    @Override
+    protected void loadPage(int index) {
+        // index is ignored: every page request reloads the full list of the channel.
+        presenter.load(channel);
+    }
+
+
+    @Override
+    public void onVisible() {
+    }
+
+    @Override
+    public void onInvisible() {
+    }
+
+    /**
+     * Called after each successful load that leaves dataList non-null.
+     */
+    public interface Listener {
+        void onDataChanged();
+    }
+}

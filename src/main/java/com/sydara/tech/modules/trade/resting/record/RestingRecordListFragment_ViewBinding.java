@@ -1,0 +1,39 @@
+package com.sydara.tech.modules.trade.resting.record;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.sydara.tech.R;
+import com.sydara.tech.modules.base.BaseScrollableRvFragment_ViewBinding;
+import com.sydara.tech.views.LoadingView;
+
+/**
+ * The super constructor binds the base class views first. unbind clears this class's field, then
+ * delegates, and throws if called twice.
+ */
+public class RestingRecordListFragment_ViewBinding extends BaseScrollableRvFragment_ViewBinding {
+  private RestingRecordListFragment target;
+
+  @UiThread
+  public RestingRecordListFragment_ViewBinding(RestingRecordListFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RestingRecordListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLoadingView = null;
+
+    super.unbind();
+  }
+}

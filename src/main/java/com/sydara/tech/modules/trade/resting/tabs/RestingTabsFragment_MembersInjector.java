@@ -1,0 +1,31 @@
+package com.sydara.tech.modules.trade.resting.tabs;
+
+import androidx.fragment.app.Fragment;
+
+import com.landavo.base.app.BaseFragmentInjector2;
+
+import dagger.MembersInjector;
+import dagger.android.j_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for RestingTabsFragment. The only member it sets is the fragment
+ * injector, which it reads from the provider on every injectMembers call.
+ */
+public final class RestingTabsFragment_MembersInjector implements MembersInjector<RestingTabsFragment> {
+    private final Provider<j_2<Fragment>> fragmentInjectorProvider;
+
+    public RestingTabsFragment_MembersInjector(Provider<j_2<Fragment>> fragmentInjectorProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
+    public static MembersInjector<RestingTabsFragment> create(Provider<j_2<Fragment>> fragmentInjectorProvider) {
+        return new RestingTabsFragment_MembersInjector(fragmentInjectorProvider);
+    }
+
+    @Override
+    public void injectMembers(RestingTabsFragment instance) {
+        BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    }
+}
