@@ -6,19 +6,19 @@ import com.landavo.base.device.DeviceInfo;
 import com.landavo.mqtt.beans.MqttInfo;
 import com.landavo.mqtt.message.MqttMessageEvent;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.c.a.a.a.IMqttDeliveryToken;
-import l.c.a.a.a.MqttCallbackExtended;
-import l.c.a.a.a.MqttClient;
-import l.c.a.a.a.MqttConnectOptions;
-import l.c.a.a.a.MqttMessage;
-import l.c.a.a.a.c0.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +43,7 @@ public class MqttManager implements MqttCallbackExtended {
 
     private void dispatchMessage(String topic, String message) {
         if (TextUtils.isEmpty(message)) return;
-        EventBus.getDefault().q(new MqttMessageEvent(message));
+        EventBus.getDefault().post(new MqttMessageEvent(message));
     }
 
     private static MqttInfo mqttInfo;
@@ -58,9 +58,9 @@ public class MqttManager implements MqttCallbackExtended {
             connectOptions.setUserName(mqttInfo.getUserName());
             connectOptions.setServerURIs(new String[]{serverUri});
             connectOptions.setPassword(mqttInfo.getPassword().toCharArray());
-            connectOptions.p(true);
-            connectOptions.o(true);
-            connectOptions.r(90);
+            connectOptions.setCleanSession(true);
+            connectOptions.setAutomaticReconnect(true);
+            connectOptions.setKeepAliveInterval(90);
             client.setCallback(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,23 +72,23 @@ public class MqttManager implements MqttCallbackExtended {
     @Override
     public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
         String message = new String(mqttMessage.getPayload());
-        j_2.k(TAG).n("messageArrived: " + s + " : " + message);
+        Logger.t(TAG).i("messageArrived: " + s + " : " + message);
         dispatchMessage(s, message);
     }
 
     @Override
     public void connectionLost(Throwable throwable) {
-        j_2.k(TAG).n("mqtt connection lost");
+        Logger.t(TAG).i("mqtt connection lost");
     }
 
     @Override
     public void deliveryComplete(IMqttDeliveryToken deliveryToken) {
-        j_2.k(TAG).n("deliveryComplete: " + deliveryToken.k());
+        Logger.t(TAG).i("deliveryComplete: " + deliveryToken.getMessageId());
     }
 
     @Override
     public void connectComplete(boolean b, String s) {
-        j_2.k(TAG).n("connect success");
+        Logger.t(TAG).i("connect success");
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -103,12 +103,12 @@ public class MqttManager implements MqttCallbackExtended {
         if (client.isConnected()) {
             return;
         }
-        j_2.k(TAG).n("Connecting to broker: " + serverUri);
+        Logger.t(TAG).i("Connecting to broker: " + serverUri);
         try {
             client.connect(connectOptions);
             client.subscribe(topics, qos);
         } catch (Exception e) {
-            j_2.k(TAG).d(e.getMessage());
+            Logger.t(TAG).e(e.getMessage());
         }
     }
 
@@ -116,7 +116,7 @@ public class MqttManager implements MqttCallbackExtended {
         if (mqttInfo == null) {
             return;
         }
-        j_2.k(TAG).n("Disconnecting from broker: " + serverUri);
+        Logger.t(TAG).i("Disconnecting from broker: " + serverUri);
         try {
             client.disconnect();
         } catch (Exception e) {

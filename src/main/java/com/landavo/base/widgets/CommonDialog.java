@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.landavo.base.R;
 import com.landavo.base.device.DisplayUtils;

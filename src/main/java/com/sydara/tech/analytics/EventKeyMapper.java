@@ -1,8 +1,8 @@
 package com.sydara.tech.analytics;
 
 import com.sydara.tech.data.DataCenter;
-import com.sydara.tech.model.HomeModuleType;
-import com.landavo.base.utils.storage.PreferenceStore;
+import com.sydara.tech.enums.HomeModuleType;
+import com.landavo.base.common.prefs.PreferenceStore;
 
 import java.math.BigDecimal;
 

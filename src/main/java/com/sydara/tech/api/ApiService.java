@@ -48,7 +48,7 @@ import com.sydara.tech.net.beans.Result;
 import com.sydara.tech.net.beans.TuiAResult;
 import com.landavo.mqtt.beans.MqttInfo;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -67,76 +67,76 @@ import retrofit2.http.Part;
 import retrofit2.http.Url;
 
 /**
- * Retrofit service where every call is a POST returning b0 of a Result wrapper. A path starting
+ * Retrofit service where every call is a POST returning an Observable of a Result. A path starting
  * with "/" resolves from the host root and drops any path in the base URL. A path without it is
  * appended to the base URL's path.
  */
 public interface ApiService {
 
     @POST("app/general/menu")
-    b0<Result<List<HomeMenuInfo>>> getHomeMenus();
+    Observable<Result<List<HomeMenuInfo>>> getHomeMenus();
 
     @POST("user/auth/logout")
-    b0<Result<Object>> logout(@Header("GeneralParam") String generalParam,
+    Observable<Result<Object>> logout(@Header("GeneralParam") String generalParam,
                               @Header("Authorization") String token);
 
     @POST("agent/conversationCreate")
-    b0<Result<List<String>>> createConversation();
+    Observable<Result<List<String>>> createConversation();
 
     @FormUrlEncoded
     @POST("agent/getChatList")
-    b0<Result<PageResult<Message>>> getChatList(
+    Observable<Result<PageResult<Message>>> getChatList(
             @FieldMap Map<String, Integer> request);
     
     @POST("/app/general/threeRechargeAwards")
-    b0<Result<ThreeRechargeAwardsBean>> getThreeRechargeAwards();
+    Observable<Result<ThreeRechargeAwardsBean>> getThreeRechargeAwards();
     
     @POST("/activity/center/appIndex")
-    b0<Result<List<TaskInfo>>> getTaskList();
+    Observable<Result<List<TaskInfo>>> getTaskList();
     
     @POST("exper/user")
-    b0<Result<UserExperienceInfo>> getUserExperience();
+    Observable<Result<UserExperienceInfo>> getUserExperience();
     
     /**
      * The BigDecimal is sent as its toString text, so its scale shows up in the value.
      */
     @FormUrlEncoded
     @POST("userEvent/record")
-    b0<Result<Object>> recordUserEvent(@Field("event") String event,
+    Observable<Result<Object>> recordUserEvent(@Field("event") String event,
                                        @Field("value") BigDecimal value);
 
     @POST("message/type")
-    b0<Result<List<MessageCateInfo>>> getMessageTypes();
+    Observable<Result<List<MessageCateInfo>>> getMessageTypes();
 
     @POST("message/unread")
-    b0<Result<Boolean>> hasNewUnreadMessages();
+    Observable<Result<Boolean>> hasNewUnreadMessages();
 
     @POST("message/newUnread")
-    b0<Result<Boolean>> getNewUnreadFlag();
+    Observable<Result<Boolean>> getNewUnreadFlag();
 
     @POST("message/newUnread/num")
-    b0<Result<List<MessageCateInfo>>> getUnreadMessageCategories();
+    Observable<Result<List<MessageCateInfo>>> getUnreadMessageCategories();
 
     @POST("message/clearUnread")
-    b0<Result<Integer>> clearUnreadMessages();
+    Observable<Result<Integer>> clearUnreadMessages();
 
     @POST("message/unread/num")
-    b0<Result<Integer>> getUnreadMessageCount();
+    Observable<Result<Integer>> getUnreadMessageCount();
 
     @POST("gain/user/today")
-    b0<Result<UserProfitBean>> getTodayProfit();
+    Observable<Result<UserProfitBean>> getTodayProfit();
 
     /**
      * Same request map and result type as getMessages; only the endpoint path differs.
      */
     @FormUrlEncoded
     @POST("message/newList")
-    b0<Result<PageResult<MessageInfo>>> getNewMessages(
+    Observable<Result<PageResult<MessageInfo>>> getNewMessages(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("message/list")
-    b0<Result<PageResult<MessageInfo>>> getMessages(
+    Observable<Result<PageResult<MessageInfo>>> getMessages(
             @FieldMap Map<String, String> request);
 
     /**
@@ -145,33 +145,33 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("message/getDetail")
-    b0<Result<MessageInfo>> fetchMessageDetail(@Field("msgId") int id);
+    Observable<Result<MessageInfo>> fetchMessageDetail(@Field("msgId") int id);
 
     @FormUrlEncoded
     @POST("message/detail")
-    b0<Result<MessageInfo>> getMessageDetail(@Field("msgId") int id);
+    Observable<Result<MessageInfo>> getMessageDetail(@Field("msgId") int id);
 
     @FormUrlEncoded
     @POST("message/read")
-    b0<Result<Integer>> markMessageRead(@Field("msgId") int id);
+    Observable<Result<Integer>> markMessageRead(@Field("msgId") int id);
 
     @POST("app/signin/checkSignToday")
-    b0<Result<Boolean>> checkSignToday();
+    Observable<Result<Boolean>> checkSignToday();
 
     @POST("app/general/private/info")
-    b0<Result<Boolean>> getPrivateInfoStatus();
+    Observable<Result<Boolean>> getPrivateInfoStatus();
 
     @POST("app/general/startApp")
-    b0<Result<StartAppInfo>> getStartApp();
+    Observable<Result<StartAppInfo>> getStartApp();
 
     @POST("/app/general/startImg")
-    b0<Result<SplashImageInfo>> getSplashImage();
+    Observable<Result<SplashImageInfo>> getSplashImage();
 
     @POST("/app/alert/home")
-    b0<Result<HomeAlertInfo>> getHomeAlert();
+    Observable<Result<HomeAlertInfo>> getHomeAlert();
 
     @POST("/app/general/alert")
-    b0<Result<MqttMessageInfo<PopTypeInfo>>> getAlerts();
+    Observable<Result<MqttMessageInfo<PopTypeInfo>>> getAlerts();
 
     /**
      * Returns the same payload type as getAlerts, so callers can read the remaining alerts from
@@ -179,128 +179,128 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/app/general/alert/delete")
-    b0<Result<MqttMessageInfo<PopTypeInfo>>> deleteAlert(@Field("alertType") String alertType);
+    Observable<Result<MqttMessageInfo<PopTypeInfo>>> deleteAlert(@Field("alertType") String alertType);
 
     @POST("/app/general/floatImg")
-    b0<Result<FloatImgInfo>> getFloatImage();
+    Observable<Result<FloatImgInfo>> getFloatImage();
 
     @POST("/trade/close/addTradeNum")
-    b0<Result<Integer>> addTradeNum();
+    Observable<Result<Integer>> addTradeNum();
 
     @POST("/app/general/tradeTask/tips")
-    b0<Result<HomeTipsInfo>> getHomeTips();
+    Observable<Result<HomeTipsInfo>> getHomeTips();
 
     @POST("user/info")
-    b0<Result<User>> getUserInfo();
+    Observable<Result<User>> getUserInfo();
 
     @FormUrlEncoded
     @POST("user/info/update")
-    b0<Result<String>> updateUserInfo(
+    Observable<Result<String>> updateUserInfo(
             @FieldMap Map<String, String> request);
 
     @POST("notice/list")
-    b0<Result<List<MessageInfo>>> getNotices();
+    Observable<Result<List<MessageInfo>>> getNotices();
 
     @FormUrlEncoded
     @POST("activity/center/userEventKey")
-    b0<Result<Object>> reportUserEventKey(@Field("key") String key, @Field("data") Map<String, String> maps);
+    Observable<Result<Object>> reportUserEventKey(@Field("key") String key, @Field("data") Map<String, String> maps);
 
     @POST("exper/getLevelGiftStatus")
-    b0<Result<Boolean>> getLevelGiftStatus();
+    Observable<Result<Boolean>> getLevelGiftStatus();
 
     @FormUrlEncoded
     @POST("activity/center/dataSave")
-    b0<Result<Object>> saveUserEventData(@Field("key") String key, @Field("data") Map<String, String> maps);
+    Observable<Result<Object>> saveUserEventData(@Field("key") String key, @Field("data") Map<String, String> maps);
 
     @POST("/welfare/center/list")
-    b0<Result<List<WelfareInfo>>> getWelfareList();
+    Observable<Result<List<WelfareInfo>>> getWelfareList();
 
     @POST("/welfare/center/receive/box")
-    b0<Result<MqttMessageInfo<PopTypeInfo>>> receiveWelfareBox();
+    Observable<Result<MqttMessageInfo<PopTypeInfo>>> receiveWelfareBox();
 
     @POST("/onlineDevice/heartbeat")
-    b0<Result<Object>> sendHeartbeat();
+    Observable<Result<Object>> sendHeartbeat();
 
     @FormUrlEncoded
     @POST("app/general/updateXgToken")
-    b0<Result<Object>> updateXgToken(@Field("xgToken") String xgToken);
+    Observable<Result<Object>> updateXgToken(@Field("xgToken") String xgToken);
 
     /**
      * The value is sent as a long, unlike recordUserEvent, which sends a BigDecimal.
      */
     @FormUrlEncoded
     @POST("activity/center/appBugEventKey")
-    b0<Result<Object>> reportAppBugEvent(@Field("event") String event, @Field("value") long value);
+    Observable<Result<Object>> reportAppBugEvent(@Field("event") String event, @Field("value") long value);
 
     @POST("/onlineDevice/offline")
-    b0<Result<Object>> setOffline();
+    Observable<Result<Object>> setOffline();
 
     @POST("/gain/newList")
-    b0<Result<List<ProfitNoticeInfo>>> getNewProfitNotices();
+    Observable<Result<List<ProfitNoticeInfo>>> getNewProfitNotices();
 
     /**
      * Deprecated. getNewProfitNotices posts to /gain/newList and returns the same list type.
      */
     @Deprecated
     @POST("/gain/list")
-    b0<Result<List<ProfitNoticeInfo>>> getProfitNotices();
+    Observable<Result<List<ProfitNoticeInfo>>> getProfitNotices();
 
     @FormUrlEncoded
     @POST("/gain/square/list")
-    b0<Result<PageResult<GainSquareInfo>>> getGainSquare(@FieldMap Map<String, String> request);
+    Observable<Result<PageResult<GainSquareInfo>>> getGainSquare(@FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/user/info/bindUserInvite")
-    b0<Result<Object>> bindInviteCode(@Field("inviteCode") String inviteCode);
+    Observable<Result<Object>> bindInviteCode(@Field("inviteCode") String inviteCode);
 
     @POST("user/info/getMyInviteStatus")
-    b0<Result<InviteState>> getInviteState();
+    Observable<Result<InviteState>> getInviteState();
 
     @FormUrlEncoded
     @POST("app/general/adver")
-    b0<Result<List<BannerInfo>>> getBanners(
+    Observable<Result<List<BannerInfo>>> getBanners(
             @Field("adverType") String adverType);
 
     @POST("/activity/newUserGift/popup")
-    b0<Result<PopupInfo>> getNewUserGiftPopup();
+    Observable<Result<PopupInfo>> getNewUserGiftPopup();
     
     @POST("trade/buffSign")
-    b0<Result<CreateOrderFlagInfo>> getCreateOrderFlag();
+    Observable<Result<CreateOrderFlagInfo>> getCreateOrderFlag();
 
     @FormUrlEncoded
     @POST("/liveRecord/list")
-    b0<Result<PageResult<LiveRecordInfo>>> getLiveRecords(
+    Observable<Result<PageResult<LiveRecordInfo>>> getLiveRecords(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("user/auth/checkCode/verify")
-    b0<Result<String>> verifyCheckCode(
+    Observable<Result<String>> verifyCheckCode(
             @Field("mobile") String mobile,
             @Field("checkCode") String checkCode,
             @Field("checkCodeType") String checkCodeType);
 
     @FormUrlEncoded
     @POST("user/auth/resetPass")
-    b0<Result<String>> resetPassword(
+    Observable<Result<String>> resetPassword(
             @Field("mobile") String mobile,
             @Field("checkCode") String checkCode,
             @Field("password") String password);
 
     @FormUrlEncoded
     @POST("user/auth/checkCode/send")
-    b0<Result<String>> sendCheckCode(
+    Observable<Result<String>> sendCheckCode(
             @Field("mobile") String mobile,
             @Field("checkCodeType") String checkCodeType);
 
     @FormUrlEncoded
     @POST("user/auth/login/pass")
-    b0<Result<TokenInfo>> loginWithPassword(
+    Observable<Result<TokenInfo>> loginWithPassword(
             @Field("mobile") String mobile,
             @Field("password") String password);
 
     @FormUrlEncoded
     @POST("user/auth/login/sms")
-    b0<Result<TokenInfo>> loginWithSms(
+    Observable<Result<TokenInfo>> loginWithSms(
             @Field("mobile") String mobile,
             @Field("checkCode") String checkCode);
 
@@ -310,14 +310,14 @@ public interface ApiService {
     @Deprecated
     @FormUrlEncoded
     @POST("user/auth/login/geeTest")
-    b0<Result<TokenInfo>> loginWithGeeTest(
+    Observable<Result<TokenInfo>> loginWithGeeTest(
             @Field("processId") String processId,
             @Field("token") String token,
             @Field("authCode") String authCode);
 
     @FormUrlEncoded
     @POST("user/auth/login/geeTestOneLogin")
-    b0<Result<TokenInfo>> loginWithGeeTestOneLogin(
+    Observable<Result<TokenInfo>> loginWithGeeTestOneLogin(
             @Field("processId") String processId,
             @Field("token") String token,
             @Field("authCode") String authCode,
@@ -325,7 +325,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/auth/newRegister")
-    b0<Result<TokenInfo>> registerNewUser(
+    Observable<Result<TokenInfo>> registerNewUser(
             @Field("mobile") String mobile,
             @Field("password") String password,
             @Field("checkCode") String checkCode,
@@ -336,7 +336,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/auth/register")
-    b0<Result<TokenInfo>> registerUser(
+    Observable<Result<TokenInfo>> registerUser(
             @Field("mobile") String mobile,
             @Field("password") String password,
             @Field("checkCode") String checkCode);
@@ -346,7 +346,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/auth/login/newSms")
-    b0<Result<TokenInfo>> loginWithNewSms(
+    Observable<Result<TokenInfo>> loginWithNewSms(
             @Field("mobile") String mobile,
             @Field("checkCode") String checkCode,
             @Field("inviteCode") String inviteCode);
@@ -355,91 +355,91 @@ public interface ApiService {
      * Sends no body and no parameters of its own.
      */
     @POST("user/auth/refreshToken")
-    b0<Result<TokenInfo>> refreshToken();
+    Observable<Result<TokenInfo>> refreshToken();
 
     @FormUrlEncoded
     @POST("app/general/feedback")
-    b0<Result<Object>> submitFeedback(@Field("content") String content);
+    Observable<Result<Object>> submitFeedback(@Field("content") String content);
 
     @POST("/commodity/newQuotation/list")
-    b0<Result<List<String>>> getNewQuotationList();
+    Observable<Result<List<String>>> getNewQuotationList();
 
     @POST("commodity/followRate/list")
-    b0<Result<List<FollowRateInfo>>> getFollowRates();
+    Observable<Result<List<FollowRateInfo>>> getFollowRates();
 
     @POST("userPointGuess/guess/quotation")
-    b0<Result<List<GuessCommodityInfo>>> getGuessCommodities();
+    Observable<Result<List<GuessCommodityInfo>>> getGuessCommodities();
 
     @POST("/mqtt/connectInfo")
-    b0<Result<MqttInfo>> getMqttConnectInfo();
+    Observable<Result<MqttInfo>> getMqttConnectInfo();
 
     @Multipart
     @POST("common/upload")
-    b0<Result<List<String>>> uploadFiles(
+    Observable<Result<List<String>>> uploadFiles(
             @Part("uploadType") RequestBody type,
             @Part MultipartBody.Part file);
 
     @POST("app/general/config")
-    b0<Result<AppConfigInfo>> getAppConfig();
+    Observable<Result<AppConfigInfo>> getAppConfig();
 
     @POST("/live/info")
-    b0<Result<LiveInfo>> getLiveInfo_new();
+    Observable<Result<LiveInfo>> getLiveInfo_new();
 
     @POST("/live/permission")
-    b0<Result<Object>> checkLivePermission();
+    Observable<Result<Object>> checkLivePermission();
 
     @POST("/video/list/type")
-    b0<Result<List<ShortVideoType>>> getShortVideoTypes();
+    Observable<Result<List<ShortVideoType>>> getShortVideoTypes();
 
     @FormUrlEncoded
     @POST("/video/list/content")
-    b0<Result<PageResult<ShortVideoInfo>>> getShortVideos(
+    Observable<Result<PageResult<ShortVideoInfo>>> getShortVideos(
             @FieldMap Map<String, String> request);
 
     @POST("app/news/finDataList")
-    b0<Result<List<DataInfo>>> getFinDataList();
+    Observable<Result<List<DataInfo>>> getFinDataList();
 
     @FormUrlEncoded
     @POST("app/news/finDataDetail")
-    b0<Result<DataDetailInfo>> getFinDataDetail(@Field("id") int id);
+    Observable<Result<DataDetailInfo>> getFinDataDetail(@Field("id") int id);
 
     @FormUrlEncoded
     @POST("app/news/bigNewsList")
-    b0<Result<PageResult<NewsInfo>>> getBigNews(
+    Observable<Result<PageResult<NewsInfo>>> getBigNews(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("app/news/itNewsList")
-    b0<Result<PageResult<NewsInfo>>> getItNews(
+    Observable<Result<PageResult<NewsInfo>>> getItNews(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("app/news/detailList")
-    b0<Result<PageResult<FlashInfo>>> getFlashList(@FieldMap Map<String, String> request);
+    Observable<Result<PageResult<FlashInfo>>> getFlashList(@FieldMap Map<String, String> request);
 
     @POST("/app/news/newPubExpertView")
-    b0<Result<AnalysisFlagInfo>> getNewPubExpertViewFlag();
+    Observable<Result<AnalysisFlagInfo>> getNewPubExpertViewFlag();
 
     @FormUrlEncoded
     @POST("/app/news/expertViewList")
-    b0<Result<PageResult<AnalysisInfo>>> getExpertViews(
+    Observable<Result<PageResult<AnalysisInfo>>> getExpertViews(
             @FieldMap Map<String, String> request);
 
     @POST("/app/general/threeNewRegisterCoupon")
-    b0<Result<ThreeNewRegisterCouponBean>> getThreeNewRegisterCoupon();
+    Observable<Result<ThreeNewRegisterCouponBean>> getThreeNewRegisterCoupon();
     
     @POST("/avoid/indulge/alter")
-    b0<Result<Boolean>> getIndulgeAlert();
+    Observable<Result<Boolean>> getIndulgeAlert();
 
     @POST("/appShop/list")
-    b0<Result<List<HomeMallInfo>>> getMallList();
+    Observable<Result<List<HomeMallInfo>>> getMallList();
 
     /**
      * All requested keys go in one "keys" field. The reply maps each config key to a string value.
      */
     @FormUrlEncoded
     @POST("app/general/frontConfig")
-    b0<Result<Map<String, String>>> getFrontConfig(@Field("keys") String keys);
+    Observable<Result<Map<String, String>>> getFrontConfig(@Field("keys") String keys);
 
     /**
      * The date is sent as the caller's string unchanged. type is an int code, and getFinanceEvents
@@ -447,25 +447,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("app/rili/list")
-    b0<Result<List<FinanceDataInfo>>> getFinanceData(@Field("date") String date,
+    Observable<Result<List<FinanceDataInfo>>> getFinanceData(@Field("date") String date,
                                                      @Field("type") int type);
 
     // Same endpoint as getFinanceData, read as events
     @FormUrlEncoded
     @POST("app/rili/list")
-    b0<Result<List<FinanceEventInfo>>> getFinanceEvents(@Field("date") String date,
+    Observable<Result<List<FinanceEventInfo>>> getFinanceEvents(@Field("date") String date,
                                                         @Field("type") int type);
 
     @FormUrlEncoded
     @POST("app/rili/info")
-    b0<Result<FinanceDataDetailInfo>> getFinanceDataDetail(@Field("id") int id);
+    Observable<Result<FinanceDataDetailInfo>> getFinanceDataDetail(@Field("id") int id);
 
     @POST("app/general/versionUpdate")
-    b0<Result<VersionInfo>> checkVersion();
+    Observable<Result<VersionInfo>> checkVersion();
 
     // Posts form fields to a full URL given by the caller
     @FormUrlEncoded
     @POST
-    b0<TuiAResult> postDynamicUrl(@Url String dUrl, @FieldMap Map<String, Object> request);
+    Observable<TuiAResult> postDynamicUrl(@Url String dUrl, @FieldMap Map<String, Object> request);
     
 }

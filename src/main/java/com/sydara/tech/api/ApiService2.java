@@ -18,7 +18,7 @@ import com.sydara.tech.net.beans.ListResult;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -35,185 +35,185 @@ public interface ApiService2 {
      * 获取优惠券展示列表
      */
     @POST("/coupon/list/show")
-    b0<Result<List<CouponInfo>>> getShowCouponList();
+    Observable<Result<List<CouponInfo>>> getShowCouponList();
 
     /**
      * 获取历史交易记录列表
      */
     @FormUrlEncoded
     @POST("/trade/history/list")
-    b0<Result<PageResult<TradeRecordInfo>>> getTradeHistory(@FieldMap Map<String, String> params);
+    Observable<Result<PageResult<TradeRecordInfo>>> getTradeHistory(@FieldMap Map<String, String> params);
 
     /**
      * 获取默认盈损
      */
     @POST("/user/default/profitAndLoss")
-    b0<Result<DefaultPLInfo>> getDefaultProfitAndLoss();
+    Observable<Result<DefaultPLInfo>> getDefaultProfitAndLoss();
 
     /**
      * 批量取消交易
      */
     @FormUrlEncoded
     @POST("/trade/cancel/batch")
-    b0<Result<Object>> cancelTradesBatch(@Field("tradeIds") String tradeIds);
+    Observable<Result<Object>> cancelTradesBatch(@Field("tradeIds") String tradeIds);
 
     /**
      * 按类型获取优惠券列表
      */
     @FormUrlEncoded
     @POST("/coupon/list/type")
-    b0<Result<List<CouponInfo>>> getCouponsByType(@Field("userCouponTypeEnum") String userCouponTypeEnum);
+    Observable<Result<List<CouponInfo>>> getCouponsByType(@Field("userCouponTypeEnum") String userCouponTypeEnum);
 
     /**
      * 跟单下单
      */
     @FormUrlEncoded
     @POST("/follow/trade")
-    b0<Result<OrderSuccessInfo>> followTrade(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<OrderSuccessInfo>> followTrade(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 优惠券列表
      */
     @FormUrlEncoded
     @POST("/coupon/user/list")
-    b0<Result<PageResult<CouponInfo>>> getUserCoupons(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<CouponInfo>>> getUserCoupons(@FieldMap Map<String, String> stringMap);
 
     /**
      * 市场状态
      */
     @POST("/market/status")
-    b0<Result<List<MarketStatus>>> getMarketStatus();
+    Observable<Result<List<MarketStatus>>> getMarketStatus();
 
     /**
      * 历史交易记录列表
      */
     @FormUrlEncoded
     @POST("/trade/history/list/his")
-    b0<Result<PageResult<TradeRecordInfo>>> getTradeHistoryArchive(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<TradeRecordInfo>>> getTradeHistoryArchive(@FieldMap Map<String, String> stringMap);
 
     /**
      * 取消挂单
      */
     @FormUrlEncoded
     @POST("/hung/cancel")
-    b0<Result<Object>> cancelRestingOrder(@Field("hungId") String hungId);
+    Observable<Result<Object>> cancelRestingOrder(@Field("hungId") String hungId);
 
     /**
      * 获取推单状态
      */
     @POST("/cattle/follow/status/followPush")
-    b0<Result<FollowOrderSettingInfo>> getFollowPushStatus();
+    Observable<Result<FollowOrderSettingInfo>> getFollowPushStatus();
 
     /**
      * 取消交易
      */
     @FormUrlEncoded
     @POST("/trade/cancel")
-    b0<Result<Object>> cancelTrade(@Field("tradeId") String tradeId);
+    Observable<Result<Object>> cancelTrade(@Field("tradeId") String tradeId);
 
     /**
      * 设置默认盈损
      */
     @FormUrlEncoded
     @POST("/setUp/default/profitAndLoss")
-    b0<Result<Object>> setDefaultProfitAndLoss(@Field("defaultProfit") BigDecimal defaultProfit, @Field("defaultLoss") BigDecimal defaultLoss);
+    Observable<Result<Object>> setDefaultProfitAndLoss(@Field("defaultProfit") BigDecimal defaultProfit, @Field("defaultLoss") BigDecimal defaultLoss);
 
     /**
      * 激活活动券
      */
     @FormUrlEncoded
     @POST("/activity/coupon/useActiveCoupon")
-    b0<Result<Object>> useActivityCoupon(@Field("couponId") Integer activeCouponId);
+    Observable<Result<Object>> useActivityCoupon(@Field("couponId") Integer activeCouponId);
 
     /**
      * 挂单历史
      */
     @FormUrlEncoded
     @POST("/hung/list/history")
-    b0<Result<PageResult<RestingOrderInfo>>> getRestingOrderHistory(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<RestingOrderInfo>>> getRestingOrderHistory(@FieldMap Map<String, String> stringMap);
 
     /**
      * 隔夜单取消
      */
     @FormUrlEncoded
     @POST("/trade/cancel/overNight")
-    b0<Result<Object>> cancelOvernightTrade(@Field("tradeId") String tradeId);
+    Observable<Result<Object>> cancelOvernightTrade(@Field("tradeId") String tradeId);
 
     /**
      * 下单
      */
     @FormUrlEncoded
     @POST("/trade/toTrade/new")
-    b0<Result<OrderSuccessInfo>> placeTrade(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<OrderSuccessInfo>> placeTrade(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 下单
      */
     @FormUrlEncoded
     @POST("/trade/toTrade")
-    b0<Result<Object>> submitTrade(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<Object>> submitTrade(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 交易赠送点数
      */
     @FormUrlEncoded
     @POST("/trade/giftPoint")
-    b0<Result<TradeRecordPointInfo>> getTradeGiftPoint(@Field("tradeId") String tradeId);
+    Observable<Result<TradeRecordPointInfo>> getTradeGiftPoint(@Field("tradeId") String tradeId);
 
     /**
      * 牛牛列表
      */
     @FormUrlEncoded
     @POST("/cattle/list")
-    b0<Result<PageResult<MasterInfo>>> getMasterList(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<PageResult<MasterInfo>>> getMasterList(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 跟单列表
      */
     @FormUrlEncoded
     @POST("/follow/list")
-    b0<Result<PageResult<FollowOrderInfo>>> getFollowOrderList(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<FollowOrderInfo>>> getFollowOrderList(@FieldMap Map<String, String> stringMap);
 
     /**
      * 牛牛详情
      */
     @FormUrlEncoded
     @POST("/cattle/info")
-    b0<Result<MasterInfo>> getMasterInfo(@Field("cattleId") String cattleId);
+    Observable<Result<MasterInfo>> getMasterInfo(@Field("cattleId") String cattleId);
 
     /**
      * 按合约获取优惠券列表
      */
     @FormUrlEncoded
     @POST("/coupon/list/commodityId")
-    b0<Result<List<CouponInfo>>> getCouponsByCommodity(@Field("commodityId") String commodityId);
+    Observable<Result<List<CouponInfo>>> getCouponsByCommodity(@Field("commodityId") String commodityId);
 
     /**
      * 挂单列表
      */
     @FormUrlEncoded
     @POST("/hung/list")
-    b0<Result<PageResult<RestingOrderInfo>>> getRestingOrderList(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<RestingOrderInfo>>> getRestingOrderList(@FieldMap Map<String, String> stringMap);
 
     /**
      * 领取首笔充值奖励优惠券
      */
     @FormUrlEncoded
     @POST("/coupon/get/firstPay/coupon")
-    b0<Result<Object>> receiveFirstPayCoupon(@Field("couponId") Integer couponId);
+    Observable<Result<Object>> receiveFirstPayCoupon(@Field("couponId") Integer couponId);
 
     /**
      * 优惠券数量
      */
     @POST("/coupon/amount")
-    b0<Result<Integer>> getCouponAmount();
+    Observable<Result<Integer>> getCouponAmount();
 
     /**
      * 过期优惠券列表
      */
     @FormUrlEncoded
     @POST("/coupon/user/list/newExpired")
-    b0<Result<PageResult<CouponInfo>>> getExpiredCouponList(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<CouponInfo>>> getExpiredCouponList(@FieldMap Map<String, String> stringMap);
 
 
     /**
@@ -221,40 +221,40 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("/hung/range")
-    b0<Result<RestingOrderPriceOffsetInfo>> getRestingOrderPriceRange(@Field("commodityId") String commodityId);
+    Observable<Result<RestingOrderPriceOffsetInfo>> getRestingOrderPriceRange(@Field("commodityId") String commodityId);
 
     /**
      * 创建挂单
      */
     @FormUrlEncoded
     @POST("/hung/create")
-    b0<Result<Object>> createRestingOrder(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<Object>> createRestingOrder(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 修改挂单
      */
     @FormUrlEncoded
     @POST("/hung/update")
-    b0<Result<Object>> updateRestingOrder(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<Object>> updateRestingOrder(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 获取当前用户持仓列表
      */
     @POST("/trade/hold/list")
-    b0<Result<ListResult<HoldPositionInfo>>> getHoldPositions();
+    Observable<Result<ListResult<HoldPositionInfo>>> getHoldPositions();
 
     /**
      * 提交平仓限制
      */
     @FormUrlEncoded
     @POST("/trade/limit/close")
-    b0<Result<Object>> closeLimitTrade(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<Object>> closeLimitTrade(@FieldMap Map<String, Object> stringMap);
 
     /**
      * 获取跟单收益列表
      */
     @POST("/follow/list/gain")
-    b0<Result<List<FollowOrderInfo>>> getFollowGainList();
+    Observable<Result<List<FollowOrderInfo>>> getFollowGainList();
 
 
     /**
@@ -262,7 +262,7 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("/gain/top/list")
-    b0<Result<DayProfitInfo>> getDayProfitTop(@FieldMap Map<String, Object> stringMap);
+    Observable<Result<DayProfitInfo>> getDayProfitTop(@FieldMap Map<String, Object> stringMap);
 
 
     /**
@@ -270,21 +270,21 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("/cattle/follow")
-    b0<Result<Object>> followMaster(@Field("followNum") int followNum);
+    Observable<Result<Object>> followMaster(@Field("followNum") int followNum);
 
     /**
      * 推单
      */
     @FormUrlEncoded
     @POST("/cattle/followPush")
-    b0<Result<Object>> followMasterPush(@Field("followNum") int followNum);
+    Observable<Result<Object>> followMasterPush(@Field("followNum") int followNum);
 
     /**
      * 按合约获取市场状态
      */
     @FormUrlEncoded
     @POST("/market/status")
-    b0<Result<List<MarketStatus>>> getMarketStatusByCommodity(@Field("commodityId") String commodityId);
+    Observable<Result<List<MarketStatus>>> getMarketStatusByCommodity(@Field("commodityId") String commodityId);
 
 
     /**
@@ -292,11 +292,11 @@ public interface ApiService2 {
      */
     @FormUrlEncoded
     @POST("/coupon/user/newCouponList")
-    b0<Result<PageResult<CouponInfo>>> getNewCouponList(@FieldMap Map<String, String> stringMap);
+    Observable<Result<PageResult<CouponInfo>>> getNewCouponList(@FieldMap Map<String, String> stringMap);
 
     /**
      * 账户余额
      */
     @POST("/account/balance")
-    b0<Result<AccountInfo>> getAccountBalance();
+    Observable<Result<AccountInfo>> getAccountBalance();
 }

@@ -12,7 +12,7 @@ import com.sydara.tech.modules.account.capital.withdraw.beans.WithdrawFeeInfo;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -29,7 +29,7 @@ import retrofit2.http.POST;
 public interface CapitalApi {
 
     @POST("/account/realName/info")
-    b0<Result<RealNameInfo>> getRealNameInfo();
+    Observable<Result<RealNameInfo>> getRealNameInfo();
 
     /**
      * The map values are Objects sent as their toString text. Retrofit rejects null keys or values
@@ -37,34 +37,34 @@ public interface CapitalApi {
      */
     @FormUrlEncoded
     @POST("/account/realName/verify")
-    b0<Result<Object>> verifyRealName(@FieldMap Map<String, Object> requestData);
+    Observable<Result<Object>> verifyRealName(@FieldMap Map<String, Object> requestData);
 
     @FormUrlEncoded
     @POST("/account/realName/change/card")
-    b0<Result<Object>> changeBankCard(@FieldMap Map<String, Object> requestData);
+    Observable<Result<Object>> changeBankCard(@FieldMap Map<String, Object> requestData);
 
     @POST("/account/realName/checkCode/send")
-    b0<Result<String>> sendRealNameCode();
+    Observable<Result<String>> sendRealNameCode();
 
     @FormUrlEncoded
     @POST("/account/realName/bankCard/verify")
-    b0<Result<BankCardVerifyInfo>> verifyBankCard(@Field("bankCardNum") String bankCardNum);
+    Observable<Result<BankCardVerifyInfo>> verifyBankCard(@Field("bankCardNum") String bankCardNum);
 
     @POST("/account/banklist")
-    b0<Result<List<BankInfo>>> getBankList();
+    Observable<Result<List<BankInfo>>> getBankList();
 
     @POST("/account/use/balance")
-    b0<Result<BalanceInfo>> getBalance();
+    Observable<Result<BalanceInfo>> getBalance();
 
     @POST("/capital/payChannel")
-    b0<Result<List<PayChannelInfo>>> getPayChannels();
+    Observable<Result<List<PayChannelInfo>>> getPayChannels();
 
     @POST("/capital/withdrawChannel")
-    b0<Result<List<WithdrawChannelInfo>>> getWithdrawChannels();
+    Observable<Result<List<WithdrawChannelInfo>>> getWithdrawChannels();
 
     @FormUrlEncoded
     @POST("/capital/payChannel/randomAmount")
-    b0<Result<String>> getRandomRechargeAmount(@Field("payWayType") String payWayType);
+    Observable<Result<String>> getRandomRechargeAmount(@Field("payWayType") String payWayType);
 
     /**
      * The fee quote takes a BigDecimal amount, while recharge and withdraw take the amount as a
@@ -72,12 +72,12 @@ public interface CapitalApi {
      */
     @FormUrlEncoded
     @POST("/capital/calculateFee")
-    b0<Result<WithdrawFeeInfo>> calculateWithdrawFee(@Field("amount") BigDecimal amount,
+    Observable<Result<WithdrawFeeInfo>> calculateWithdrawFee(@Field("amount") BigDecimal amount,
                                                      @Field("payWayType") String payWayType);
 
     @FormUrlEncoded
     @POST("/capital/recharge")
-    b0<Result<RechargeResultInfo>> recharge(@Field("amount") String amount,
+    Observable<Result<RechargeResultInfo>> recharge(@Field("amount") String amount,
                                             @Field("payWayType") String payWayType);
 
     /**
@@ -85,11 +85,11 @@ public interface CapitalApi {
      */
     @FormUrlEncoded
     @POST("/capital/recharge/sync")
-    b0<Result<Object>> syncRecharge(@Field("flowId") long flowId);
+    Observable<Result<Object>> syncRecharge(@Field("flowId") long flowId);
 
     @FormUrlEncoded
     @POST("/capital/withdraw")
-    b0<Result<Object>> withdraw(@Field("amount") String amount,
+    Observable<Result<Object>> withdraw(@Field("amount") String amount,
                                 @Field("payWayType") String payWayType);
 
     /**
@@ -97,7 +97,7 @@ public interface CapitalApi {
      */
     @FormUrlEncoded
     @POST("/capital/withdrawNew")
-    b0<Result<String>> withdrawWithCode(@Field("amount") String amount,
+    Observable<Result<String>> withdrawWithCode(@Field("amount") String amount,
                                         @Field("payWayType") String payWayType,
                                         @Field("checkCode") String checkCode);
 
@@ -107,37 +107,37 @@ public interface CapitalApi {
      */
     @FormUrlEncoded
     @POST("/capital/historyChangeLog")
-    b0<Result<PageResult<RecordInfo>>> getHistoryChangeLog(
+    Observable<Result<PageResult<RecordInfo>>> getHistoryChangeLog(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/capital/changeLog")
-    b0<Result<PageResult<RecordInfo>>> getChangeLog(
+    Observable<Result<PageResult<RecordInfo>>> getChangeLog(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/capital/recharge/list")
-    b0<Result<PageResult<RecordInfo>>> getRechargeList(
+    Observable<Result<PageResult<RecordInfo>>> getRechargeList(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/capital/recharge/newList")
-    b0<Result<PageResult<RecordInfo>>> getRechargeRecords(
+    Observable<Result<PageResult<RecordInfo>>> getRechargeRecords(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/capital/withdraw/list")
-    b0<Result<PageResult<RecordInfo>>> getWithdrawList(
+    Observable<Result<PageResult<RecordInfo>>> getWithdrawList(
             @FieldMap Map<String, String> request);
 
     @FormUrlEncoded
     @POST("/account/realName/update")
-    b0<Result<Object>> updateAlipayAccount(@Field("alipayAccount") String alipayAccount);
+    Observable<Result<Object>> updateAlipayAccount(@Field("alipayAccount") String alipayAccount);
 
     @POST("/account/realName/reset")
-    b0<Result<Object>> resetRealName();
+    Observable<Result<Object>> resetRealName();
 
     @POST("/capital/payFailed/alert")
-    b0<Result<Boolean>> getPayFailedAlert();
+    Observable<Result<Boolean>> getPayFailedAlert();
 
 }

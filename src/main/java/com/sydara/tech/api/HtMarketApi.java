@@ -6,7 +6,7 @@ import com.sydara.tech.modules.quotation.beans.KLineInfo;
 import com.sydara.tech.modules.quotation.beans.TLineInfo;
 import com.sydara.tech.net.beans.Result;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,30 +21,30 @@ import retrofit2.http.POST;
 public interface HtMarketApi {
 
     @POST("/ht/market/channel")
-    b0<Result<List<MarketChannel>>> getHtChannels();
+    Observable<Result<List<MarketChannel>>> getHtChannels();
 
     /**
      * Quotation needs both channel and code. The line endpoints below take only code.
      */
     @FormUrlEncoded
     @POST("/ht/market/quotation")
-    b0<Result<HtContractPriceInfo>> getHtQuotation(@Field("channel") String channel,
+    Observable<Result<HtContractPriceInfo>> getHtQuotation(@Field("channel") String channel,
                                                    @Field("code") String code);
 
     @FormUrlEncoded
     @POST("/ht/market/quotation/list")
-    b0<Result<List<HtContractPriceInfo>>> getHtQuotationList(@Field("channel") String channel);
+    Observable<Result<List<HtContractPriceInfo>>> getHtQuotationList(@Field("channel") String channel);
 
     @FormUrlEncoded
     @POST("/ht/market/tLine")
-    b0<Result<List<TLineInfo>>> getHtTLines(@Field("code") String code);
+    Observable<Result<List<TLineInfo>>> getHtTLines(@Field("code") String code);
 
     /**
      * The interval goes in the field "htkLineType", not "type" as in MarketApi.getKLines.
      */
     @FormUrlEncoded
     @POST("/ht/market/kLine")
-    b0<Result<List<KLineInfo>>> getHtKLines(@Field("code") String code,
+    Observable<Result<List<KLineInfo>>> getHtKLines(@Field("code") String code,
                                             @Field("htkLineType") String htkLineType);
 
 }

@@ -9,7 +9,7 @@ import com.sydara.tech.modules.quotation.beans.TLineInfo;
 import com.sydara.tech.net.beans.Result;
 import com.sydara.tech.quotation.beans.PriceInfo;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,17 +28,17 @@ public interface MarketApi {
      */
     @FormUrlEncoded
     @POST("market/quotation")
-    b0<Result<List<PriceInfo>>> getQuotation(@Field("commodityId") String commodityId);
+    Observable<Result<List<PriceInfo>>> getQuotation(@Field("commodityId") String commodityId);
 
     @POST("market/quotation")
-    b0<Result<List<PriceInfo>>> getQuotationList();
+    Observable<Result<List<PriceInfo>>> getQuotationList();
 
     @POST("commodity/quotation/list")
-    b0<Result<List<CommodityPriceInfo>>> getCommodityQuotationList();
+    Observable<Result<List<CommodityPriceInfo>>> getCommodityQuotationList();
 
     @FormUrlEncoded
     @POST("commodity/quotation")
-    b0<Result<CommodityPriceInfo>> getCommodityQuotation(@Field("commodityId") String commodityId);
+    Observable<Result<CommodityPriceInfo>> getCommodityQuotation(@Field("commodityId") String commodityId);
 
     /**
      * type selects the interval and is sent as a string. Valid values can be listed with
@@ -46,29 +46,29 @@ public interface MarketApi {
      */
     @FormUrlEncoded
     @POST("market/kLine")
-    b0<Result<List<KLineInfo>>> getKLines(
+    Observable<Result<List<KLineInfo>>> getKLines(
             @Field("commodityId") String commodityId,
             @Field("type") String type);
 
     @FormUrlEncoded
     @POST("market/tLine")
-    b0<Result<List<TLineInfo>>> getTLines(@Field("commodityId") String commodityId);
+    Observable<Result<List<TLineInfo>>> getTLines(@Field("commodityId") String commodityId);
 
     @POST("market/kLine/type")
-    b0<Result<List<KLineTypeInfo>>> getKLineTypes();
+    Observable<Result<List<KLineTypeInfo>>> getKLineTypes();
 
     /**
      * Returns the same ContractInfo list type as getNewCommodityInfo, but from a different path.
      */
     @POST("commodity/info")
-    b0<Result<List<ContractInfo>>> getCommodityInfo();
+    Observable<Result<List<ContractInfo>>> getCommodityInfo();
 
     @POST("commodity/new/info")
-    b0<Result<List<ContractInfo>>> getNewCommodityInfo();
+    Observable<Result<List<ContractInfo>>> getNewCommodityInfo();
 
     @POST("sku/info")
-    b0<Result<List<SkuInfo>>> getSkuList();
+    Observable<Result<List<SkuInfo>>> getSkuList();
 
     @POST("sku/skuInfo")
-    b0<Result<List<SkuInfo>>> getSkuInfo();
+    Observable<Result<List<SkuInfo>>> getSkuInfo();
 }

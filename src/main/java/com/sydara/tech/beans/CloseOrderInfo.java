@@ -1,6 +1,6 @@
 package com.sydara.tech.beans;
 
-import com.sydara.tech.type.CloseFinishType;
+import com.sydara.tech.enums.CloseFinishType;
 
 public class CloseOrderInfo {
     private String tradeId;

@@ -2,31 +2,34 @@ package com.sydara.tech.route;
 
 import android.net.Uri;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
-import f.a.a.a.h.f_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.TextUtils;
 
 public class RouteNavigator {
     /**
      * Only the b handler acts, and it falls back to the main route. The other three handlers do
      * nothing.
      */
-    private static f.a.a.a.e.c.c navigationCallback = new f.a.a.a.e.c.c() {
+    private static NavigationCallback navigationCallback = new NavigationCallback() {
         @Override
-        public void b(f.a.a.a.e.a postcard) {
+        public void onLost(Postcard postcard) {
             navigateToMain();
         }
 
         @Override
-        public void a(f.a.a.a.e.a postcard) {
+        public void onFound(Postcard postcard) {
         }
 
         @Override
-        public void c(f.a.a.a.e.a postcard) {
+        public void onArrival(Postcard postcard) {
         }
 
         @Override
-        public void d(f.a.a.a.e.a postcard) {
+        public void onInterrupt(Postcard postcard) {
         }
     };
 
@@ -34,8 +37,8 @@ public class RouteNavigator {
      * A null uri, or one f_2.d accepts, opens main only when isMain is true. Otherwise nothing
      * happens.
      */
-    public static void navigateUri(@o0 Uri uri, boolean isMain) {
-        if (uri == null || f_2.d(uri.toString())) {
+    public static void navigateUri(@Nullable Uri uri, boolean isMain) {
+        if (uri == null || TextUtils.isEmpty(uri.toString())) {
             if (isMain) {
                 navigateToMain();
             }
@@ -43,7 +46,7 @@ public class RouteNavigator {
             // Exceptions from the navigation chain are printed and swallowed, so callers get no
             // failure signal.
             try {
-                f.a.a.a.f.a.i().b(uri).F(null, navigationCallback);
+                ARouter.getInstance().build(uri).navigation(null, navigationCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +61,7 @@ public class RouteNavigator {
      * The raw string is tested first, so Uri.parse only runs on values that will be navigated.
      */
     public static void navigatePathWithFallback(String uri, boolean isMain) {
-        navigateUri(f_2.d(uri) ? null : Uri.parse(uri), isMain);
+        navigateUri(TextUtils.isEmpty(uri) ? null : Uri.parse(uri), isMain);
     }
 
     public static void navigateToLogin() {

@@ -14,9 +14,9 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.landavo.base.common.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.TimeZone;
 
@@ -61,7 +61,7 @@ public class CalendarUtils {
         // event is added.
         if (calId == -1) {
 
-            j_2.d(TAG,"找不到可用日历");
+            Logger.d(TAG,"找不到可用日历");
 
             return -1;
         }
@@ -93,12 +93,12 @@ public class CalendarUtils {
             // way.
             cr.insert(CalendarContract.Reminders.CONTENT_URI, reminders);
 
-            j_2.d(TAG,"成功添加事件,ID: " + eventID);
+            Logger.d(TAG,"成功添加事件,ID: " + eventID);
 
             return eventID;
         }
 
-        j_2.m(TAG,"添加事件失败");
+        Logger.w(TAG,"添加事件失败");
 
         return -1;
     }
@@ -242,7 +242,7 @@ public class CalendarUtils {
     public static boolean isEventExists(Context context, long eventID) {
 
         // This logs on every call, before the permission check.
-        j_2.d(TAG,"isEventExists");
+        Logger.d(TAG,"isEventExists");
 
         //检查权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

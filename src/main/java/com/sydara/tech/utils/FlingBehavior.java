@@ -28,7 +28,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean o(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
         // 速度方向与上次滚动方向不一致时取反
         if ((velocityY > 0 && !scrollingDown) || (velocityY < 0 && scrollingDown)) {
             // For example, a last dy of 5 (down) with velocityY -800 becomes 800.
@@ -42,12 +42,12 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             // 3, false at positions 0 to 3.
             consumed = childAdapterPosition > FLING_POSITION_THRESHOLD;
         }
-        return super.o(coordinatorLayout, child, target, velocityX, velocityY, consumed);
+        return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
-        super.q(coordinatorLayout, child, target, dx, dy, consumed);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         // This is recorded after super so the next fling compares against this scroll. A dy of 0
         // counts as not scrolling down.
         scrollingDown = dy > 0;

@@ -78,10 +78,10 @@ public class PageLoadTimer {
         try {
             // The page name is sent with "_lbdg" appended. An exception while building the request
             // is logged, not thrown. Results go to onReportSuccess or onReportFailure.
-            App.getAppComponent().getApiService().reportLoadTime(pageName + "_lbdg", totalTime).F6(5, TimeUnit.SECONDS)
-                    .J5(i.a.e1.b.d())
-                    .b4(i.a.s0.d.a.c())
-                    .F5(result -> onReportSuccess(totalTime, result), this::onReportFailure);
+            App.getAppComponent().getApiService().reportAppBugEvent(pageName + "_lbdg", totalTime).timeout(5, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(result -> onReportSuccess(totalTime, result), this::onReportFailure);
         } catch (Exception e) {
             Log.e(LOG_TAG, "reportPageLoadTime exception", e);
         }

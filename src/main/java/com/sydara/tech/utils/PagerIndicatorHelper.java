@@ -2,14 +2,14 @@ package com.sydara.tech.utils;
 
 import android.content.Context;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.g.d.b.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * 协助绑定tab指示器和ViewPager到MagicIndicator中
@@ -21,7 +21,7 @@ public class PagerIndicatorHelper {
      */
     public String[] titles;
 
-    private final a navigatorAdapter;
+    private final CommonNavigatorAdapter navigatorAdapter;
     private MagicIndicator indicator;
     private TabProvider provider;
 
@@ -32,23 +32,23 @@ public class PagerIndicatorHelper {
         indicator = magicIndicator;
         provider = tabProvider;
         titles = tabProvider.getTitles();
-        net.lucode.hackware.magicindicator.g.d.a commonNavigator = new net.lucode.hackware.magicindicator.g.d.a(context);
-        navigatorAdapter = new a() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(context);
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The count follows titles.length. Both updateTitle and refresh end in
-                // navigatorAdapter.e().
+                // navigatorAdapter.notifyDataSetChanged().
                 return titles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.g.d.b.c b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return provider.createIndicatorView(context);
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.g.d.b.d_2 c(Context context, int index) {
-                // The index stays within 0 to titles.length - 1, as counted by a().
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
+                // The index stays within 0 to titles.length - 1, as counted by getCount().
                 return provider.createTabView(context, index, titles[index]);
             }
         };
@@ -66,13 +66,14 @@ public class PagerIndicatorHelper {
     }
 
     public void refresh(){
-        navigatorAdapter.e();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     /**
      * Slots are fixed by keyword: 持有订单 goes to 0, 挂单 to 1, 历史订单 to 2, so titles needs at least
      * three entries. The first match wins. An equal title returns early, while an unmatched title
-     * changes nothing but still reaches navigatorAdapter.e(). A null argument throws.
+     * changes nothing but still reaches navigatorAdapter.notifyDataSetChanged(). A null argument
+     * throws.
      */
     public void updateTitle(String titString) {
         if (titString.contains("持有订单")) {
@@ -95,7 +96,7 @@ public class PagerIndicatorHelper {
             }
         }
 
-        navigatorAdapter.e();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     public void bindViewPager(ViewPager viewPager, FragmentProvider fragmentProvider, FragmentManager fragmentManager) {
@@ -110,7 +111,7 @@ public class PagerIndicatorHelper {
      * Fragments are created per position by fragmentProvider and belong to the FragmentManager
      * passed in.
      */
-    private class TabFragmentPagerAdapter extends androidx.fragment.app.u {
+    private class TabFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private FragmentProvider fragmentProvider;
         private String[] titles;
 
@@ -121,7 +122,7 @@ public class PagerIndicatorHelper {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentProvider.createFragment(position);
         }
 
@@ -130,7 +131,7 @@ public class PagerIndicatorHelper {
             return titles.length;
         }
 
-        @o0
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
@@ -139,13 +140,13 @@ public class PagerIndicatorHelper {
     }
 
     public interface TabProvider {
-        net.lucode.hackware.magicindicator.g.d.b.d_2 createTabView(Context context, int index, String title);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView createTabView(Context context, int index, String title);
 
         boolean isAdjustMode();
 
         String[] getTitles();
 
-        net.lucode.hackware.magicindicator.g.d.b.c createIndicatorView(Context context);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator createIndicatorView(Context context);
     }
 
     public interface FragmentProvider {

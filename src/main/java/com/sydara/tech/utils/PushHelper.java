@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.sydara.tech.config.UmengConfig;
 import com.sydara.tech.data.UserManager;
@@ -72,7 +72,7 @@ public class PushHelper {
         // 消息处理
         pushAgent.setMessageHandler(new UmengMessageHandler() {
             @Override
-            @o0
+            @Nullable
             public Notification getNotification(Context context, UMessage uMessage) {
                 // Returns the SDK's default notification unchanged.
                 return super.getNotification(context, uMessage);

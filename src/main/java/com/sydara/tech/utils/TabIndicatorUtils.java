@@ -10,8 +10,8 @@ import com.sydara.tech.R;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.g.d.a;
-import net.lucode.hackware.magicindicator.g.d.b.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * 顶部tab指示器工具类
@@ -23,21 +23,21 @@ public class TabIndicatorUtils {
      * the adapter is queried, and listener may be null.
      */
     public static void bindIndicator(Context context, MagicIndicator magicIndicator, String[] titles, OnTabSelectedListener listener) {
-        a commonNavigator = new a(context);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         // This helper is attached to the indicator, so a tab click can switch the selection
         // without any ViewPager.
         FragmentContainerHelper indicator = new FragmentContainerHelper();
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.g.d.b.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public c b(Context navigatorContext) {
-                // This local shadows the outer helper only inside b. The click handler in c still
-                // sees the FragmentContainerHelper.
-                net.lucode.hackware.magicindicator.g.d.c.b indicator = new net.lucode.hackware.magicindicator.g.d.c.b(navigatorContext);
+            public IPagerIndicator getIndicator(Context navigatorContext) {
+                // This local shadows the outer helper only inside getIndicator. The click handler in
+                // getTitleView still sees the FragmentContainerHelper.
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(navigatorContext);
                 indicator.setMode(2);
                 indicator.setLineWidth(60f);
                 // Colors are resolved with the outer context, not navigatorContext.
@@ -46,8 +46,8 @@ public class TabIndicatorUtils {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.g.d.b.d_2 c(Context navigatorContext, int position) {
-                net.lucode.hackware.magicindicator.g.d.e.e_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.g.d.e.e_2(navigatorContext);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context navigatorContext, int position) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView(navigatorContext);
                 simplePagerTitleView.setText(titles[position]);
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setGravity(Gravity.CENTER);
@@ -57,7 +57,7 @@ public class TabIndicatorUtils {
                 simplePagerTitleView.setOnClickListener(view -> {
                     // Calls the FragmentContainerHelper from bindIndicator, before the listener
                     // runs.
-                    indicator.i(position);
+                    indicator.handlePageSelected(position);
                     if (listener != null) {
                         listener.onTabSelected(position);
                     }

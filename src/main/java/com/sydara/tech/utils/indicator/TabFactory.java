@@ -17,7 +17,7 @@ import com.landavo.base.device.DisplayUtils;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import net.lucode.hackware.magicindicator.g.d.e.e_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Every tab built here forwards clicks to TabClickListener.onTabClick with its own index. A null
@@ -81,7 +81,7 @@ public class TabFactory {
 
         magicIndicator.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 // Here index is the callback's parameter, which shadows the tab's own index. The
                 // hint hides when the callback reports position 1, whichever tab holds the hint.
                 if (index == 1) {
@@ -93,14 +93,14 @@ public class TabFactory {
             }
 
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 titleView.setTypeface(Typeface.DEFAULT);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_999));
             }
 
-            @Override public void b(int i, int i1, float v, boolean b) {}
-            @Override public void d(int i, int i1, float v, boolean b) {}
+            @Override public void onLeave(int i, int i1, float v, boolean b) {}
+            @Override public void onEnter(int i, int i1, float v, boolean b) {}
         });
 
         magicIndicator.setOnClickListener(view -> {
@@ -155,25 +155,25 @@ public class TabFactory {
         magicIndicator.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.setTypeface(Typeface.DEFAULT);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_666));
             }
 
             @Override
-            public void b(int index, int total, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_333));
             }
 
             @Override
-            public void d(int index, int total, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int total, float enterPercent, boolean leftToRight) {
             }
         });
         magicIndicator.setOnClickListener(view -> {
@@ -188,7 +188,7 @@ public class TabFactory {
      * 创建点击选中变色灰色
      */
     public static IPagerTitleView createNormalSelectedTab(Context context, final int index, String text, TabClickListener listener) {
-        e_2 tab = new e_2(context);
+        SimplePagerTitleView tab = new SimplePagerTitleView(context);
         tab.setText(text);
         // Normal and selected states differ only in colour. The 12 sp size applies to both.
         tab.setNormalColor(ContextCompat.getColor(context, R.color.color_999));
@@ -214,7 +214,7 @@ public class TabFactory {
      * @param listener 点击回调接口
      */
     public static IPagerTitleView createBoldTab(Context context, final int index, String text, TabClickListener listener) {
-        e_2 colorFlipPagerTitleView = new e_2(context);
+        SimplePagerTitleView colorFlipPagerTitleView = new SimplePagerTitleView(context);
         colorFlipPagerTitleView.setText(text);
         // Normal and selected colours are both color_333, so the text colour does not change
         // between states. The bold typeface is fixed as well.
@@ -258,7 +258,7 @@ public class TabFactory {
         magicIndicator.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 // Both branches keep 16 sp, so only weight and colour differ.
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.setTypeface(Typeface.DEFAULT);
@@ -266,18 +266,18 @@ public class TabFactory {
             }
 
             @Override
-            public void b(int index, int total, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_333));
             }
 
             @Override
-            public void d(int index, int total, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int total, float enterPercent, boolean leftToRight) {
             }
         });
         magicIndicator.setOnClickListener(view -> {
@@ -297,7 +297,7 @@ public class TabFactory {
      * @param listener 点击回调接口
      */
     public static IPagerTitleView createBoldAccentTab(Context context, final int index, String text, TabClickListener listener) {
-        e_2 colorFlipPagerTitleView = new e_2(context);
+        SimplePagerTitleView colorFlipPagerTitleView = new SimplePagerTitleView(context);
         colorFlipPagerTitleView.setText(text);
         colorFlipPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999));
         // The selected colour is tab_text and the normal colour is color_999. Size and bold
@@ -352,20 +352,20 @@ public class TabFactory {
         magicIndicator.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 titleView.setTypeface(Typeface.DEFAULT);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_666));
-                // The line is hidden here and only made visible again in c.
+                // The line is hidden here and only made visible again in onSelected.
                 line_bottom_iv.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(int index, int total, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.color_333));
@@ -375,9 +375,9 @@ public class TabFactory {
                 float widthText = titleView.getPaint().measureText(text);
                 // 底部线条宽度与标题文字同宽，并约束到 title_tv
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams((int) widthText, DisplayUtils.dpToPx(3));
-                layoutParams.k = R.id.title_tv;
-                layoutParams.g = R.id.title_tv;
-                layoutParams.d = R.id.title_tv;
+                layoutParams.bottomToBottom = R.id.title_tv;
+                layoutParams.rightToRight = R.id.title_tv;
+                layoutParams.leftToLeft = R.id.title_tv;
                 // This is raw pixels, unlike the 3 dp height, so the gap varies with screen
                 // density.
                 layoutParams.bottomMargin = 6;
@@ -388,7 +388,7 @@ public class TabFactory {
             }
 
             @Override
-            public void d(int index, int total, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int total, float enterPercent, boolean leftToRight) {
             }
         });
         magicIndicator.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,52 @@
+package com.sydara.tech.api;
+
+import com.google.gson.JsonObject;
+import com.landavo.base.common.prefs.PreferenceStore;
+
+/**
+ * Where the server is, and the device parameters sent with every request (header GeneralParam).
+ */
+public class ApiConfig {
+
+    /**
+     * The base URL of the REST server: the system property "api.base.url", which points runs and
+     * tests at the server on this machine.
+     */
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8090/api/";
+
+    /**
+     * The device part of GeneralParam, built from the stored ids; set to null whenever one of
+     * them changes, so that the next request builds it again.
+     */
+    public static String cachedDeviceId;
+
+    /**
+     * The whole GeneralParam value; set to null when the stored MAC address changes.
+     */
+    public static String sessionToken;
+
+    public static String getBaseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    public static String getGeneralParam() {
+        if (cachedDeviceId == null) {
+            JsonObject device = new JsonObject();
+            device.addProperty("imei", PreferenceStore.getString("imei", ""));
+            device.addProperty("oaid", PreferenceStore.getString("oaid", ""));
+            device.addProperty("androidId", PreferenceStore.getString("android_id", ""));
+            cachedDeviceId = device.toString();
+            sessionToken = null;
+        }
+        if (sessionToken == null) {
+            JsonObject param = new JsonObject();
+            param.addProperty("device", cachedDeviceId);
+            param.addProperty("mac", PreferenceStore.getString("mac", ""));
+            param.addProperty("platform", "android");
+            sessionToken = param.toString();
+        }
+        return sessionToken;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sydara.tech.app;
+
+import com.sydara.tech.api.ApiService;
+
+import dagger.Component;
+import dagger.android.AndroidInjectionModule;
+
+/**
+ * The root of the object graph. No annotation processor runs: DaggerRootComponent is its
+ * hand-written implementation, in the shape Dagger gives it.
+ */
+@Component(modules = {AndroidInjectionModule.class, AppModule.class})
+public interface RootComponent {
+
+    void inject(App app);
+
+    ApiService getApiService();
+}

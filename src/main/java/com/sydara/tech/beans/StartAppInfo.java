@@ -1,0 +1,4 @@
+package com.sydara.tech.beans;
+
+public class StartAppInfo {
+}

@@ -1,0 +1,10 @@
+package com.sydara.tech.beans;
+
+public class TokenInfo {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

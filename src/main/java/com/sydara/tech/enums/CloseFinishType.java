@@ -1,0 +1,8 @@
+package com.sydara.tech.enums;
+
+/**
+ * How a close order finished.
+ */
+public enum CloseFinishType {
+    CANCEL
+}

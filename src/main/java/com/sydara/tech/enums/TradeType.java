@@ -1,0 +1,9 @@
+package com.sydara.tech.enums;
+
+/**
+ * How an order was paid for.
+ */
+public enum TradeType {
+    BALANCE,
+    COUPON
+}

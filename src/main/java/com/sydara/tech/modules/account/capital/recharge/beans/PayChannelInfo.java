@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.account.capital.recharge.beans;
+
+public class PayChannelInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.account.capital.record.beans;
+
+public class RecordInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.account.capital.withdraw.beans;
+
+public class WithdrawChannelInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.calendar.beans;
+
+public class FinanceDataInfo {
+}

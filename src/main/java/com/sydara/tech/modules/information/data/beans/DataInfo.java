@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.information.data.beans;
+
+public class DataInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.information.flash.beans;
+
+public class FlashInfo {
+}

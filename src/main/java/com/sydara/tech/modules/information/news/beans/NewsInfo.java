@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.information.news.beans;
+
+public class NewsInfo {
+}

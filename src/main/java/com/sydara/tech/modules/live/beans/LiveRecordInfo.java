@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.live.beans;
+
+public class LiveRecordInfo {
+}

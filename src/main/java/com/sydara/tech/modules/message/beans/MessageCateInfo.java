@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.message.beans;
+
+public class MessageCateInfo {
+}

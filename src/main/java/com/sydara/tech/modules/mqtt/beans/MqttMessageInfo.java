@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.mqtt.beans;
+
+public class MqttMessageInfo<T> {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.quotation.beans;
+
+public class TLineInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.trade.beans;
+
+public class FollowOrderInfo {
+}

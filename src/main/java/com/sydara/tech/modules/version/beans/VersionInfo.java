@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.version.beans;
+
+public class VersionInfo {
+}

@@ -1,0 +1,4 @@
+package com.sydara.tech.modules.video.shortvideo.beans;
+
+public class ShortVideoType {
+}

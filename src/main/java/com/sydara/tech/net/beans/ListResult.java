@@ -1,0 +1,4 @@
+package com.sydara.tech.net.beans;
+
+public class ListResult<T> {
+}

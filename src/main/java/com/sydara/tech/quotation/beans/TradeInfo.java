@@ -1,0 +1,4 @@
+package com.sydara.tech.quotation.beans;
+
+public class TradeInfo {
+}

@@ -1,0 +1,59 @@
+package com.sydara.tech.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.landavo.mqtt.message.MqttMessageEvent;
+import com.sydara.tech.TestServers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.MqttBroker;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    public static class Receiver {
+        final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
+
+        @Subscribe
+        public void onMqttMessage(MqttMessageEvent event) {
+            messages.add(event.getMessage());
+        }
+    }
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
+
+    /** S1 and L2: the App builds its graph, its MQTT manager connects with the server's info, and a message is handed on. */
+    @Test
+    public void startConnectsMqttAndHandsMessagesOn() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertNotNull(App.getAppComponent().getApiService());
+        Receiver receiver = new Receiver();
+        EventBus.getDefault().register(receiver);
+        try {
+            String message = null;
+            for (int i = 0; i < 200 && message == null; i++) {
+                TestServers.broker.publish(MqttBroker.MESSAGE_TOPIC, "{\"type\":\"TASK_CENTER\"}");
+                message = receiver.messages.poll(200, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("{\"type\":\"TASK_CENTER\"}", message);
+        } finally {
+            EventBus.getDefault().unregister(receiver);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.sydara.tech.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.sydara.tech.TestServers;
+import com.sydara.tech.utils.PreferenceKeys;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteInterceptorTest {
+
+    /** Stands for the screens whose activities are not in the build yet. */
+    public static class LoginScreen extends Activity {
+    }
+
+    public static class SecureScreen extends Activity {
+    }
+
+    public static class DetailScreen extends Activity {
+    }
+
+    private Intent started;
+
+    @Before
+    public void routes() throws Exception {
+        TestServers.start();
+        // ARouter keeps the first Application of the JVM; each test has its own, so it starts again here.
+        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = router.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        AppRoutes.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        assertTrue(ARouter.getInstance().addRouteGroup(routes -> {
+            routes.put(RoutePaths.APP_LOGIN, RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, RoutePaths.APP_LOGIN, "app", null, -1, 0));
+            routes.put("/app/secure", RouteMeta.build(RouteType.ACTIVITY, SecureScreen.class, "/app/secure", "app", null, -1, RouteFlags.LOGIN_REQUIRED_FLAG));
+        }));
+        assertTrue(ARouter.getInstance().addRouteGroup(routes -> routes.put(RoutePaths.QUOTATION_DETAIL,
+                RouteMeta.build(RouteType.ACTIVITY, DetailScreen.class, RoutePaths.QUOTATION_DETAIL, "quotation", null, -1, 0))));
+    }
+
+    private Intent navigate(String uri) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        started = null;
+        RouteNavigator.navigatePath(uri);
+        assertTrue(TestServers.await(() -> (started = shadowOf(app).getNextStartedActivity()) != null));
+        return started;
+    }
+
+    /** S1: a login-only route goes to login when logged out, and opens when logged in. */
+    @Test
+    public void loginOnlyRouteNeedsLogin() throws Exception {
+        PreferenceStore.putString(PreferenceKeys.keyLoginToken, "");
+        assertEquals(LoginScreen.class.getName(), navigate("/app/secure").getComponent().getClassName());
+        PreferenceStore.putString(PreferenceKeys.keyLoginToken, "token");
+        assertEquals(SecureScreen.class.getName(), navigate("/app/secure").getComponent().getClassName());
+    }
+
+    @Test
+    public void quotationDetailGetsTheQueryAsExtras() throws Exception {
+        Intent intent = navigate(Uri.parse(RoutePaths.QUOTATION_DETAIL).buildUpon()
+                .appendQueryParameter("contractCode", "ag").build().toString());
+        assertEquals(DetailScreen.class.getName(), intent.getComponent().getClassName());
+        assertEquals("ag", intent.getStringExtra("contractCode"));
+    }
+}
