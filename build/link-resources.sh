@@ -29,6 +29,9 @@ for aar in "$target"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages"
+# ButterKnife's copy of R for the social library module (R2): the same ids under another name.
+sed 's/\bclass R\b/class R2/' "$target/generated-sources/r/com/landavo/social/R.java" \
+  > "$target/generated-sources/r/com/landavo/social/R2.java"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

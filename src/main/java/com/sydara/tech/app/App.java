@@ -3,9 +3,12 @@ package com.sydara.tech.app;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.common.toast.ToastUtils;
+import com.landavo.base.inject.HasFragmentInjector;
 import com.sydara.tech.manager.BackgroundTaskManager;
 import com.sydara.tech.manager.ChatManager;
 import com.sydara.tech.manager.LifecycleManager;
@@ -26,13 +29,15 @@ import dagger.android.HasActivityInjector;
  * The application: builds the object graph, injects itself (which starts the managers) and opens
  * the router with the program's own route tables.
  */
-public class App extends Application implements HasActivityInjector {
+public class App extends Application implements HasActivityInjector, HasFragmentInjector {
 
     private static App instance;
 
     private static RootComponent appComponent;
 
     DispatchingAndroidInjector<Activity> activityInjector;
+
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     LifecycleManager lifecycleManager;
 
@@ -80,5 +85,10 @@ public class App extends Application implements HasActivityInjector {
     @Override
     public AndroidInjector<Activity> activityInjector() {
         return activityInjector;
+    }
+
+    @Override
+    public AndroidInjector<Fragment> fragmentInjector() {
+        return fragmentInjector;
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.MarketApi;
 import com.sydara.tech.manager.BackgroundTaskManager;
@@ -46,6 +48,8 @@ public final class DaggerRootComponent implements RootComponent {
 
     private Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
     private Provider<LifecycleManager> lifecycleManagerProvider;
 
     private Provider<MqttManager> mqttManagerProvider;
@@ -80,6 +84,11 @@ public final class DaggerRootComponent implements RootComponent {
         return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
     }
 
+    /** The fragments injected from the application's graph (AppComponent's app-wide entries). */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getFragmentInjectorFactories() {
+        return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+    }
+
     private void initialize(final AppModule appModule) {
         final Context context = appModule.provideContext();
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModule));
@@ -89,6 +98,8 @@ public final class DaggerRootComponent implements RootComponent {
         this.marketApiProvider = DoubleCheck.provider(ApiServiceFactoryTwo.create(appModule, retrofitBuilderProvider));
         this.activityInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Activity>newInstance(
                 getActivityInjectorFactories(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        this.fragmentInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Fragment>newInstance(
+                getFragmentInjectorFactories(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         this.lifecycleManagerProvider = once(() -> new LifecycleManager((Application) context));
         this.mqttManagerProvider = once(() -> new MqttManager(apiServiceProvider.get()));
         this.sessionManagerProvider = once(() -> new SessionManager(apiServiceProvider.get()));
@@ -108,6 +119,7 @@ public final class DaggerRootComponent implements RootComponent {
         AppMembersInjector.create(activityInjectorProvider, lifecycleManagerProvider, sessionManagerProvider,
                 backgroundTaskManagerProvider, netMonitorProvider, quotationManagerProvider, chatManagerProvider,
                 mqttManagerProvider, scheduledTaskRunnerProvider, socketManagerProvider).injectMembers(app);
+        app.fragmentInjector = fragmentInjectorProvider.get();
     }
 
     @Override

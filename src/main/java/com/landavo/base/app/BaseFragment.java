@@ -1,0 +1,104 @@
+package com.landavo.base.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.landavo.base.inject.HasFragmentInjector;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * Base fragment: injected on attach by the nearest host that holds fragment injectors (a parent
+ * fragment, the activity, then the application), inflates its layout, binds its views and ends
+ * bound requests when its view goes.
+ */
+public abstract class BaseFragment extends Fragment implements HasFragmentInjector {
+
+    DispatchingAndroidInjector<Fragment> childFragmentInjector;
+
+    private final BehaviorSubject<Lifecycle.Event> lifecycleEvents = BehaviorSubject.create();
+
+    private Unbinder unbinder;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        inject();
+        super.onAttach(context);
+    }
+
+    private void inject() {
+        for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+            if (parent instanceof HasFragmentInjector) {
+                ((HasFragmentInjector) parent).fragmentInjector().inject(this);
+                return;
+            }
+        }
+        if (getActivity() instanceof HasFragmentInjector) {
+            ((HasFragmentInjector) getActivity()).fragmentInjector().inject(this);
+        } else if (getActivity() != null && getActivity().getApplication() instanceof HasFragmentInjector) {
+            ((HasFragmentInjector) getActivity().getApplication()).fragmentInjector().inject(this);
+        }
+    }
+
+    @Override
+    public AndroidInjector<Fragment> fragmentInjector() {
+        return childFragmentInjector;
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        lifecycleEvents.onNext(Lifecycle.Event.ON_CREATE);
+        initView();
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleEvents.onNext(Lifecycle.Event.ON_DESTROY);
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    /** Runs a request on the io threads and hands its result to the main thread. */
+    public <T> ObservableTransformer<T, T> ioScheduler() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Ends a request when this fragment's view is destroyed. */
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bindUntilEvent(lifecycleEvents, Lifecycle.Event.ON_DESTROY);
+    }
+}
