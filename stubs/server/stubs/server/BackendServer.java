@@ -85,10 +85,13 @@ public final class BackendServer {
         private final String token;
         private final String device;
         private final User user;
+        private final Map<String, byte[]> files;
 
-        Call(String path, Map<String, String> fields, String token, String device, User user) {
+        Call(String path, Map<String, String> fields, String token, String device, User user,
+                Map<String, byte[]> files) {
             this.path = path;
             this.fields = Collections.unmodifiableMap(fields);
+            this.files = Collections.unmodifiableMap(files);
             this.token = token;
             this.device = device;
             this.user = user;
@@ -104,6 +107,11 @@ public final class BackendServer {
 
         public String field(String name) {
             return fields.get(name);
+        }
+
+        /** The bytes of a multipart file part (its filename is in fields), or null. */
+        public byte[] file(String name) {
+            return files.get(name);
         }
 
         /** The Authorization header's token, "" when none. */
@@ -274,6 +282,7 @@ public final class BackendServer {
     public void close() {
         http.stop(0);
         executor.shutdownNow();
+        ChatRoomStandIn.of(this).stop();
     }
 
     // ---- route table ----
@@ -296,6 +305,11 @@ public final class BackendServer {
     /** Adds or replaces the handler of a path ("user/info", "/mqtt/connectInfo" and "/api/user/info" all name the same). */
     public void route(String path, boolean needsLogin, Handler handler) {
         routes.put(routeKey(path), new Route(needsLogin, handler));
+    }
+
+    /** Serves a path prefix outside the JSON envelope (e.g. uploaded files). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     private void registerRoutes() {
@@ -353,6 +367,8 @@ public final class BackendServer {
             }
             return reply;
         });
+        ForumStandIn.install(this);
+        ChatRoomStandIn.install(this);
     }
 
     // ---- state and accessors ----
@@ -502,25 +518,30 @@ public final class BackendServer {
         if (route.needsLogin && user == null) {
             return envelope(CODE_UNAUTHORIZED, "not logged in or token expired", null);
         }
-        Map<String, String> fields;
+        Map<String, String> fields = parseForm(exchange.getRequestURI().getRawQuery());
+        Map<String, byte[]> files = new LinkedHashMap<>();
         try {
-            fields = decodeBody(header(exchange, "Content-Type"), raw);
+            fields.putAll(decodeBody(header(exchange, "Content-Type"), raw, files));
         } catch (ApiException e) {
             return envelope(e.code(), e.getMessage(), null);
         }
         try {
             Object data = route.handler.handle(new Call(path, fields, token,
-                    header(exchange, "GeneralParam"), user));
+                    header(exchange, "GeneralParam"), user, files));
             return envelope(CODE_OK, "ok", data);
         } catch (ApiException e) {
             return envelope(e.code(), e.getMessage(), null);
         }
     }
 
-    /** The original form fields: the decrypted data of stamp/data, or the plain form if not encrypted. */
-    private static Map<String, String> decodeBody(String contentType, byte[] raw) throws ApiException {
+    /**
+     * The original form fields: the decrypted data of stamp/data, or the plain form if not encrypted;
+     * for a multipart body (not encrypted) its text parts, with the file parts' bytes put in files.
+     */
+    private static Map<String, String> decodeBody(String contentType, byte[] raw, Map<String, byte[]> files)
+            throws ApiException {
         if (contentType.toLowerCase().startsWith("multipart/")) {
-            return new LinkedHashMap<>(); // uploads are not encrypted; no endpoint reads them yet
+            return readParts(contentType, raw, files);
         }
         Map<String, String> outer = parseForm(new String(raw, StandardCharsets.UTF_8));
         String stamp = outer.get("stamp");
@@ -544,6 +565,44 @@ public final class BackendServer {
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new ApiException(CODE_BAD_REQUEST, "data does not decrypt with its stamp");
         }
+    }
+
+    /** A part with a filename goes into files (its field holds the filename); other parts are UTF-8 text. */
+    private static Map<String, String> readParts(String contentType, byte[] raw, Map<String, byte[]> files) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String boundary = attribute(contentType, "boundary");
+        if (boundary == null) {
+            return fields;
+        }
+        // ISO-8859-1 maps bytes to chars one to one, so the parts' bytes come back unchanged.
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            String name = headerEnd < 0 ? null : attribute(part.substring(0, headerEnd), "name");
+            if (name == null) {
+                continue;
+            }
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            String fileName = attribute(part.substring(0, headerEnd), "filename");
+            if (fileName != null) {
+                files.put(name, bytes);
+                fields.put(name, fileName);
+            } else {
+                fields.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
+    /** A header attribute such as name="file" or boundary=xyz, or null. */
+    private static String attribute(String header, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?:^|[;\\s])" + key + "=(\"([^\"]*)\"|[^;\\s]+)").matcher(header);
+        return !m.find() ? null : m.group(2) != null ? m.group(2) : m.group(1);
     }
 
     private static Map<String, String> parseForm(String form) {

@@ -19,6 +19,7 @@ public final class StandInMain {
             stopped.countDown();
         }, "stand-in-shutdown"));
         System.out.println("backend base URL: " + backend.baseUrl());
+        System.out.println("chat socket URL: " + ChatRoomStandIn.of(backend).socketUrl() + " (app setting chat.socket.url)");
         System.out.println("MQTT broker: tcp://" + MqttBroker.HOST + ":" + MqttBroker.PORT
                 + " (app topic " + MqttBroker.MESSAGE_TOPIC + ")");
         System.out.println("test user: " + BackendServer.TEST_PHONE + " / " + BackendServer.TEST_PASSWORD);

@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import stubs.server.BackendServer;
+import stubs.server.ChatRoomStandIn;
 import stubs.server.MqttBroker;
 
 /**
@@ -23,6 +24,7 @@ public final class TestServers {
             server = BackendServer.start();
             broker = MqttBroker.start();
             System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+            System.setProperty(ApiConfig.CHAT_SOCKET_URL_PROPERTY, ChatRoomStandIn.of(server).socketUrl());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.landavo.base.app;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -35,7 +37,12 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
 
     private final BehaviorSubject<Lifecycle.Event> lifecycleEvents = BehaviorSubject.create();
 
+    /** The view made from getLayoutResId(), kept for the list bases. */
+    protected View rootView;
+
     private Unbinder unbinder;
+
+    private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -75,6 +82,7 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
+        rootView = view;
         unbinder = ButterKnife.bind(this, view);
         lifecycleEvents.onNext(Lifecycle.Event.ON_CREATE);
         initView();
@@ -85,6 +93,7 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     @Override
     public void onDestroyView() {
         lifecycleEvents.onNext(Lifecycle.Event.ON_DESTROY);
+        hideLoading();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -100,5 +109,22 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     /** Ends a request when this fragment's view is destroyed. */
     public <T> LifecycleTransformer<T> bindToLifecycle() {
         return RxLifecycle.bindUntilEvent(lifecycleEvents, Lifecycle.Event.ON_DESTROY);
+    }
+
+    /** Shows a plain progress dialog with the given message. */
+    public void showLoading(@StringRes int msgResId, boolean cancelable) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(requireContext());
+        }
+        progressDialog.setMessage(getString(msgResId));
+        progressDialog.setCancelable(cancelable);
+        progressDialog.show();
+    }
+
+    /** Hides the progress dialog if it is shown. */
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }

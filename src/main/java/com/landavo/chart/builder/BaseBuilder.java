@@ -12,13 +12,13 @@ import com.landavo.chart.callback.ParamValueProvider;
 import com.landavo.chart.data.KLineData;
 import com.landavo.chart.indicator2.IndicatorParam;
 
-import f.d.a.a.f.a;
-import f.d.a.a.f.c;
-import f.d.a.a.f.j_2;
-import f.d.a.a.f.k_2;
-import f.d.a.a.f.p;
-import f.d.a.a.f.r;
-import f.d.a.a.f.u;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,77 +72,77 @@ public abstract class BaseBuilder implements ChartBuilder {
     /**
      * Callers pass a null label when building the invisible zero-marker line.
      */
-    a createLineData(String label, List<c> entries, boolean invisible) {
-        u lineSet = new u(entries, label);
-        lineSet.K1(20f);
-        lineSet.d(true);
-        lineSet.B1(true);
-        lineSet.A1(true);
-        lineSet.z1(false);
-        lineSet.u1(context.getResources().getColor(R.color.chart_highlight_color));
-        lineSet.Q0(false);
-        lineSet.n(f.d.a.a.e.g_2.a.LEFT);
+    BarData createLineData(String label, List<BarEntry> entries, boolean invisible) {
+        BarDataSet lineSet = new BarDataSet(entries, label);
+        lineSet.setBarSpacePercent(20f);
+        lineSet.setHighlightEnabled(true);
+        lineSet.setDrawHorizontalHighlightIndicator(true);
+        lineSet.setDrawVerticalHighlightIndicator(true);
+        lineSet.setDrawHighlightCircle(false);
+        lineSet.setHighLightColor(context.getResources().getColor(R.color.chart_highlight_color));
+        lineSet.setDrawValues(false);
+        lineSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
 
         // Invisible lines take 0 and skip the rise and fall color list entirely.
         if (invisible) {
-            lineSet.k1(0);
+            lineSet.setColor(0);
         } else {
             // The rise color goes first and the fall color second. Both are read from resources on
             // every call.
             List<Integer> colors = new ArrayList<>();
             colors.add(context.getResources().getColor(R.color.chart_rise));
             colors.add(context.getResources().getColor(R.color.chart_fall));
-            lineSet.m1(colors);
+            lineSet.setColors(colors);
         }
 
-        return new a(getLabels(), lineSet);
+        return new BarData(getLabels(), lineSet);
     }
 
     /**
      * Candles use the same date labels as every other set, so all sets in one chart share one
      * label list.
      */
-    j_2 createCandleSet() {
-        k_2 set = new k_2(dataSource.getCandles(), "");
-        set.B1(true);
-        set.A1(true);
-        set.z1(false);
-        set.d(true);
-        set.n(f.d.a.a.e.g_2.a.LEFT);
-        set.L1(0.8f);
-        set.t0(10f);
+    CandleData createCandleSet() {
+        CandleDataSet set = new CandleDataSet(dataSource.getCandles(), "");
+        set.setDrawHorizontalHighlightIndicator(true);
+        set.setDrawVerticalHighlightIndicator(true);
+        set.setDrawHighlightCircle(false);
+        set.setHighlightEnabled(true);
+        set.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+        set.setShadowWidth(0.8f);
+        set.setValueTextSize(10f);
 
-        set.E1(context.getResources().getColor(R.color.chart_fall));
-        set.F1(Paint.Style.FILL);
-        set.G1(context.getResources().getColor(R.color.chart_rise));
-        set.H1(Paint.Style.FILL);
-        set.I1(context.getResources().getColor(R.color.chart_marker_text));
-        set.K1(true);
+        set.setDecreasingColor(context.getResources().getColor(R.color.chart_fall));
+        set.setDecreasingPaintStyle(Paint.Style.FILL);
+        set.setIncreasingColor(context.getResources().getColor(R.color.chart_rise));
+        set.setIncreasingPaintStyle(Paint.Style.FILL);
+        set.setNeutralColor(context.getResources().getColor(R.color.chart_marker_text));
+        set.setShadowColorSameAsCandle(true);
 
-        set.u1(context.getResources().getColor(R.color.chart_highlight_color));
-        set.Q0(true);
-        com.landavo.chart.R(context.getResources().getColor(R.color.chart_value_text));
+        set.setHighLightColor(context.getResources().getColor(R.color.chart_highlight_color));
+        set.setDrawValues(true);
+        set.setValueTextColor(context.getResources().getColor(R.color.chart_value_text));
 
-        return new j_2(getLabels(), set);
+        return new CandleData(getLabels(), set);
     }
 
     @NonNull
-    r createBarSet(String label, List<p> entries, int color, boolean highlight) {
-        r barSet = new r(entries, label);
+    LineDataSet createBarSet(String label, List<Entry> entries, int color, boolean highlight) {
+        LineDataSet barSet = new LineDataSet(entries, label);
         if (highlight) {
-            barSet.d(true);
-            barSet.B1(true);
-            barSet.A1(true);
-            barSet.z1(false);
-            barSet.u1(context.getResources().getColor(R.color.chart_highlight_color));
+            barSet.setHighlightEnabled(true);
+            barSet.setDrawHorizontalHighlightIndicator(true);
+            barSet.setDrawVerticalHighlightIndicator(true);
+            barSet.setDrawHighlightCircle(false);
+            barSet.setHighLightColor(context.getResources().getColor(R.color.chart_highlight_color));
         } else {
-            barSet.d(false);
+            barSet.setHighlightEnabled(false);
         }
-        barSet.Q0(false);
-        barSet.k1(context.getResources().getColor(color));
-        barSet.G1(0.8f);
-        barSet.W1(false);
-        barSet.n(f.d.a.a.e.g_2.a.LEFT);
+        barSet.setDrawValues(false);
+        barSet.setColor(context.getResources().getColor(color));
+        barSet.setLineWidth(0.8f);
+        barSet.setDrawCircles(false);
+        barSet.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
 
         return barSet;
     }

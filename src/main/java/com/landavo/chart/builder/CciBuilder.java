@@ -6,9 +6,9 @@ import com.landavo.chart.data.KLineData;
 import com.landavo.chart.indicator.CciIndicator;
 import com.landavo.chart.indicator2.IndicatorParam;
 
-import f.d.a.a.f.n;
-import f.d.a.a.f.q;
-import f.d.a.a.j.b.f_2;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,20 +20,20 @@ public class CciBuilder extends BaseBuilder {
     }
 
     @Override
-    public n build() {
+    public CombinedData build() {
         // CCI_N is read once and passed as the indicator period.
         int n = getParam(IndicatorParam.CCI_N);
         CciIndicator indicator = new CciIndicator(getBars(), n).calculate();
 
-        List<f_2> barSets = new ArrayList<>();
+        List<ILineDataSet> barSets = new ArrayList<>();
         // The single CCI series uses palette color 0. An invisible zero-marker line is added with
         // it.
         barSets.add(createBarSet("CCI", indicator.getValues(), getColorRes(0), false));
-        q barData = new q(getLabels(), barSets);
+        LineData barData = new LineData(getLabels(), barSets);
 
-        n dataSet = new n(getLabels());
-        dataSet.c0(createLineData(null, dataSource.getZeroMarkers(), true));
-        dataSet.f0(barData);
+        CombinedData dataSet = new CombinedData(getLabels());
+        dataSet.setData(createLineData(null, dataSource.getZeroMarkers(), true));
+        dataSet.setData(barData);
 
         return dataSet;
     }

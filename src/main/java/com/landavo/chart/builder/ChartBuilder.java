@@ -1,11 +1,11 @@
 package com.landavo.chart.builder;
 
-import f.d.a.a.f.n;
+import com.github.mikephil.charting.data.CombinedData;
 
 /**
  * Implementations assemble the chart object from their data source and current indicator
  * parameters.
  */
 public interface ChartBuilder {
-    n build();
+    CombinedData build();
 }

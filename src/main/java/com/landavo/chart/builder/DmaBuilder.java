@@ -6,9 +6,9 @@ import com.landavo.chart.data.KLineData;
 import com.landavo.chart.indicator2.IndicatorParam;
 import com.landavo.chart.indicator.PriceOscillatorIndicator;
 
-import f.d.a.a.f.n;
-import f.d.a.a.f.q;
-import f.d.a.a.j.b.f_2;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,21 +20,21 @@ public class DmaBuilder extends BaseBuilder {
     }
 
     @Override
-    public n build() {
+    public CombinedData build() {
         // DMA runs on the price oscillator, with DMA_SHORT before DMA_LONG. The two must stay in
         // the order its constructor expects.
         PriceOscillatorIndicator indicator = new PriceOscillatorIndicator(getBars(), getParam(IndicatorParam.DMA_SHORT), getParam(IndicatorParam.DMA_LONG)).calculate();
 
-        List<f_2> barSets = new ArrayList<>();
+        List<ILineDataSet> barSets = new ArrayList<>();
         // Diffs are labelled DDD and signals AMA, using palette colors 0 and 1. An invisible
         // zero-marker line accompanies them.
         barSets.add(createBarSet("DDD", indicator.getDiffs(), getColorRes(0), false));
         barSets.add(createBarSet("AMA", indicator.getSignals(), getColorRes(1), false));
-        q barData = new q(getLabels(), barSets);
+        LineData barData = new LineData(getLabels(), barSets);
 
-        n dataSet = new n(getLabels());
-        dataSet.c0(createLineData(null, dataSource.getZeroMarkers(), true));
-        dataSet.f0(barData);
+        CombinedData dataSet = new CombinedData(getLabels());
+        dataSet.setData(createLineData(null, dataSource.getZeroMarkers(), true));
+        dataSet.setData(barData);
         return dataSet;
     }
 }

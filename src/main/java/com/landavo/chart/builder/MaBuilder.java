@@ -6,11 +6,11 @@ import com.landavo.chart.data.KLineData;
 import com.landavo.chart.indicator.SmaIndicator;
 import com.landavo.chart.indicator2.IndicatorParam;
 
-import f.d.a.a.f.j_2;
-import f.d.a.a.f.n;
-import f.d.a.a.f.p;
-import f.d.a.a.f.q;
-import f.d.a.a.j.b.f_2;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ public class MaBuilder extends BaseBuilder {
     }
 
     @Override
-    public n build() {
-        j_2 kLineBarSet = createCandleSet();
+    public CombinedData build() {
+        CandleData kLineBarSet = createCandleSet();
         int[] periods = {getParam(IndicatorParam.MA_LINE_1),
                          getParam(IndicatorParam.MA_LINE_2),
                          getParam(IndicatorParam.MA_LINE_3)};
@@ -31,27 +31,27 @@ public class MaBuilder extends BaseBuilder {
         // One indicator instance is reused. Its period is reset before each calculation.
         SmaIndicator indicator = new SmaIndicator(getBars());
 
-        List<f_2> barSets = new ArrayList<>();
+        List<ILineDataSet> barSets = new ArrayList<>();
 
         // Null or empty results are skipped, so fewer than three sets may appear. Colors follow
         // the period index i, not the set count. With periods 5, 10 and 20, the labels are MA5,
         // MA10 and MA20.
         for (int i = 0; i < 3; i++) {
             int period = periods[i];
-            List<p> sma = indicator.setPeriod(period).calculate().getSmas();
+            List<Entry> sma = indicator.setPeriod(period).calculate().getSmas();
 
             if (sma != null && !sma.isEmpty()) {
                 String label = "MA" + period;
                 // Only the first line added gets highlighting
-                f_2 barSet = createBarSet(label, sma, getColorRes(i), barSets.size() == 0);
+                ILineDataSet barSet = createBarSet(label, sma, getColorRes(i), barSets.size() == 0);
                 barSets.add(barSet);
             }
         }
-        q barData = new q(getLabels(), barSets);
+        LineData barData = new LineData(getLabels(), barSets);
 
-        n dataSet = new n(getLabels());
-        dataSet.f0(barData);
-        dataSet.e0(kLineBarSet);
+        CombinedData dataSet = new CombinedData(getLabels());
+        dataSet.setData(barData);
+        dataSet.setData(kLineBarSet);
         return dataSet;
     }
 }

@@ -6,10 +6,10 @@ import com.landavo.chart.data.KLineData;
 import com.landavo.chart.indicator.RsiIndicator;
 import com.landavo.chart.indicator2.IndicatorParam;
 
-import f.d.a.a.f.n;
-import f.d.a.a.f.p;
-import f.d.a.a.f.q;
-import f.d.a.a.j.b.f_2;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class RsiBuilder extends BaseBuilder {
     }
 
     @Override
-    public n build() {
+    public CombinedData build() {
         // Each period yields its own series, labelled like RSI6 for a period of 6.
         int[] periods = {getParam(IndicatorParam.RSI_LINE_1),
                 getParam(IndicatorParam.RSI_LINE_2),
@@ -29,25 +29,25 @@ public class RsiBuilder extends BaseBuilder {
 
         RsiIndicator indicator = new RsiIndicator(getBars());
 
-        List<f_2> barSets = new ArrayList<>();
+        List<ILineDataSet> barSets = new ArrayList<>();
 
         // Null or empty results are skipped. Colors follow the period index, so if the second
         // period is skipped, the third still uses color 2. No line is highlighted.
         for (int i = 0; i < 3; i++) {
             int period = periods[i];
-            List<p> rsis = indicator.setPeriod(period).calculate().getRsis();
+            List<Entry> rsis = indicator.setPeriod(period).calculate().getRsis();
 
             if (rsis != null && !rsis.isEmpty()) {
                 String label = "RSI" + period;
-                f_2 barSet = createBarSet(label, rsis, getColorRes(i), false);
+                ILineDataSet barSet = createBarSet(label, rsis, getColorRes(i), false);
                 barSets.add(barSet);
             }
         }
-        q barData = new q(getLabels(), barSets);
+        LineData barData = new LineData(getLabels(), barSets);
 
-        n dataSet = new n(getLabels());
-        dataSet.c0(createLineData(null, dataSource.getZeroMarkers(), true));
-        dataSet.f0(barData);
+        CombinedData dataSet = new CombinedData(getLabels());
+        dataSet.setData(createLineData(null, dataSource.getZeroMarkers(), true));
+        dataSet.setData(barData);
         return dataSet;
     }
 }

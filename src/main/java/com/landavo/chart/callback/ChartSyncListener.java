@@ -4,22 +4,22 @@ import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
 
-import f.d.a.a.l.d_2;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 /**
  * Keeps linked charts' viewports in step with the source chart on every gesture.
  */
-public class ChartSyncListener implements d_2 {
+public class ChartSyncListener implements OnChartGestureListener {
 
     /**
      * The source chart must be non-null whenever charts is non-empty, because syncCharts reads its
      * matrix first.
      */
-    private com.github.mikephil.charting.charts.e_2 chart;
-    private com.github.mikephil.charting.charts.e_2[] charts;
+    private com.github.mikephil.charting.charts.BarLineChartBase chart;
+    private com.github.mikephil.charting.charts.BarLineChartBase[] charts;
     private ChartActionListener listener;
 
-    public ChartSyncListener(com.github.mikephil.charting.charts.e_2 chart, com.github.mikephil.charting.charts.e_2[] charts) {
+    public ChartSyncListener(com.github.mikephil.charting.charts.BarLineChartBase chart, com.github.mikephil.charting.charts.BarLineChartBase[] charts) {
         this.chart = chart;
         this.charts = charts;
     }
@@ -27,7 +27,7 @@ public class ChartSyncListener implements d_2 {
     /**
      * The listener may be null; its callbacks are then skipped.
      */
-    public ChartSyncListener(com.github.mikephil.charting.charts.e_2 chart, com.github.mikephil.charting.charts.e_2[] charts, ChartActionListener listener) {
+    public ChartSyncListener(com.github.mikephil.charting.charts.BarLineChartBase chart, com.github.mikephil.charting.charts.BarLineChartBase[] charts, ChartActionListener listener) {
         this.chart = chart;
         this.charts = charts;
         this.listener = listener;
@@ -37,7 +37,7 @@ public class ChartSyncListener implements d_2 {
      * Every callback resyncs first, so listeners always see the charts already aligned.
      */
     @Override
-    public void a(MotionEvent me, f.d.a.a.l.c.a lastPerformedGesture) {
+    public void onChartSingleTapped(MotionEvent me) {
         syncCharts();
         if (listener != null) {
             listener.onSingleTap();
@@ -45,22 +45,22 @@ public class ChartSyncListener implements d_2 {
     }
 
     @Override
-    public void b(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
         syncCharts();
     }
 
     @Override
-    public void c(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
         syncCharts();
     }
 
     @Override
-    public void d(MotionEvent me) {
+    public void onChartGestureStart(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
         syncCharts();
     }
 
     @Override
-    public void e(MotionEvent me) {
+    public void onChartGestureEnd(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
         syncCharts();
         if (listener != null) {
             listener.onTouchEnd();
@@ -68,17 +68,17 @@ public class ChartSyncListener implements d_2 {
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
         syncCharts();
     }
 
     @Override
-    public void g(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
         syncCharts();
     }
 
     @Override
-    public void h(MotionEvent me, f.d.a.a.l.c.a lastPerformedGesture) {
+    public void onChartLongPressed(MotionEvent me) {
         syncCharts();
         if (listener != null) {
             listener.onLongPress();
@@ -96,14 +96,14 @@ public class ChartSyncListener implements d_2 {
         // copy, so nothing carries over between charts.
         float thisMatrixValues[] = new float[9];
         float valuesSet[] = new float[9];
-        chart.getViewPortHandler().q().getValues(thisMatrixValues);
-        for (com.github.mikephil.charting.charts.e_2 c : charts) {
+        chart.getViewPortHandler().getMatrixTouch().getValues(thisMatrixValues);
+        for (com.github.mikephil.charting.charts.BarLineChartBase c : charts) {
             // Hidden charts are skipped and keep their old matrix until a later sync while they
             // are visible.
             if (c.getVisibility() != View.VISIBLE) {
                 continue;
             }
-            Matrix otherMatrix = c.getViewPortHandler().q();
+            Matrix otherMatrix = c.getViewPortHandler().getMatrixTouch();
             otherMatrix.getValues(valuesSet);
 
             // All nine entries are replaced, so each linked chart ends up with an exact copy of
@@ -120,7 +120,7 @@ public class ChartSyncListener implements d_2 {
 
             otherMatrix.setValues(valuesSet);
 
-            c.getViewPortHandler().Q(otherMatrix, c, true);
+            c.getViewPortHandler().refresh(otherMatrix, c, true);
         }
     }
 }

@@ -5,49 +5,49 @@ import android.view.MotionEvent;
 /**
  * Gesture listener that ignores every event.
  */
-public class EmptyGestureListener implements f.d.a.a.l.d_2 {
+public class EmptyGestureListener implements com.github.mikephil.charting.listener.OnChartGestureListener {
 
     /**
      * All eight callbacks are empty, so installing this in place of ChartSyncListener drops both
      * the syncing and the action callbacks.
      */
     @Override
-    public void a(MotionEvent motionEvent, f.d.a.a.l.c.a lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent motionEvent, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent motionEvent, float v, float v1) {
+    public void onChartTranslate(MotionEvent motionEvent, float v, float v1) {
 
     }
 
     @Override
-    public void c(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public void onChartFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
 
     }
 
     @Override
-    public void d(MotionEvent motionEvent) {
+    public void onChartLongPressed(MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void e(MotionEvent motionEvent) {
+    public void onChartDoubleTapped(MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void f(MotionEvent motionEvent) {
+    public void onChartSingleTapped(MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void g(MotionEvent motionEvent, float v, float v1) {
+    public void onChartScale(MotionEvent motionEvent, float v, float v1) {
 
     }
 
     @Override
-    public void h(MotionEvent motionEvent, f.d.a.a.l.c.a lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent motionEvent, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.c;
-import f.d.a.a.f.l_2;
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class KLineData {
     private List<KLineBean> klines;
-    private List<l_2> candles;
+    private List<CandleEntry> candles;
     private List<String> dates;
-    private List<c> zeroMarkers;
-    private List<p> zeroPoints;
+    private List<BarEntry> zeroMarkers;
+    private List<Entry> zeroPoints;
     private int padCount = 0;
 
     /**
      * 转换成数据项
      */
     private void buildSeries() {
-        // Rebuilds candles and dates with one l_2 per bar at its index. Dates then get empty
+        // Rebuilds candles and dates with one CandleEntry per bar at its index. Dates then get empty
         // labels: up to padCount if there are fewer bars, else 8 more. With padCount 60, 50 bars
         // give 60 labels and 70 bars give 78.
         if (klines == null) return;
@@ -40,7 +40,7 @@ public class KLineData {
             dates.add(item.date + "");
 
             candles.add(
-                    new l_2(
+                    new CandleEntry(
                             i,
                             item.high,
                             item.low,
@@ -65,19 +65,19 @@ public class KLineData {
      * are set.
      */
     @Nullable
-    public List<c> getZeroMarkers() {
+    public List<BarEntry> getZeroMarkers() {
         if (klines == null) return null;
         if (zeroMarkers == null) {
             zeroMarkers = new ArrayList<>();
             for (int i = 0; i < getKLines().size(); i++) {
-                zeroMarkers.add(new c(0, i));
+                zeroMarkers.add(new BarEntry(0, i));
             }
         }
         return zeroMarkers;
     }
 
 
-    public List<l_2> getCandles() {
+    public List<CandleEntry> getCandles() {
         return candles;
     }
 
@@ -91,12 +91,12 @@ public class KLineData {
     }
 
     @Nullable
-    public List<p> getZeroPoints() {
+    public List<Entry> getZeroPoints() {
         if (klines == null) return null;
         if (zeroPoints == null) {
             zeroPoints = new ArrayList<>();
             for (int i = 0; i < getKLines().size(); i++) {
-                zeroPoints.add(new p(0, i));
+                zeroPoints.add(new Entry(0, i));
             }
         }
         return zeroPoints;

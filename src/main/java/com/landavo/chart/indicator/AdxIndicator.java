@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +18,10 @@ public class AdxIndicator extends Indicator {
     private int smoothing;
 
     // 最终输出
-    private List<p> plusDi;
-    private List<p> minusDi;
-    private List<p> adx;
-    private List<p> adxr;
+    private List<Entry> plusDi;
+    private List<Entry> minusDi;
+    private List<Entry> adx;
+    private List<Entry> adxr;
 
     public AdxIndicator(List<KLineBean> klines, int period, int smoothing) {
         super(klines);
@@ -49,7 +49,7 @@ public class AdxIndicator extends Indicator {
         adx = new ArrayList<>();
         adxr = new ArrayList<>();
 
-        if (klines == null) return this;
+        if (klines == null || klines.isEmpty()) return this;
 
         float[] plusDiArr = new float[klines.size()];
         float[] minusDiArr = new float[klines.size()];
@@ -70,8 +70,8 @@ public class AdxIndicator extends Indicator {
         mdm[0] = 0;
         dxArr[0] = 0;
         float trSum = klines.get(0).high - klines.get(0).low;
-        plusDi.add(new p(plusDiArr[0], 0));
-        minusDi.add(new p(minusDiArr[0], 0));
+        plusDi.add(new Entry(plusDiArr[0], 0));
+        minusDi.add(new Entry(minusDiArr[0], 0));
 
         float pdmSum = 0;
         float mdmSum = 0;
@@ -112,8 +112,8 @@ public class AdxIndicator extends Indicator {
             plusDiArr[i] = pdmSum * 100f / trSum;
             minusDiArr[i] = mdmSum * 100f / trSum;
             // DX is set to 0 when both DIs are 0, which avoids 0 / 0.
-            plusDi.add(new p(plusDiArr[i], i));
-            minusDi.add(new p(minusDiArr[i], i));
+            plusDi.add(new Entry(plusDiArr[i], i));
+            minusDi.add(new Entry(minusDiArr[i], i));
 
             // DX = |(-DI) - (+DI)| ÷ ((-DI) + (+DI)) × 100
             if (minusDiArr[i] + plusDiArr[i] == 0) dxArr[i] = 0;
@@ -127,7 +127,7 @@ public class AdxIndicator extends Indicator {
                 // covers bars 1 to 6.
                 dxSum -= dxArr[i - smoothing];
                 adxArr[i] = dxSum / smoothing;
-                adx.add(new p(adxArr[i], i));
+                adx.add(new Entry(adxArr[i], i));
             }
 
             // ADXR averages today's ADX with the ADX from smoothing bars back, which exists only
@@ -135,7 +135,7 @@ public class AdxIndicator extends Indicator {
             // 12 and 6.
             if (i >= smoothing * 2) {
 
-                adxr.add(new p((adxArr[i] + adxArr[i - smoothing]) / 2, i));
+                adxr.add(new Entry((adxArr[i] + adxArr[i - smoothing]) / 2, i));
             }
         }
 
@@ -143,19 +143,19 @@ public class AdxIndicator extends Indicator {
     }
 
 
-    public List<p> getAdx() {
+    public List<Entry> getAdx() {
         return adx;
     }
 
-    public List<p> getAdxr() {
+    public List<Entry> getAdxr() {
         return adxr;
     }
 
-    public List<p> getMinusDi() {
+    public List<Entry> getMinusDi() {
         return minusDi;
     }
 
-    public List<p> getPlusDi() {
+    public List<Entry> getPlusDi() {
         return plusDi;
     }
 }

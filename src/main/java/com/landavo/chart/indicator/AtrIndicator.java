@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public class AtrIndicator extends Indicator {
     private int period;
 
     // 最终输出
-    private List<p> trs;
-    private List<p> atrs;
+    private List<Entry> trs;
+    private List<Entry> atrs;
 
     public AtrIndicator(List<KLineBean> klines, int period) {
         super(klines);
@@ -48,7 +48,7 @@ public class AtrIndicator extends Indicator {
                     trsArr[i] = Math.max(Math.max(Math.abs(current.high - current.low), Math.abs(current.high - before.close)), Math.abs(before.close - current.low));
                 }
                 sum += trsArr[i];
-                trs.add(new p(trsArr[i], i));
+                trs.add(new Entry(trsArr[i], i));
 
 
                 // Rolling sum of the last period TRs, so the first ATR is at i = period - 1. With
@@ -57,7 +57,7 @@ public class AtrIndicator extends Indicator {
                     if ((i - period) >= 0) {
                         sum -= trsArr[i - period];
                     }
-                    atrs.add(new p(sum / period, i));
+                    atrs.add(new Entry(sum / period, i));
                 }
             }
         }
@@ -65,11 +65,11 @@ public class AtrIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getAtrs() {
+    public List<Entry> getAtrs() {
         return atrs;
     }
 
-    public List<p> getTrs() {
+    public List<Entry> getTrs() {
         return trs;
     }
 }

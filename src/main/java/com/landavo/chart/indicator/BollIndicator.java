@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public class BollIndicator extends Indicator {
     private int period;
     private int deviations;
 
-    private List<p> upper;
-    private List<p> middle;
-    private List<p> lower;
+    private List<Entry> upper;
+    private List<Entry> middle;
+    private List<Entry> lower;
 
     public BollIndicator(List<KLineBean> klines, int period, int deviations) {
         super(klines);
@@ -73,9 +73,9 @@ public class BollIndicator extends Indicator {
                 // Bands are emitted only from i = period onward. Earlier bars feed the sum but add
                 // no points.
                 if (i >= period) {
-                    upper.add(new p(ub, i));
-                    middle.add(new p(boll, i));
-                    lower.add(new p(lb, i));
+                    upper.add(new Entry(ub, i));
+                    middle.add(new Entry(boll, i));
+                    lower.add(new Entry(lb, i));
                 }
             }
         }
@@ -83,15 +83,15 @@ public class BollIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getLower() {
+    public List<Entry> getLower() {
         return lower;
     }
 
-    public List<p> getMiddle() {
+    public List<Entry> getMiddle() {
         return middle;
     }
 
-    public List<p> getUpper() {
+    public List<Entry> getUpper() {
         return upper;
     }
 }

@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class CciIndicator extends Indicator {
     private int period;
 
     // 最终输出
-    private List<p> values;
+    private List<Entry> values;
 
     public CciIndicator(List<KLineBean> klines, int period) {
         super(klines);
@@ -50,7 +50,7 @@ public class CciIndicator extends Indicator {
                     md /= period;
                     float cci = (crs[i] - ma) / (md * 0.015f);
 
-                    values.add(new p(cci, i));
+                    values.add(new Entry(cci, i));
                 }
             }
         }
@@ -58,7 +58,7 @@ public class CciIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getValues() {
+    public List<Entry> getValues() {
         return values;
     }
 }

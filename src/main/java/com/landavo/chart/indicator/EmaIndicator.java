@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class EmaIndicator extends Indicator {
 
     private int period;
 
-    private List<p> emas;
+    private List<Entry> emas;
 
     public EmaIndicator(List<KLineBean> klines) {
         super(klines);
@@ -36,7 +36,7 @@ public class EmaIndicator extends Indicator {
     public EmaIndicator calculate() {
         emas = new ArrayList<>();
 
-        if (klines != null) {
+        if (klines != null && !klines.isEmpty()) {
             float ema = klines.get(0).close;
             float smaFactor = 2f / (period + 1);
 
@@ -46,14 +46,14 @@ public class EmaIndicator extends Indicator {
                 if (i == 0) ema = klines.get(0).close;
                 else ema = smaFactor * item.close + (1 - smaFactor) * ema;
 
-                emas.add(new p(ema, i));
+                emas.add(new Entry(ema, i));
             }
         }
 
         return this;
     }
 
-    public List<p> getEmas() {
+    public List<Entry> getEmas() {
         return emas;
     }
 

@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +19,9 @@ public class KdjIndicator extends Indicator {
     private int dSmooth;
 
     // 最终输出
-    private List<p> kValues;
-    private List<p> dValues;
-    private List<p> jValues;
+    private List<Entry> kValues;
+    private List<Entry> dValues;
+    private List<Entry> jValues;
 
     public KdjIndicator(List<KLineBean> klines, int period, int kSmooth, int dSmooth) {
         super(klines);
@@ -70,24 +70,24 @@ public class KdjIndicator extends Indicator {
                 // 60, D = (60 + 2 * 50) / 3 ≈ 53.33, J = 3 * 60 - 2 * 53.33 ≈ 73.33.
                 ds = (ks + (dSmooth - 1) * ds) / dSmooth;
                 float j = 3 * ks - 2 * ds;
-                kValues.add(new p(ks, i));
-                dValues.add(new p(ds, i));
-                jValues.add(new p(j, i));
+                kValues.add(new Entry(ks, i));
+                dValues.add(new Entry(ds, i));
+                jValues.add(new Entry(j, i));
             }
         }
 
         return this;
     }
 
-    public List<p> getDValues() {
+    public List<Entry> getDValues() {
         return dValues;
     }
 
-    public List<p> getJValues() {
+    public List<Entry> getJValues() {
         return jValues;
     }
 
-    public List<p> getKValues() {
+    public List<Entry> getKValues() {
         return kValues;
     }
 }

@@ -2,8 +2,8 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.c;
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ public class MacdIndicator extends Indicator {
     private int fastPeriod;
     private int signalPeriod;
 
-    private List<p> dea;
-    private List<p> dif;
-    private List<c> bars;
+    private List<Entry> dea;
+    private List<Entry> dif;
+    private List<BarEntry> bars;
 
     /**
      * The arguments come in this order: slow period first, then fast, then signal.
@@ -73,24 +73,24 @@ public class MacdIndicator extends Indicator {
 
                 // Each bar gets one dea, one dif and one bar. With fast period 12, each fast EMA
                 // weights the current close by 2 / 13. The bar value is twice (DIF - DEA).
-                dea.add(new p(deas, i));
-                dif.add(new p(difs, i));
-                bars.add(new c(bar, i));
+                dea.add(new Entry(deas, i));
+                dif.add(new Entry(difs, i));
+                bars.add(new BarEntry(bar, i));
             }
         }
 
         return this;
     }
 
-    public List<p> getDea() {
+    public List<Entry> getDea() {
         return dea;
     }
 
-    public List<p> getDif() {
+    public List<Entry> getDif() {
         return dif;
     }
 
-    public List<c> getBars() {
+    public List<BarEntry> getBars() {
         return bars;
     }
 }

@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public class PriceOscillatorIndicator extends Indicator {
     private int longPeriod;
 
     // 最终输出
-    private List<p> diffs;
-    private List<p> signals;
+    private List<Entry> diffs;
+    private List<Entry> signals;
 
     public PriceOscillatorIndicator(List<KLineBean> klines, int shortPeriod, int longPeriod) {
         super(klines);
@@ -55,7 +55,7 @@ public class PriceOscillatorIndicator extends Indicator {
                 float shortMA = shortSum / shortPeriod;
                 pos[i] = shortMA - longMA;
                 cum += pos[i];
-                diffs.add(new p(pos[i], i));
+                diffs.add(new Entry(pos[i], i));
 
                 // The signal averages the last shortPeriod diffs. Diffs start at longPeriod - 1,
                 // so with 3 and 10 the first signal is at i = 11 (diffs 9 to 11), and pos[9] is
@@ -66,7 +66,7 @@ public class PriceOscillatorIndicator extends Indicator {
                     }
 
                     float signal = cum / shortPeriod;
-                    signals.add(new p(signal, i));
+                    signals.add(new Entry(signal, i));
                 }
             }
         }
@@ -74,11 +74,11 @@ public class PriceOscillatorIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getSignals() {
+    public List<Entry> getSignals() {
         return signals;
     }
 
-    public List<p> getDiffs() {
+    public List<Entry> getDiffs() {
         return diffs;
     }
 }

@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class RsiIndicator extends Indicator {
 
     private int period;
 
-    private List<p> rsis;
+    private List<Entry> rsis;
 
     public RsiIndicator(List<KLineBean> klines) {
         super(klines);
@@ -47,7 +47,7 @@ public class RsiIndicator extends Indicator {
                 // Output begins at i = period - 1, when only period - 1 changes have been
                 // smoothed.
                 if (i >= period - 1) {
-                    rsis.add(new p(sma / smb * 100, i));
+                    rsis.add(new Entry(sma / smb * 100, i));
                 }
             }
         }
@@ -55,7 +55,7 @@ public class RsiIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getRsis() {
+    public List<Entry> getRsis() {
         return rsis;
     }
 

@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class SmaIndicator extends Indicator {
 
     private int period;
 
-    private List<p> smas;
+    private List<Entry> smas;
 
     public SmaIndicator(List<KLineBean> klines) {
         super(klines);
@@ -43,7 +43,7 @@ public class SmaIndicator extends Indicator {
                     if ((i - period) >= 0) {
                         sum -= klines.get(i - period).close;
                     }
-                    smas.add(new p(sum / period, i));
+                    smas.add(new Entry(sum / period, i));
                 }
 
             }
@@ -52,7 +52,7 @@ public class SmaIndicator extends Indicator {
         return this;
     }
 
-    public List<p> getSmas() {
+    public List<Entry> getSmas() {
         return smas;
     }
 

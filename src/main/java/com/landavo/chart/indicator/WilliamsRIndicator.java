@@ -2,7 +2,7 @@ package com.landavo.chart.indicator;
 
 import com.landavo.chart.bean.KLineBean;
 
-import f.d.a.a.f.p;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class WilliamsRIndicator extends Indicator {
 
     private int period;
 
-    private List<p> wrs;
+    private List<Entry> wrs;
 
     public WilliamsRIndicator(List<KLineBean> klines) {
         super(klines);
@@ -79,7 +79,7 @@ public class WilliamsRIndicator extends Indicator {
                     // computed). No value is added before i = period - 1.
                     if (maxH != minL) wr = (maxH - item.close) / (maxH - minL) * 100;
 
-                    wrs.add(new p(wr, i));
+                    wrs.add(new Entry(wr, i));
                 }
             }
 
@@ -89,7 +89,7 @@ public class WilliamsRIndicator extends Indicator {
     }
 
 
-    public List<p> getWrs() {
+    public List<Entry> getWrs() {
         return wrs;
     }
 }

@@ -5,22 +5,22 @@ import android.widget.TextView;
 
 import com.landavo.chart.R;
 
-import f.d.a.a.e.e_2;
-import f.d.a.a.e.g_2;
-import f.d.a.a.f.p;
-import f.d.a.a.i.d_2;
-import f.d.a.a.o.j_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Marker showing the formatted y value of the highlighted entry.
  */
-public class IndicatorMarkerView extends e_2 {
+public class IndicatorMarkerView extends MarkerView {
 
     private TextView markerText;
-    private g_2 data;
-    private d_2 highlight;
+    private YAxis data;
+    private Highlight highlight;
 
-    public IndicatorMarkerView(Context context, j_2 mViewPortHandler, g_2 data) {
+    public IndicatorMarkerView(Context context, ViewPortHandler mViewPortHandler, YAxis data) {
         super(context, R.layout.layout_value_markerview);
         this.markerText = findViewById(R.id.marker_tv);
         this.data = data;
@@ -28,25 +28,25 @@ public class IndicatorMarkerView extends e_2 {
     }
 
     @Override
-    public float b(float posX) {
-        return a.h();
+    public float getXOffset(float posX) {
+        return mViewPortHandler.contentLeft();
     }
 
     /**
-     * Relies on the highlight stored by d, which is null until d has run. Centres vertically: a
+     * Relies on the highlight stored by refreshContent, null until that has run. Centres vertically: a
      * height of 40 at y 100 gives 80.
      */
     @Override
-    public float c(float posY) {
-        return highlight.f() - getHeight() / 2.0f;
+    public float getYOffset(float posY) {
+        return highlight.getTouchY() - getHeight() / 2.0f;
     }
 
     /**
      * The highlight field is set only here.
      */
     @Override
-    public void d(p e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         this.highlight = highlight;
-        markerText.setText(data.f0().a(highlight.g(), data));
+        markerText.setText(data.getValueFormatter().getFormattedValue(highlight.getValue(), data));
     }
 }

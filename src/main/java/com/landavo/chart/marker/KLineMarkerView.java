@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import com.landavo.chart.R;
 
-import f.d.a.a.e.e_2;
-import f.d.a.a.f.p;
-import f.d.a.a.h.k_2;
-import f.d.a.a.i.d_2;
-import f.d.a.a.o.j_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.XAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Marker showing the formatted x value of the highlighted entry.
  */
-public class KLineMarkerView extends e_2 {
+public class KLineMarkerView extends MarkerView {
 
     private TextView markerText;
-    private k_2 formatter;
+    private XAxisValueFormatter formatter;
 
-    public KLineMarkerView(Context context, j_2 mViewPortHandler, k_2 formatter) {
+    public KLineMarkerView(Context context, ViewPortHandler mViewPortHandler, XAxisValueFormatter formatter) {
         super(context, R.layout.layout_value_markerview);
         this.markerText = findViewById(R.id.marker_tv);
         this.formatter = formatter;
@@ -31,20 +31,20 @@ public class KLineMarkerView extends e_2 {
      * 160.
      */
     @Override
-    public float b(float posX) {
+    public float getXOffset(float posX) {
         return posX - getWidth() / 2.0f;
     }
 
     @Override
-    public float c(float posY) {
-        return a.f();
+    public float getYOffset(float posY) {
+        return mViewPortHandler.contentTop();
     }
 
     /**
      * The text comes from the formatter given at construction, not from entry e.
      */
     @Override
-    public void d(p e, d_2 highlight) {
-        markerText.setText(formatter.E(null, highlight.i(), a));
+    public void refreshContent(Entry e, Highlight highlight) {
+        markerText.setText(formatter.getXValue(null, highlight.getXIndex(), mViewPortHandler));
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.landavo.chart.R;
 
-import f.d.a.a.e.e_2;
-import f.d.a.a.f.p;
-import f.d.a.a.i.d_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Marker centred on the highlighted point.
  */
-public class PointMarkerView extends e_2 {
+public class PointMarkerView extends MarkerView {
 
     public PointMarkerView(Context context) {
         super(context, R.layout.layout_point_markerview);
@@ -21,12 +21,12 @@ public class PointMarkerView extends e_2 {
      * Both offsets subtract half the size, centring the marker: 60 wide at x 90 gives 60.
      */
     @Override
-    public float b(float posX) {
+    public float getXOffset(float posX) {
         return posX - getWidth() / 2.0f;
     }
 
     @Override
-    public float c(float posY) {
+    public float getYOffset(float posY) {
         return posY - getHeight() / 2.0f;
     }
 
@@ -34,7 +34,7 @@ public class PointMarkerView extends e_2 {
      * Nothing to update, because the layout has no text.
      */
     @Override
-    public void d(p e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
     }
 }

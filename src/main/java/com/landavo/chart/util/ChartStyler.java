@@ -8,17 +8,17 @@ import com.landavo.chart.R;
 import com.landavo.chart.callback.ChartActionListener;
 import com.landavo.chart.callback.ChartSyncListener;
 
-import f.d.a.a.e.f_2;
-import f.d.a.a.e.g_2;
-import f.d.a.a.f.p;
-import f.d.a.a.i.d_2;
-import f.d.a.a.l.e_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class ChartStyler {
 
     /**
      * Applies the shared chart look. isXAxisVisible chooses between the full x-axis setup and a
-     * single g(false) call. isAxisRightVisible chooses between giving the right axis the left axis
+     * single setEnabled(false) call. isAxisRightVisible chooses between giving the right axis the left axis
      * settings and switching it off.
      */
     public static void setupChart(Context context, CombinedChart chart, boolean isXAxisVisible, boolean isAxisRightVisible) {
@@ -29,64 +29,64 @@ public class ChartStyler {
         chart.setBorderColor(context.getResources().getColor(R.color.chart_border_color));//设置Border Color
         chart.setDescription("");
         chart.setMinOffset(0f);
-        chart.Y(0f, 0f, 0f, 3f);
+        chart.setExtraOffsets(0f, 0f, 0f, 3f);
         chart.setNoDataText(context.getString(R.string.chart_loading));
         chart.setDescriptionColor(Color.RED);
         chart.setDescriptionTextSize(14);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
-        f_2 xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         if (isXAxisVisible) {
-            xAxis.P(true);
-            xAxis.f0(20);
-            xAxis.O(true);
-            xAxis.N(false);
-            xAxis.o(4f, 4f, 0f);
-            xAxis.h(context.getResources().getColor(R.color.chart_x_axis_color));
-            xAxis.i(10f);
-            xAxis.R(context.getResources().getColor(R.color.chart_grid_color));
-            xAxis.e0(f_2.a.BOTTOM);
-            xAxis.b0(true);
+            xAxis.setDrawLabels(true);
+            xAxis.setSpaceBetweenLabels(20);
+            xAxis.setDrawGridLines(true);
+            xAxis.setDrawAxisLine(false);
+            xAxis.enableGridDashedLine(4f, 4f, 0f);
+            xAxis.setTextColor(context.getResources().getColor(R.color.chart_x_axis_color));
+            xAxis.setTextSize(10f);
+            xAxis.setGridColor(context.getResources().getColor(R.color.chart_grid_color));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAvoidFirstLastClipping(true);
         } else {
-            xAxis.g(false);
+            xAxis.setEnabled(false);
         }
 
-        g_2 leftAxis = chart.getAxisLeft();
-        leftAxis.P(true);
-        leftAxis.O(true);
-        leftAxis.N(false);
-        leftAxis.r0(false);
-        leftAxis.o(4f, 4f, 0f);
-        leftAxis.h(context.getResources().getColor(R.color.chart_y_axis_color));
-        leftAxis.i(10f);
-        com.landavo.chart.R(context.getResources().getColor(R.color.chart_grid_color));
-        leftAxis.y0(g_2.b.INSIDE_CHART);
-        leftAxis.v0(4, false);
-        leftAxis.B0(20f);
-        leftAxis.A0(20f);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.enableGridDashedLine(4f, 4f, 0f);
+        leftAxis.setTextColor(context.getResources().getColor(R.color.chart_y_axis_color));
+        leftAxis.setTextSize(10f);
+        leftAxis.setGridColor(context.getResources().getColor(R.color.chart_grid_color));
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.setLabelCount(4, false);
+        leftAxis.setSpaceTop(20f);
+        leftAxis.setSpaceBottom(20f);
 
         if (isAxisRightVisible) {
-            g_2 rightAxis = chart.getAxisRight();
-            rightAxis.P(true);
-            rightAxis.O(true);
-            rightAxis.N(false);
-            rightAxis.r0(false);
-            rightAxis.o(4f, 4f, 0f);
-            rightAxis.h(context.getResources().getColor(R.color.chart_y_axis_color));
-            rightAxis.i(10f);
-            com.landavo.chart.R(context.getResources().getColor(R.color.chart_grid_color));
-            rightAxis.y0(g_2.b.INSIDE_CHART);
-            rightAxis.v0(4, false);
-            rightAxis.B0(20f);
-            rightAxis.A0(20f);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setDrawLabels(true);
+            rightAxis.setDrawGridLines(true);
+            rightAxis.setDrawAxisLine(false);
+            rightAxis.setDrawZeroLine(false);
+            rightAxis.enableGridDashedLine(4f, 4f, 0f);
+            rightAxis.setTextColor(context.getResources().getColor(R.color.chart_y_axis_color));
+            rightAxis.setTextSize(10f);
+            rightAxis.setGridColor(context.getResources().getColor(R.color.chart_grid_color));
+            rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+            rightAxis.setLabelCount(4, false);
+            rightAxis.setSpaceTop(20f);
+            rightAxis.setSpaceBottom(20f);
         } else {
-            // The hidden branch passes false to P and O, where the visible branch passes true. N
-            // gets false on both branches.
-            f.d.a.a.e.a rightAxis = chart.getAxisRight();
-            rightAxis.P(false);
-            rightAxis.O(false);
-            rightAxis.N(false);
+            // The hidden branch passes false to setDrawLabels and setDrawGridLines, where the visible
+            // branch passes true. setDrawAxisLine gets false on both branches.
+            com.github.mikephil.charting.components.AxisBase rightAxis = chart.getAxisRight();
+            rightAxis.setDrawLabels(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(false);
         }
 
         //拖动滑行
@@ -104,14 +104,14 @@ public class ChartStyler {
      * that mirrors its highlight onto the others. The external listener receives each event after
      * the mirroring.
      */
-    public static void linkCharts(e_2 listener, ChartActionListener actionListener, CombinedChart... charts) {
+    public static void linkCharts(OnChartValueSelectedListener listener, ChartActionListener actionListener, CombinedChart... charts) {
         for (int i = 0; i < charts.length; i++) {
             // With n charts, each chart gets the other n-1 in array order, skipping itself. For 3
             // charts, chart 1 is linked to {0, 2}. A lone chart is given null instead of an empty
             // array.
             if (charts.length > 1) {
-                com.github.mikephil.charting.charts.e_2[] linkCharts =
-                        new com.github.mikephil.charting.charts.e_2[charts.length - 1];
+                com.github.mikephil.charting.charts.BarLineChartBase[] linkCharts =
+                        new com.github.mikephil.charting.charts.BarLineChartBase[charts.length - 1];
                 for (int j = 0, ix = 0; j < charts.length; j++) {
                     if (i != j) {
                         linkCharts[ix++] = charts[j];
@@ -123,57 +123,57 @@ public class ChartStyler {
                 charts[i].setOnChartGestureListener(new ChartSyncListener(charts[i], null, actionListener));
             }
             //选中某个图表时，同步高亮其它图表
-            charts[i].setOnChartValueSelectedListener(new f.d.a.a.l.a(i) {
+            charts[i].setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.IndexedValueSelectedListener(i) {
                 @Override
-                public void d() {
-                    // Every chart, including the source, gets I(null) before d() is forwarded.
+                public void onNothingSelected() {
+                    // Every chart, including the source, gets highlightValue(null) before onNothingSelected() is forwarded.
                     for (int j = 0; j < charts.length; j++) {
-                        charts[j].I(null);
+                        charts[j].highlightValue(null);
                     }
                     if (listener != null) {
-                        listener.d();
+                        listener.onNothingSelected();
                     }
                 }
 
                 @Override
-                public void e(p e, int s, d_2 h) {
+                public void onValueSelected(Entry e, int s, Highlight h) {
                     for (int j = 0; j < charts.length; ++j) {
-                        if (a() != j) {
-                            d_2 currentHighlight;
-                            d_2 secHighlight;
+                        if (getIndex() != j) {
+                            Highlight currentHighlight;
+                            Highlight secHighlight;
                             // Built from h with the third argument fixed at 1.
-                            currentHighlight = new d_2(h.i(), h.h(), 1, h.c());
+                            currentHighlight = new Highlight(h.getXIndex(), h.getDataSetIndex(), 1, h.getStackIndex());
 
                             //把高亮点的y坐标换算到目标图表中
                             float H1Y;
                             // The charts are treated as stacked top to bottom in array order with
-                            // no gaps, so only one of the two loops runs. For example, a() = 2, j
-                            // = 0, heights 400 and 200, and h.f() = 50 give 50 + 400 + 200 = 650.
-                            H1Y = h.f();
-                            for (int k = a(); k < j; k++) {
+                            // no gaps, so only one of the two loops runs. For example, getIndex() = 2, j
+                            // = 0, heights 400 and 200, and h.getTouchY() = 50 give 50 + 400 + 200 = 650.
+                            H1Y = h.getTouchY();
+                            for (int k = getIndex(); k < j; k++) {
                                 H1Y -= charts[k].getHeight();
                             }
 
-                            for (int k = j; k < a(); k++) {
+                            for (int k = j; k < getIndex(); k++) {
                                 H1Y += charts[k].getHeight();
                             }
 
-                            secHighlight = charts[j].l0(h.i(), H1Y);
+                            secHighlight = charts[j].getHighlightByXIndex(h.getXIndex(), H1Y);
                             //设置y坐标
-                            currentHighlight.j(H1Y);
-                            // When the target chart's l0 lookup returns null, 0 is used in place
-                            // of secHighlight.g().
+                            currentHighlight.setTouchY(H1Y);
+                            // When the target chart's getHighlightByXIndex lookup returns null, 0 is used in place
+                            // of secHighlight.getValue().
                             if (secHighlight == null) {
-                                currentHighlight.k(0);
+                                currentHighlight.setValue(0);
                             } else {
-                                currentHighlight.k(secHighlight.g());
+                                currentHighlight.setValue(secHighlight.getValue());
                             }
-                            charts[j].K(new d_2[]{currentHighlight});
+                            charts[j].highlightValues(new Highlight[]{currentHighlight});
                         }
                     }
                     // Forwarded only after every other chart has been updated.
                     if (listener != null) {
-                        listener.e(e, s, h);
+                        listener.onValueSelected(e, s, h);
                     }
                 }
             });

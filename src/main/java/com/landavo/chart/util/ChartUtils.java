@@ -2,7 +2,7 @@ package com.landavo.chart.util;
 
 import android.content.Context;
 
-import com.github.mikephil.charting.charts.e_2;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 
 import java.text.DecimalFormat;
 
@@ -39,8 +39,8 @@ public class ChartUtils {
      * Scales only along x, by screenWidth / viewPortWidth. For example, 1080 / 540 gives 2x. The
      * float cast keeps the ratio from being truncated.
      */
-    public static void zoomX(e_2 chart, int screenWidth, int viewPortWidth) {
-        chart.getViewPortHandler().q()
+    public static void zoomX(BarLineChartBase chart, int screenWidth, int viewPortWidth) {
+        chart.getViewPortHandler().getMatrixTouch()
                 .postScale(screenWidth / (float) viewPortWidth, 1f);//横向放大
     }
 }

@@ -34,9 +34,9 @@ public class ChartSpinnerView extends LinearLayout {
 
         inflate(getContext(), R.layout.view_chart_spinner, this);
         textView = (TextView) findViewById(R.id.text_tv);
-        // Must follow findViewById, because setText dereferences textView. "BOOL" stays shown
+        // Must follow findViewById, because setText dereferences textView. "BOLL" stays shown
         // until a caller replaces it.
-        setText("BOOL");
+        setText("BOLL");
     }
 
     public void setText(CharSequence text) {

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,18 +100,18 @@ public class ChartTabView extends LinearLayout {
         this.itemClickListener = listener;
     }
 
-    class TabAdapter extends RecyclerView.g_2<TabAdapter.TabViewHolder> {
+    class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
 
         private List<IndicatorType> tags;
         private int selectedIndex = 0;
 
         @Override
-        public void onBindViewHolder(@m0 TabViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TabViewHolder holder, int position) {
             TextView tagView = (TextView) holder.itemView;
             tagView.setText(tags.get(position).getTag());
             // The colour is read from selectedIndex on every bind, so notifyDataSetChanged is
             // enough to repaint the highlight.
-            tagView.setTextColor(d_2.f(getContext(), selectedIndex == position
+            tagView.setTextColor(ContextCompat.getColor(getContext(), selectedIndex == position
                     ? R.color.chart_tab_color_selected : R.color.chart_tab_color_normal));
         }
 
@@ -120,18 +120,18 @@ public class ChartTabView extends LinearLayout {
             return tags == null ? 0 : tags.size();
         }
 
-        @m0
+        @NonNull
         @Override
-        public TabViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+        public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView tagView = new TextView(parent.getContext());
-            tagView.setTextColor(d_2.f(getContext(), R.color.chart_tab_color_normal));
+            tagView.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_tab_color_normal));
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     getContext().getResources().getDimensionPixelSize(R.dimen.chart_tab_text_size));
             tagView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tagView.setGravity(Gravity.CENTER);
             int padding = ChartUtils.dp2px(parent.getContext(), 10);
             tagView.setPadding(padding, 0, padding, 0);
-            tagView.setLayoutParams(new RecyclerView.p(
+            tagView.setLayoutParams(new RecyclerView.LayoutParams(
                     LayoutParams.MATCH_PARENT, ChartUtils.dp2px(parent.getContext(), 30)));
             return new TabViewHolder(tagView);
         }
@@ -145,7 +145,7 @@ public class ChartTabView extends LinearLayout {
             this.notifyDataSetChanged();
         }
 
-        class TabViewHolder extends RecyclerView.e0 implements OnClickListener {
+        class TabViewHolder extends RecyclerView.ViewHolder implements OnClickListener {
 
             public TabViewHolder(View in) {
                 super(in);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,32 +103,32 @@ public class SpinnerPopup {
                 location[0] + anchor.getWidth() / 2 - width / 2, location[1] - height);
     }
 
-    class SpinnerAdapter extends RecyclerView.g_2<SpinnerAdapter.SpinnerViewHolder> {
+    class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerViewHolder> {
 
         private int selectedPosition = 0;
 
-        @m0
+        @NonNull
         @Override
-        public SpinnerViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+        public SpinnerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView textView = new TextView(parent.getContext());
-            textView.setTextColor(d_2.f(context, R.color.chart_spinner_text_color));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.chart_spinner_text_color));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources()
                     .getDimensionPixelSize(R.dimen.chart_spinner_text_size));
             textView.setGravity(Gravity.CENTER);
             int padding = ChartUtils.dp2px(parent.getContext(), 10);
             textView.setPadding(padding, 0, padding, 0);
-            textView.setLayoutParams(new RecyclerView.p(
+            textView.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ChartUtils.dp2px(parent.getContext(), 30)));
             return new SpinnerViewHolder(textView);
         }
 
         @Override
-        public void onBindViewHolder(@m0 SpinnerViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SpinnerViewHolder holder, int position) {
             TextView tagView = (TextView) holder.itemView;
             IndicatorType indicatorType = items.get(position);
             tagView.setText(indicatorType.getTag());
 
-            tagView.setTextColor(d_2.f(context, selectedPosition == position
+            tagView.setTextColor(ContextCompat.getColor(context, selectedPosition == position
                     ? R.color.chart_spinner_text_selected_color
                     : R.color.chart_spinner_text_color));
         }
@@ -143,7 +143,7 @@ public class SpinnerPopup {
             notifyDataSetChanged();
         }
 
-        class SpinnerViewHolder extends RecyclerView.e0 implements View.OnClickListener {
+        class SpinnerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             public SpinnerViewHolder(View in) {
                 super(in);

@@ -3,13 +3,13 @@ package com.landavo.chat.api;
 import com.sydara.tech.net.beans.Result;
 import com.landavo.chat.beans.ChatMessageInfo;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.x.c;
-import m.x.e_2;
-import m.x.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 聊天室接口定义
@@ -20,18 +20,18 @@ public interface ChatApi {
      * 加载最新消息
      * @return 最新消息
      */
-    @e_2
-    @o("/im/message/latest")
-    b0<Result<List<ChatMessageInfo>>> fetchLatest(@c("roomId") String roomId);
+    @FormUrlEncoded
+    @POST("/im/message/latest")
+    Observable<Result<List<ChatMessageInfo>>> fetchLatest(@Field("roomId") String roomId);
 
     /**
      * 加载消息历史
      * @return 历史
      * @param messageId 最后一条消息的id
      */
-    @e_2
-    @o("/im/message/history")
-    b0<Result<List<ChatMessageInfo>>> fetchHistory(@c("roomId") String roomId, @c("id") long messageId);
+    @FormUrlEncoded
+    @POST("/im/message/history")
+    Observable<Result<List<ChatMessageInfo>>> fetchHistory(@Field("roomId") String roomId, @Field("id") long messageId);
 
     /**
      * 发送消息
@@ -39,7 +39,7 @@ public interface ChatApi {
      * @param content     消息内容
      * @param messageType 消息类型
      */
-    @e_2
-    @o("/im/message/add")
-    b0<Result<ChatMessageInfo>> addMessage(@c("content") String content, @c("messageType") String messageType, @c("roomId") String roomId);
+    @FormUrlEncoded
+    @POST("/im/message/add")
+    Observable<Result<ChatMessageInfo>> addMessage(@Field("content") String content, @Field("messageType") String messageType, @Field("roomId") String roomId);
 }

@@ -11,10 +11,11 @@ import com.landavo.chat.event.ChatMessageBlockedEvent;
 import com.landavo.chat.event.ChatMessageEvent;
 import com.landavo.chat.event.ChatSocketConnectedEvent;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.e1.b;
-import i.a.u0.c;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -25,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
-import ua.naiksoftware.stomp.c0.a;
-import ua.naiksoftware.stomp.c0.d_2;
+import ua.naiksoftware.stomp.dto.LifecycleEvent;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 /**
  * 聊天室Socket客户端
@@ -43,20 +44,20 @@ public class ChatSocketClient {
 
     private static final int RETRY_INTERVAL_SECONDS = 3;
 
-    private c reconnectSubscription;
+    private Disposable reconnectSubscription;
 
     private StompClient stompClient;
 
     /**
      * Keyed by the full topic string; subscribing the same topic again replaces the stored entry.
      */
-    private ConcurrentHashMap<String, c> subscriptions;
+    private ConcurrentHashMap<String, Disposable> subscriptions;
 
     public ChatSocketClient(String url, OkHttpClient okHttpClient, String roomId) {
         this.roomId = roomId;
-        this.stompClient = Stomp.d(Stomp.ConnectionProvider.OKHTTP, url, null, okHttpClient)
-                .W(5000)
-                .X(5000);
+        this.stompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP, url, null, okHttpClient)
+                .withClientHeartbeat(5000)
+                .withServerHeartbeat(5000);
         subscriptions = new ConcurrentHashMap<>();
     }
 
@@ -65,26 +66,26 @@ public class ChatSocketClient {
         // before calling this. Each pass reuses the single stompClient built in the constructor
         // instead of creating a new one. Lifecycle events that pass StompLifeEventFunction reach
         // onLifeEvent.
-        this.reconnectSubscription = i.a.l_2.o3(0, RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS)
+        this.reconnectSubscription = Flowable.interval(0, RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS)
                 // check is connected
-                .L3(ignored -> isConnected(ignored))
+                .map(ignored -> isConnected(ignored))
                 // only continue while disconnected
-                .o2(isConnected -> !isConnected)
+                .filter(isConnected -> !isConnected)
                 // get stomp client
-                .L3(this::getStompClient)
+                .map(this::getStompClient)
                 // reconnect
-                .s2(client -> {
-                    j_2.k(TAG).n("Stomp reconnect");
-                    client.d();
-                    client.a();
-                    return client.K();
+                .flatMap(client -> {
+                    Logger.t(TAG).i("Stomp reconnect");
+                    client.reconnect();
+                    client.connect();
+                    return client.lifecycle();
                 })
-                .L3(StompLifeEventFunction.INSTANCE)
-                .c2(this::disconnectOnError)
-                .u5(errors -> errors.D1(RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS))
-                .m6(b.d())
-                .m4(b.d())
-                .h6(this::onLifeEvent, Throwable::printStackTrace);
+                .map(StompLifeEventFunction.INSTANCE)
+                .doOnError(this::disconnectOnError)
+                .retryWhen(errors -> errors.delay(RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::onLifeEvent, Throwable::printStackTrace);
     }
 
     /**
@@ -97,12 +98,12 @@ public class ChatSocketClient {
             if (topic.equals(String.format(ChatTopics.NEW_MESSAGE_TOPIC_FORMAT, this.roomId))) {
                 ChatMessageInfo chatMessageInfo = JsonParser.get().fromJson(content, ChatMessageInfo.class);
                 if (chatMessageInfo != null) {
-                    EventBus.f().q(new ChatMessageEvent(chatMessageInfo));
+                    EventBus.getDefault().post(new ChatMessageEvent(chatMessageInfo));
                 }
             } else if (topic.equals(String.format(ChatTopics.MESSAGE_BLOCKED_TOPIC_FORMAT, this.roomId))) {
                 ChatMessageBlockedInfo chatMessageBlockedInfo = JsonParser.get().fromJson(content, ChatMessageBlockedInfo.class);
                 if (chatMessageBlockedInfo != null) {
-                    EventBus.f().q(new ChatMessageBlockedEvent(chatMessageBlockedInfo));
+                    EventBus.getDefault().post(new ChatMessageBlockedEvent(chatMessageBlockedInfo));
                 }
             }
         }
@@ -113,8 +114,8 @@ public class ChatSocketClient {
      * alone.
      */
     private Boolean isConnected(Long ignored) throws Exception {
-        boolean isConnected = stompClient != null && stompClient.h();
-        j_2.k(TAG).n("Stomp isConnected : " + isConnected);
+        boolean isConnected = stompClient != null && stompClient.isConnected();
+        Logger.t(TAG).i("Stomp isConnected : " + isConnected);
         return isConnected;
     }
 
@@ -123,11 +124,11 @@ public class ChatSocketClient {
     }
 
     /**
-     * Runs on the error path; nothing is closed when the client is null or h() is false.
+     * Runs on the error path; nothing is closed when the client is null or isConnected() is false.
      */
     private void disconnectOnError(Throwable throwable) throws Exception {
-        if (stompClient != null && stompClient.h()) {
-            stompClient.c();
+        if (stompClient != null && stompClient.isConnected()) {
+            stompClient.disconnect();
         }
     }
 
@@ -135,32 +136,32 @@ public class ChatSocketClient {
      * OPENED subscribes both topics before posting ChatSocketConnectedEvent, so frames arriving
      * after listeners react already reach dispatchMessage. Every other state only logs.
      */
-    private void onLifeEvent(a lifecycleEvent) throws Exception {
-        switch (lifecycleEvent.d()) {
+    private void onLifeEvent(LifecycleEvent lifecycleEvent) throws Exception {
+        switch (lifecycleEvent.getType()) {
             case OPENED:
-                j_2.k(TAG).n("Stomp connection OPENED");
+                Logger.t(TAG).i("Stomp connection OPENED");
                 this.subscribeNewMessages();
                 this.subscribeBlockedMessages();
-                EventBus.f().q(new ChatSocketConnectedEvent());
+                EventBus.getDefault().post(new ChatSocketConnectedEvent());
                 break;
             case ERROR:
-                j_2.k(TAG).a("Stomp connection ERROR, %s", lifecycleEvent.a());
+                Logger.t(TAG).d("Stomp connection ERROR, %s", lifecycleEvent.getException());
                 break;
             case CLOSED:
-                j_2.k(TAG).n("Stomp connection CLOSED");
+                Logger.t(TAG).i("Stomp connection CLOSED");
                 break;
             case FAILED_SERVER_HEARTBEAT:
-                j_2.k(TAG).n("Stomp failed server heartbeat");
+                Logger.t(TAG).i("Stomp failed server heartbeat");
                 break;
         }
     }
 
-    private void onTopicMessage(d_2 topicMessage) throws Exception {
-        String content = topicMessage.e();
+    private void onTopicMessage(StompMessage topicMessage) throws Exception {
+        String content = topicMessage.getPayload();
         // Parse or posting failures are caught and printed here, so one malformed frame does not
         // propagate out of the topic subscriber.
         try {
-            dispatchMessage(topicMessage.c("destination"), content);
+            dispatchMessage(topicMessage.findHeader("destination"), content);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +190,7 @@ public class ChatSocketClient {
      */
     public void disconnect() {
         if (stompClient != null) {
-            stompClient.c();
+            stompClient.disconnect();
         }
 
         // Can be called repeatedly; a subscription that is already disposed is left alone.
@@ -198,23 +199,23 @@ public class ChatSocketClient {
         }
     }
 
-    public void subscribeTopic(String topic, @Nullable f.k.a.b<?> lifecycleProvider) {
+    public void subscribeTopic(String topic, @Nullable com.trello.rxlifecycle2.LifecycleProvider<?> lifecycleProvider) {
         // Does nothing without a client. A non-null lifecycleProvider binds the stream to its
-        // y1(); with null, the stream lasts until unsubscribeTopic.
+        // bindToLifecycle(); with null, the stream lasts until unsubscribeTopic.
         if (null == stompClient) {
             return;
         }
 
-        c subscription = (null != lifecycleProvider ? stompClient.T(topic).y0(lifecycleProvider.y1()) : this.stompClient.T(topic))
-                .m6(b.d())
-                .m4(b.d())
-                .g6(this::onTopicMessage);
+        Disposable subscription = (null != lifecycleProvider ? stompClient.topic(topic).compose(lifecycleProvider.bindToLifecycle()) : this.stompClient.topic(topic))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::onTopicMessage);
         subscriptions.put(topic, subscription);
     }
 
     public void unsubscribeTopic(String topic) {
         // A topic that was never subscribed does nothing.
-        c subscription = subscriptions.get(topic);
+        Disposable subscription = subscriptions.get(topic);
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }

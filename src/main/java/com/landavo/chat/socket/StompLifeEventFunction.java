@@ -1,12 +1,12 @@
 package com.landavo.chat.socket;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import i.a.x0.o;
+import io.reactivex.functions.Function;
 
-import ua.naiksoftware.stomp.c0.a;
+import ua.naiksoftware.stomp.dto.LifecycleEvent;
 
-public final class StompLifeEventFunction implements o<a, a> {
+public final class StompLifeEventFunction implements Function<LifecycleEvent, LifecycleEvent> {
     public static final StompLifeEventFunction INSTANCE;
 
     static {
@@ -14,12 +14,12 @@ public final class StompLifeEventFunction implements o<a, a> {
     }
 
     @Override
-    public final a apply(a lifeEvent) throws Exception {
-        j_2.k("ChatSocket").a("Stomp lifeEvent %s", lifeEvent.d());
+    public final LifecycleEvent apply(LifecycleEvent lifeEvent) throws Exception {
+        Logger.t("ChatSocket").d("Stomp lifeEvent %s", lifeEvent.getType());
         // ERROR and CLOSED become an exception so the chain in startReconnecting takes its error
         // path, where disconnectOnError runs before the next attempt.
-        if (lifeEvent.d() == a.a_2.ERROR || lifeEvent.d() == a.a_2.CLOSED) {
-            throw new RuntimeException("Stomp connection error", lifeEvent.a());
+        if (lifeEvent.getType() == LifecycleEvent.Type.ERROR || lifeEvent.getType() == LifecycleEvent.Type.CLOSED) {
+            throw new RuntimeException("Stomp connection error", lifeEvent.getException());
         }
         return lifeEvent;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 

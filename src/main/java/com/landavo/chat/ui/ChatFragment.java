@@ -26,7 +26,7 @@ import com.sydara.tech.injector.qualifier.OkHttpQualifier;
 import com.landavo.base.app.BaseFragment;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
-import com.landavo.base.utils.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.chat.R;
 import com.landavo.chat.beans.ChatMessageInfo;
@@ -37,7 +37,7 @@ import com.landavo.chat.event.ChatMessageEvent;
 import com.landavo.chat.event.ChatSocketConnectedEvent;
 import com.landavo.chat.socket.ChatSocketClient;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,12 +146,12 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         setupMessageList();
         setupEmojiPanel();
         // Same call as hideSending, so the view starts in the not-sending state.
-        sendPb.a();
+        sendPb.hide();
 
-        cn.dreamtobe.kpswitch.f.c.c(getActivity(), panelRoot, (isShowKeyboard) ->
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(getActivity(), panelRoot, (isShowKeyboard) ->
                 Log.d(TAG, String.format("Keyboard is %s", isShowKeyboard ? "showing" : "hiding")));
 
-        cn.dreamtobe.kpswitch.f.a.b(panelRoot, panelSwitchIv, messageEdit);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.attach(panelRoot, panelSwitchIv, messageEdit);
 
         // The tag holds the last seen visibility as an Integer. onPanelLayoutChanged swaps the
         // icon only when the visibility actually changes.
@@ -160,12 +160,12 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
     }
 
     private void showSending() {
-        sendPb.j();
+        sendPb.show();
         sendBtn.setEnabled(false);
     }
 
     private void hideSending() {
-        sendPb.a();
+        sendPb.hide();
         sendBtn.setEnabled(true);
     }
 
@@ -206,7 +206,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     private void setupMessageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m3(true);
+        layoutManager.setStackFromEnd(true);
         messageRv.setLayoutManager(layoutManager);
         messages = new ArrayList<>();
         adapter = new ChatMessageAdapter(getContext(), messages);
@@ -220,7 +220,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
 
     private boolean onMessageListTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            cn.dreamtobe.kpswitch.f.a.g(panelRoot);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(panelRoot);
         }
         // Returning false leaves scrolling and other touch handling to the list.
         return false;
@@ -240,9 +240,9 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
      * the order for gaps beyond the int range.
      */
     private List<ChatMessageInfo> mergeMessages(List<ChatMessageInfo> additionalMessages) {
-        return b0.E3(b0.P2(messages), b0.P2(additionalMessages))
-                .J1(ChatMessageInfo::getId)
-                .k7((t1, t2) -> {
+        return Observable.merge(Observable.fromIterable(messages), Observable.fromIterable(additionalMessages))
+                .distinct(ChatMessageInfo::getId)
+                .toSortedList((t1, t2) -> {
                     long result = t1.getTime() - t2.getTime();
                     if (result > 0) {
                         return 1;
@@ -251,7 +251,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
                     }
                     return 0;
                 })
-                .j();
+                .blockingGet();
     }
 
     /**
@@ -292,14 +292,14 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
         // Connecting and EventBus registration happen on every view creation and are undone
         // together in onDestroyView.
         this.socketClient.connect();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         this.socketClient.disconnect();
     }
 
@@ -327,7 +327,7 @@ public class ChatFragment extends BaseFragment implements ChatContract.View2 {
      */
     public boolean hidePanelIfVisible() {
         if (panelRoot.getVisibility() == View.VISIBLE) {
-            cn.dreamtobe.kpswitch.f.a.g(panelRoot);
+            cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.hidePanelAndKeyboard(panelRoot);
             return true;
         }
         return false;

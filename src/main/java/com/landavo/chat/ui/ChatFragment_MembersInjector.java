@@ -2,7 +2,7 @@ package com.landavo.chat.ui;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import javax.inject.Provider;
 
@@ -12,8 +12,8 @@ import okhttp3.OkHttpClient;
  * ChatFragment.onCreate builds its ChatSocketClient from baseUrl and okHttpClient, so
  * injectMembers must run before onCreate.
  */
-public final class ChatFragment_MembersInjector implements g.g_2<ChatFragment> {
-    private final Provider<dagger.android.j_2<Fragment>> androidInjectorProvider;
+public final class ChatFragment_MembersInjector implements dagger.MembersInjector<ChatFragment> {
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
     private final Provider<String> baseUrlProvider;
 
@@ -25,20 +25,20 @@ public final class ChatFragment_MembersInjector implements g.g_2<ChatFragment> {
      * Parameter order is androidInjector, baseUrl, okHttpClient, presenter, which differs from the
      * field order; create and callers must keep this order.
      */
-    public ChatFragment_MembersInjector(Provider<dagger.android.j_2<Fragment>> androidInjectorProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ChatPresenter> presenterProvider) {
+    public ChatFragment_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ChatPresenter> presenterProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.baseUrlProvider = baseUrlProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static g.g_2<ChatFragment> create(Provider<dagger.android.j_2<Fragment>> androidInjectorProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ChatPresenter> presenterProvider) {
+    public static dagger.MembersInjector<ChatFragment> create(Provider<dagger.android.DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ChatPresenter> presenterProvider) {
         return new ChatFragment_MembersInjector(androidInjectorProvider, baseUrlProvider, okHttpClientProvider, presenterProvider);
     }
 
     @Override
     public void injectMembers(ChatFragment instance) {
-        BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectBaseUrl(instance, baseUrlProvider.get());
         injectOkHttpClient(instance, okHttpClientProvider.get());
         injectPresenter(instance, presenterProvider.get());

@@ -23,9 +23,9 @@ public class ChatPresenter implements ChatContract.Presenter {
     @Override
     public void sendMessage(String comment, String channel) {
         repository.addMessage(channel, MessageType.TEXT.name(), comment)
-                .s0(fragment.ioScheduler())
-                .s0(SchedulerUtils.mainThread())
-                .c(new ApiCallback<ChatMessageInfo>() {
+                .compose(fragment.ioScheduler())
+                .compose(SchedulerUtils.mainThread())
+                .subscribe(new ApiCallback<ChatMessageInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         fragment.onSendError(errorCode, errorMessage);
@@ -41,9 +41,9 @@ public class ChatPresenter implements ChatContract.Presenter {
     @Override
     public void loadHistory(String channel,long time) {
         repository.fetchHistory(channel,time)
-                .s0(fragment.ioScheduler())
-                .s0(SchedulerUtils.mainThread())
-                .c(new ApiCallback<List<ChatMessageInfo>>() {
+                .compose(fragment.ioScheduler())
+                .compose(SchedulerUtils.mainThread())
+                .subscribe(new ApiCallback<List<ChatMessageInfo>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                     }
@@ -58,9 +58,9 @@ public class ChatPresenter implements ChatContract.Presenter {
     @Override
     public void loadLatest(String channel) {
         repository.fetchLatest(channel)
-                .s0(fragment.ioScheduler())
-                .s0(SchedulerUtils.mainThread())
-                .c(new ApiCallback<List<ChatMessageInfo>>() {
+                .compose(fragment.ioScheduler())
+                .compose(SchedulerUtils.mainThread())
+                .subscribe(new ApiCallback<List<ChatMessageInfo>>() {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
 

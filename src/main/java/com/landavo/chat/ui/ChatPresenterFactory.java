@@ -2,7 +2,7 @@ package com.landavo.chat.ui;
 
 import com.landavo.chat.api.ChatApi;
 
-import g.l.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

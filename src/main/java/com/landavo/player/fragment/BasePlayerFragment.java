@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.j0;
-import com.google.android.exoplayer2.s0.v;
-import com.google.android.exoplayer2.source.d0;
-import com.google.android.exoplayer2.t0.m0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.landavo.player.R;
 
@@ -28,7 +28,7 @@ public abstract class BasePlayerFragment extends Fragment {
 
     protected ViewGroup container;
     protected PlayerView playerView;
-    private j0 player;
+    private SimpleExoPlayer player;
 
     private String sourceUrl;
     /**
@@ -67,7 +67,7 @@ public abstract class BasePlayerFragment extends Fragment {
         if (player == null) {
             return;
         }
-        player.x(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     @Override
@@ -108,12 +108,12 @@ public abstract class BasePlayerFragment extends Fragment {
         // The player is created once and reused, so a later setSourceUrl only passes a new source
         // to the existing player.
         if (player == null) {
-            player = com.google.android.exoplayer2.l_2.f(getContext());
-            player.X(true);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(getContext());
+            player.setPlayWhenReady(true);
             playerView.setPlayer(player);
-            player.K(new a0.d_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void z(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 仅在播放进行中保持屏幕常亮
                     if (playbackState == 1 || playbackState == 4 || !playWhenReady) {
                         playerView.setKeepScreenOn(false);
@@ -123,20 +123,20 @@ public abstract class BasePlayerFragment extends Fragment {
                 }
             });
         }
-        com.google.android.exoplayer2.s0.v dataSourceFactory = new v(getContext(), m0.b0(getContext(), "com.landavo.player"));
-        d0.d_2 mediaSourceFactory = new d0.d_2(dataSourceFactory);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "com.landavo.player"));
+        ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
         Uri uri = Uri.parse(sourceUrl);
         // 创建播放源
-        d0 mediaSource = mediaSourceFactory.b(uri);
+        ExtractorMediaSource mediaSource = mediaSourceFactory.createMediaSource(uri);
         // 定位到上次播放位置
         boolean hasStartPosition = currentWindowIndex != -1;
         // The seek happens before the source is passed in. The flag passed with the source is
         // false exactly when a saved position exists.
         if (hasStartPosition) {
-            player.s(currentWindowIndex, playbackPosition);
+            player.seekTo(currentWindowIndex, playbackPosition);
         }
         // 设置播放源
-        player.n(mediaSource, !hasStartPosition, false);
+        player.prepare(mediaSource, !hasStartPosition, false);
     }
 
     private void configurePlayerView() {
@@ -150,8 +150,8 @@ public abstract class BasePlayerFragment extends Fragment {
             return;
         }
         // The position is read before release so that the next onStart resumes here.
-        playbackPosition = player.G0();
-        currentWindowIndex = player.T();
+        playbackPosition = player.getCurrentPosition();
+        currentWindowIndex = player.getCurrentWindowIndex();
         player.release();
         player = null;
     }

@@ -115,7 +115,7 @@ public class PlayerControlFragment extends BasePlayerFragment {
         VideoGestureListener gestureListener = new VideoGestureListener(playerView);
         VideoGestureHandler gestureHandler = new VideoGestureHandler(getContext(), changeView, playerView);
         gestureHandler.setWindow(getActivity().getWindow());
-        gestureHandler.bindGestureListener(gestureListener);
+        gestureHandler.attach(gestureListener);
         GestureDetector gestureDetector = new GestureDetector(getContext(), gestureListener);
         // With long press disabled, a held finger keeps producing scroll events.
         gestureDetector.setIsLongpressEnabled(false);

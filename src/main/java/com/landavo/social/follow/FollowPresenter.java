@@ -1,7 +1,7 @@
 package com.landavo.social.follow;
 
 import com.sydara.tech.api.ApiCallback;
-import com.landavo.base.tools.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.event.FollowEvent;
 import com.landavo.social.net.ForumApi;
@@ -36,7 +36,7 @@ public class FollowPresenter implements FollowContract.FollowActions {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onError(int code, String errorInfo) {
+                    public void onFailure(int code, String errorInfo) {
                         // false means the failed action was an unfollow, not that the user is
                         // unfollowed.
                         view.showFollowError(userId, false);
@@ -63,7 +63,7 @@ public class FollowPresenter implements FollowContract.FollowActions {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onError(int code, String errorInfo) {
+                    public void onFailure(int code, String errorInfo) {
                         view.showFollowError(userId, true);
                         ToastUtils.showToast(errorInfo);
                     }

@@ -29,9 +29,9 @@ public abstract class CreatePostActivityModule {
      * Subcomponent, hides its simple name.
      */
     @PerApp
-    @com.landavo.social.injection.Subcomponent(modules = CreatePostModule.class)
+    @dagger.Subcomponent(modules = CreatePostModule.class)
     public interface Subcomponent extends AndroidInjector<CreatePostActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CreatePostActivity> {
         }
     }

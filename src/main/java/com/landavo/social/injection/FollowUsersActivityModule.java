@@ -24,9 +24,9 @@ public abstract class FollowUsersActivityModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerApp
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<FollowUsersActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<FollowUsersActivity> {
         }
     }

@@ -28,9 +28,9 @@ public abstract class FollowUsersFragmentModule {
      * FollowUsersModule is visible only inside this subcomponent.
      */
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = FollowUsersModule.class)
+    @dagger.Subcomponent(modules = FollowUsersModule.class)
     public interface Subcomponent extends AndroidInjector<FollowUsersFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<FollowUsersFragment> {
         }
     }

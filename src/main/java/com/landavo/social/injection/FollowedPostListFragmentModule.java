@@ -29,11 +29,11 @@ public abstract class FollowedPostListFragmentModule {
      * UserPostsModule's bindings are reachable only inside this subcomponent.
      */
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = {
+    @dagger.Subcomponent(modules = {
             UserPostsModule.class,
             PostListModule.class})
     public interface Subcomponent extends AndroidInjector<UserPostsFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<UserPostsFragment> {
         }
     }

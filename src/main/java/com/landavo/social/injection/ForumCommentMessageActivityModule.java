@@ -24,9 +24,9 @@ public abstract class ForumCommentMessageActivityModule {
      * activity instance that the builder seeds before build.
      */
     @PerApp
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<ForumCommentMessageActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ForumCommentMessageActivity> {
         }
     }

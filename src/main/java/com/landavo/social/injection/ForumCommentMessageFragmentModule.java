@@ -20,9 +20,9 @@ public abstract class ForumCommentMessageFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<CommentMessageFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<CommentMessageFragment> {
         }
     }

@@ -74,6 +74,16 @@ public abstract class ForumFragmentModule {
     @PerActivity
     @ContributesAndroidInjector(
             modules = {
+                    com.landavo.social.post.feed.PostListModule.class,
+                    PostListModule.class
+            }
+    )
+    abstract com.landavo.social.post.feed.PostListFragment contributeFeedPostListFragment();
+
+    // 用户主页的帖子
+    @PerActivity
+    @ContributesAndroidInjector(
+            modules = {
                     UserPostsModule.class,
                     PostListModule.class
             }

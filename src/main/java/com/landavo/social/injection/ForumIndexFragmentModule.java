@@ -27,9 +27,9 @@ public abstract class ForumIndexFragmentModule {
      * the builder seeds.
      */
     @PerActivity
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<ForumIndexFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ForumIndexFragment> {
         }
     }

@@ -20,9 +20,9 @@ public abstract class ForumLikeMessageActivityModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerApp
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<ForumLikeMessageActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ForumLikeMessageActivity> {
         }
     }

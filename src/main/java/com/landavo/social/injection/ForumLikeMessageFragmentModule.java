@@ -20,13 +20,13 @@ public abstract class ForumLikeMessageFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<LikeMessageFragment> {
         /**
          * Dagger binds this builder as the factory. Its create seeds the fragment and builds a
          * fresh subcomponent, so nothing scoped here survives to the next injection.
          */
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<LikeMessageFragment> {
         }
     }

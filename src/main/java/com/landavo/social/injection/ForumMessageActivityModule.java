@@ -20,13 +20,13 @@ public abstract class ForumMessageActivityModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerApp
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<ForumMessageActivity> {
         /**
          * AndroidInjector.Builder acts as the factory: create seeds the ForumMessageActivity
          * instance and then calls build, giving one subcomponent per injection.
          */
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ForumMessageActivity> {
         }
     }

@@ -21,9 +21,9 @@ public abstract class ForumUserHomeActivityModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerApp
-    @com.landavo.social.injection.Subcomponent(modules = ForumUserHomeModule.class)
+    @dagger.Subcomponent(modules = ForumUserHomeModule.class)
     public interface Subcomponent extends AndroidInjector<ForumUserHomeActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ForumUserHomeActivity> {
         }
     }

@@ -26,11 +26,11 @@ public abstract class HotPostListFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = {
+    @dagger.Subcomponent(modules = {
             AllPostsModule.class,
             PostListModule.class})
     public interface Subcomponent extends AndroidInjector<AllPostsFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<AllPostsFragment> {
         }
     }

@@ -25,9 +25,9 @@ public abstract class PostDetailFragmentModule {
      * the seeded PostDetailFragment but stay invisible to the enclosing graph.
      */
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = PostDetailModule.class)
+    @dagger.Subcomponent(modules = PostDetailModule.class)
     public interface Subcomponent extends AndroidInjector<PostDetailFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PostDetailFragment> {
         }
     }

@@ -25,9 +25,9 @@ public abstract class PostListFragmentModule {
      * PostListModule get their own subcomponents and their own instances of its scoped bindings.
      */
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = PostListModule.class)
+    @dagger.Subcomponent(modules = PostListModule.class)
     public interface Subcomponent extends AndroidInjector<PostListFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<PostListFragment> {
         }
     }

@@ -26,11 +26,11 @@ public abstract class RecommendedPostListFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = {
+    @dagger.Subcomponent(modules = {
             RecommendedPostListModule.class,
             PostListModule.class})
     public interface Subcomponent extends AndroidInjector<RecommendedPostListFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<RecommendedPostListFragment> {
         }
     }

@@ -20,13 +20,13 @@ public abstract class TopicListFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<TopicListFragment> {
         /**
          * Dagger creates this builder anew per lookup. Its annotation is fully qualified because
          * the enclosing interface is also named Subcomponent.
          */
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<TopicListFragment> {
         }
     }

@@ -24,9 +24,9 @@ public abstract class TopicPostListActivityModule {
      * annotation's simple name. No modules are listed, so only parent bindings are reachable.
      */
     @PerApp
-    @com.landavo.social.injection.Subcomponent()
+    @dagger.Subcomponent()
     public interface Subcomponent extends AndroidInjector<TopicPostListActivity> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<TopicPostListActivity> {
         }
     }

@@ -22,11 +22,11 @@ public abstract class TopicPostListFragmentModule {
     abstract AndroidInjector.Factory<?> bindInjectorFactory(Subcomponent.Builder builder);
 
     @PerActivity
-    @com.landavo.social.injection.Subcomponent(modules = {
+    @dagger.Subcomponent(modules = {
             TopicPostListModule.class,
             PostListModule.class})
     public interface Subcomponent extends AndroidInjector<TopicPostListFragment> {
-        @com.landavo.social.injection.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<TopicPostListFragment> {
         }
     }

@@ -3,7 +3,7 @@ package com.landavo.social.upload;
 import android.net.Uri;
 
 import com.sydara.tech.api.ApiCallback;
-import com.landavo.base.tools.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.net.ForumApi;
 
@@ -47,7 +47,7 @@ public class UploadPresenter implements UploadContract.UploadCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<List<String>>() {
                     @Override
-                    public void onError(int code, String errorInfo) {
+                    public void onFailure(int code, String errorInfo) {
                         view.hideLoading();
                         ToastUtils.showToast(errorInfo);
                         view.showUploadError(code, errorInfo);

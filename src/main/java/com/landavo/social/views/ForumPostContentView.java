@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.modules.common.image.PictureViewerActivity;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.social.R;
@@ -79,10 +79,10 @@ public class ForumPostContentView extends ConstraintLayout {
             pictureIv.setVisibility(VISIBLE);
             // The corner radius is read from normal_corner_radius as whole pixels.
             GlideCacheHelper.with(ForumPostContentView.this)
-                    .q(postInfo.getImage())
-                    .M0(R.drawable.corner_placeholder)
-                    .Y0(new MultiTransformation<>(new j_2(), new x(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
-                    .A(pictureIv);
+                    .load(postInfo.getImage())
+                    .placeholder(R.drawable.corner_placeholder)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                    .into(pictureIv);
         } else {
             pictureIv.setVisibility(GONE);
         }

@@ -71,10 +71,10 @@ public class ForumUserInfoView extends ConstraintLayout {
 
         // The circle placeholder shows until the avatar loads, or stays if loading fails.
         GlideCacheHelper.with(ForumUserInfoView.this)
-                .q(user.getUserAvatar())
-                .M0(R.drawable.circle_placeholder)
-                .a0()
-                .A(avatarIv);
+                .load(user.getUserAvatar())
+                .placeholder(R.drawable.circle_placeholder)
+                .circleCrop()
+                .into(avatarIv);
 
         nicknameTv.setText(user.getNickname());
     }

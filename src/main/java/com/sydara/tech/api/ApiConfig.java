@@ -16,6 +16,11 @@ public class ApiConfig {
 
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8090/api/";
 
+    /** The live-room chat's STOMP-over-WebSocket URL: the system property "chat.socket.url". */
+    public static final String CHAT_SOCKET_URL_PROPERTY = "chat.socket.url";
+
+    private static final String DEFAULT_CHAT_SOCKET_URL = "ws://127.0.0.1:8091/ws";
+
     /**
      * The device part of GeneralParam, built from the stored ids; set to null whenever one of
      * them changes, so that the next request builds it again.
@@ -29,6 +34,10 @@ public class ApiConfig {
 
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
+    public static String getChatSocketUrl() {
+        return System.getProperty(CHAT_SOCKET_URL_PROPERTY, DEFAULT_CHAT_SOCKET_URL);
     }
 
     public static String getGeneralParam() {

@@ -2,6 +2,7 @@ package com.sydara.tech.app;
 
 import android.content.Context;
 
+import com.landavo.social.net.ForumApi;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.ApiService2;
@@ -11,6 +12,9 @@ import com.sydara.tech.api.converter.JsonConverterFactory;
 import com.sydara.tech.api.converter.StringConverterFactory;
 import com.sydara.tech.api.interceptor.EncryptInterceptor;
 import com.sydara.tech.api.interceptor.HeaderInterceptor;
+import com.sydara.tech.injector.qualifier.OkHttpQualifier;
+import com.landavo.chat.api.ChatApi;
+import com.landavo.chat.qualifier.BaseUrl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,5 +80,29 @@ public class AppModule {
     @Provides
     HtMarketApi provideQuotationService(Retrofit.Builder builder) {
         return builder.build().create(HtMarketApi.class);
+    }
+
+    /** The live-room chat's STOMP socket URL. */
+    @Provides
+    @BaseUrl
+    String provideChatSocketUrl() {
+        return ApiConfig.getChatSocketUrl();
+    }
+
+    /** The chat socket's client: a WebSocket has no form body to encrypt. */
+    @Provides
+    @OkHttpQualifier
+    OkHttpClient provideSocketOkHttpClient() {
+        return new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).build();
+    }
+
+    @Provides
+    ChatApi provideChatApi(Retrofit.Builder builder) {
+        return builder.build().create(ChatApi.class);
+    }
+
+    @Provides
+    ForumApi provideForumApi(Retrofit.Builder builder) {
+        return builder.build().create(ForumApi.class);
     }
 }

@@ -6,6 +6,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.landavo.chat.api.ChatApi;
+import com.landavo.chat.ui.ChatFragment;
+import com.landavo.chat.ui.ChatFragment_MembersInjector;
+import com.landavo.chat.ui.ChatPresenter;
+import com.landavo.chat.ui.ChatPresenterFactory;
+import com.landavo.social.injection.ForumInjectors;
+import com.landavo.social.net.ForumApi;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.MarketApi;
 import com.sydara.tech.manager.BackgroundTaskManager;
@@ -17,6 +24,8 @@ import com.sydara.tech.manager.QuotationManager;
 import com.sydara.tech.manager.ScheduledTaskRunner;
 import com.sydara.tech.manager.SessionManager;
 import com.sydara.tech.manager.SocketManager;
+import com.sydara.tech.injector.VideoPlayerActivityModule;
+import com.sydara.tech.modules.video.VideoPlayerActivity;
 
 import java.util.Collections;
 import java.util.Map;
@@ -27,6 +36,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -68,6 +79,22 @@ public final class DaggerRootComponent implements RootComponent {
 
     private Provider<SocketManager> socketManagerProvider;
 
+    private Provider<VideoPlayerActivityModule.VideoPlayerActivitySubcomponent.VideoPlayerActivitySubcomponentBuilder>
+            videoPlayerActivitySubcomponentBuilderProvider;
+
+    private Provider<ChatApi> chatApiProvider;
+
+    private Provider<String> chatSocketUrlProvider;
+
+    private Provider<OkHttpClient> socketOkHttpClientProvider;
+
+    private Provider<ChatFragmentSubcomponentBuilder> chatFragmentSubcomponentBuilderProvider;
+
+    private Provider<ForumApi> forumApiProvider;
+
+    /** The social module's subcomponents (ForumActivityModule, ForumFragmentModule). */
+    private ForumInjectors forumInjectors;
+
     private DaggerRootComponent(AppModule appModule) {
         initialize(appModule);
     }
@@ -81,16 +108,23 @@ public final class DaggerRootComponent implements RootComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getActivityInjectorFactories() {
-        return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+                .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentBuilderProvider)
+                .putAll(forumInjectors.activityInjectorFactories())
+                .build();
     }
 
     /** The fragments injected from the application's graph (AppComponent's app-wide entries). */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getFragmentInjectorFactories() {
-        return Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap();
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+                .put(ChatFragment.class, (Provider) chatFragmentSubcomponentBuilderProvider)
+                .putAll(forumInjectors.fragmentInjectorFactories())
+                .build();
     }
 
     private void initialize(final AppModule appModule) {
         final Context context = appModule.provideContext();
+        this.videoPlayerActivitySubcomponentBuilderProvider = VideoPlayerActivitySubcomponentBuilder::new;
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModule));
         this.retrofitBuilderProvider = RetrofitBuilderFactory.create(appModule, okHttpClientProvider);
         this.apiServiceProvider = once(() -> Preconditions.checkNotNull(
@@ -112,6 +146,16 @@ public final class DaggerRootComponent implements RootComponent {
         this.scheduledTaskRunnerProvider = once(
                 () -> new ScheduledTaskRunner(lifecycleManagerProvider.get(), apiServiceProvider.get()));
         this.socketManagerProvider = once(SocketManager::new);
+        this.chatApiProvider = () -> Preconditions.checkNotNull(
+                appModule.provideChatApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        this.chatSocketUrlProvider = () -> Preconditions.checkNotNull(
+                appModule.provideChatSocketUrl(), "Cannot return null from a non-@Nullable @Provides method");
+        this.socketOkHttpClientProvider = () -> Preconditions.checkNotNull(
+                appModule.provideSocketOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+        this.chatFragmentSubcomponentBuilderProvider = ChatFragmentSubcomponentBuilder::new;
+        this.forumApiProvider = () -> Preconditions.checkNotNull(
+                appModule.provideForumApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        this.forumInjectors = new ForumInjectors(forumApiProvider, fragmentInjectorProvider);
     }
 
     @Override
@@ -125,6 +169,70 @@ public final class DaggerRootComponent implements RootComponent {
     @Override
     public ApiService getApiService() {
         return apiServiceProvider.get();
+    }
+
+    private final class VideoPlayerActivitySubcomponentBuilder
+            extends VideoPlayerActivityModule.VideoPlayerActivitySubcomponent.VideoPlayerActivitySubcomponentBuilder {
+
+        private VideoPlayerActivity seedInstance;
+
+        @Override
+        public void seedInstance(VideoPlayerActivity arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public VideoPlayerActivityModule.VideoPlayerActivitySubcomponent build() {
+            Preconditions.checkBuilderRequirement(seedInstance, VideoPlayerActivity.class);
+            return new VideoPlayerActivitySubcomponentImpl(seedInstance);
+        }
+    }
+
+    /** VideoPlayerActivity has no injected members. */
+    private final class VideoPlayerActivitySubcomponentImpl
+            implements VideoPlayerActivityModule.VideoPlayerActivitySubcomponent {
+
+        private VideoPlayerActivitySubcomponentImpl(VideoPlayerActivity seedInstance) {
+        }
+
+        @Override
+        public void inject(VideoPlayerActivity arg0) {
+        }
+    }
+
+    /** AppComponent's getChatFragment entry (no modules). */
+    private final class ChatFragmentSubcomponentBuilder extends AndroidInjector.Builder<ChatFragment> {
+
+        private ChatFragment seedInstance;
+
+        @Override
+        public void seedInstance(ChatFragment arg0) {
+            this.seedInstance = Preconditions.checkNotNull(arg0);
+        }
+
+        @Override
+        public AndroidInjector<ChatFragment> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, ChatFragment.class);
+            return new ChatFragmentSubcomponentImpl(seedInstance);
+        }
+    }
+
+    private final class ChatFragmentSubcomponentImpl implements AndroidInjector<ChatFragment> {
+
+        private Provider<ChatFragment> seedInstanceProvider;
+
+        private Provider<ChatPresenter> chatPresenterProvider;
+
+        private ChatFragmentSubcomponentImpl(ChatFragment seedInstance) {
+            this.seedInstanceProvider = InstanceFactory.create(seedInstance);
+            this.chatPresenterProvider = ChatPresenterFactory.create(chatApiProvider, seedInstanceProvider);
+        }
+
+        @Override
+        public void inject(ChatFragment arg0) {
+            ChatFragment_MembersInjector.create(fragmentInjectorProvider, chatSocketUrlProvider,
+                    socketOkHttpClientProvider, chatPresenterProvider).injectMembers(arg0);
+        }
     }
 
     public static final class Builder {

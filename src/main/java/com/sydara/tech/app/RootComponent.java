@@ -1,5 +1,7 @@
 package com.sydara.tech.app;
 
+import com.landavo.social.injection.ForumActivityModule;
+import com.landavo.social.injection.ForumFragmentModule;
 import com.sydara.tech.api.ApiService;
 
 import dagger.Component;
@@ -9,7 +11,8 @@ import dagger.android.AndroidInjectionModule;
  * The root of the object graph. No annotation processor runs: DaggerRootComponent is its
  * hand-written implementation, in the shape Dagger gives it.
  */
-@Component(modules = {AndroidInjectionModule.class, AppModule.class})
+@Component(modules = {AndroidInjectionModule.class, AppModule.class,
+        ForumActivityModule.class, ForumFragmentModule.class})
 public interface RootComponent {
 
     void inject(App app);

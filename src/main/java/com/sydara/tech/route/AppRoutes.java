@@ -14,6 +14,9 @@ public class AppRoutes {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            // the social module's (forum) routes
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$social",
     };
 
     public static void register() {

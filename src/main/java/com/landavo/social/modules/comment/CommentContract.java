@@ -1,17 +1,17 @@
 package com.landavo.social.modules.comment;
 
-import com.landavo.base.app.ListContract;
+import com.landavo.base.app.BaseListContract;
 import com.landavo.social.beans.CommentInfo;
 
 /**
  * Comment list contract. Both sides use the generic list contract unchanged.
  */
 public interface CommentContract {
-    interface CommentPresenterApi extends ListContract.BasePresenter {
+    interface CommentPresenterApi extends BaseListContract.BasePresenter {
 
     }
 
-    interface CommentView extends ListContract.BaseView<CommentInfo> {
+    interface CommentView extends BaseListContract.BaseView<CommentInfo> {
 
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.app.BaseListFragment;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.widgets.recycler.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
 import com.landavo.social.R;
 import com.landavo.social.beans.CommentInfo;
 
@@ -42,13 +42,13 @@ public class CommentFragment extends BaseListFragment<CommentInfo> implements Co
     }
 
     @Override
-    protected void setupRecyclerView(RecyclerView recyclerView) {
-        super.setupRecyclerView(recyclerView);
+    protected void initRecyclerView(RecyclerView recyclerView) {
+        super.initRecyclerView(recyclerView);
         // Divider inset 16dp on the left and 0 on the right.
         recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext())
                 .margin(DisplayUtils.dpToPx(16.0F), 0)
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_height)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_height)
                 .build());
     }
 
@@ -59,7 +59,7 @@ public class CommentFragment extends BaseListFragment<CommentInfo> implements Co
         map.put("pageSize", String.valueOf(getPageSize()));
         map.put("pageNum", String.valueOf(page));
         map.put("articleId", articleId);
-        presenter.loadComments(map);
+        presenter.requestData(map);
     }
 
 

@@ -2,7 +2,7 @@ package com.landavo.social.modules.comment;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragment_MembersInjector;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -33,7 +33,7 @@ public final class CommentFragment_MembersInjector implements MembersInjector<Co
   @Override
   public void injectMembers(CommentFragment instance) {
     // The base class field is injected first, then this class's presenter.
-    BaseFragment_MembersInjector.injectChildInjector(instance, childInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

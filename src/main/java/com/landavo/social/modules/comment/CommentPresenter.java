@@ -27,7 +27,7 @@ public class CommentPresenter implements CommentContract.CommentPresenterApi {
     }
 
     @Override
-    public void loadComments(Map<String, String> params) {
+    public void requestData(Map<String, String> params) {
         // Bound to the fragment's lifecycle, so results are dropped once it ends. Results arrive
         // on the main thread.
         this.api.getReplyList(params)
@@ -36,15 +36,15 @@ public class CommentPresenter implements CommentContract.CommentPresenterApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<PageResult<CommentInfo>>() {
                     @Override
-                    public void onError(int code, String errorInfo) {
+                    public void onFailure(int code, String errorInfo) {
                         // Errors only reach the view; no toast is shown here.
-                        view.showError(errorInfo);
+                        view.onLoadFailed(errorInfo);
                     }
 
                     @Override
                     public void onSuccess(PageResult<CommentInfo> result) {
                         // haveNext tells the list whether another page can be loaded.
-                        view.showComments(result.isHaveNext(), result.getList());
+                        view.onLoadSuccess(result.isHaveNext(), result.getList());
                     }
                 });
     }

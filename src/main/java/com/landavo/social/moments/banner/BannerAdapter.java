@@ -32,9 +32,9 @@ public class BannerAdapter extends PagerAdapter {
 
     public void loadBannerImage(ImageView imageView, ForumBannerInfo forumBannerInfo) {
         GlideCacheHelper.with(imageView.getContext())
-                .q(forumBannerInfo.getMainPhoto())
-                .Y()
-                .A(imageView);
+                .load(forumBannerInfo.getMainPhoto())
+                .centerInside()
+                .into(imageView);
     }
 
     @Override

@@ -4,6 +4,9 @@ import com.sydara.tech.api.ApiCallback;
 import com.landavo.social.beans.ForumBannerInfo;
 import com.landavo.social.net.ForumApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -21,10 +24,10 @@ public class BannerPresenterImpl implements MomentsBannerContract.BannerPresente
     @Override
     public void loadBanners(@MomentsBannerContract.BannerScope String type) {
         repository.getBanners(type)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<ForumBannerInfo>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<ForumBannerInfo>>() {
                     @Override
                     public void onSuccess(List<ForumBannerInfo> forumBannerInfos) {
                         view.showBanners(forumBannerInfos);

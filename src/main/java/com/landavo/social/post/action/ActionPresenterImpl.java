@@ -1,12 +1,15 @@
 package com.landavo.social.post.action;
 
-import com.sydara.tech.account.UserManager3;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.route.RouteNavigator;
-import com.landavo.base.common.utils.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.event.ForumEvent;
 import com.landavo.social.net.ForumApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -24,22 +27,22 @@ public class ActionPresenterImpl implements PostActionContract.ActionPresenter {
 
     @Override
     public void performAction(String articleId) {
-        if (!UserManager3.getInstance().getSession().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             RouteNavigator.navigateToLogin();
             return;
         }
 
         view.showLoading(R.string.waiting, true);
         repository.likeArticle(articleId)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<Object>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        ToastUtils.show("");
+                        ToastUtils.show(R.string.forum_post_like_suc);
                         view.hideLoading();
-                        EventBus.getDefault().q(new ForumEvent(articleId));
+                        EventBus.getDefault().post(new ForumEvent(articleId));
                         view.onActionCompleted(articleId);
                     }
 

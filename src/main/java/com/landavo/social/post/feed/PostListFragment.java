@@ -33,32 +33,32 @@ public class PostListFragment extends com.landavo.social.modules.post.list.base.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateChangeEvent e) {
-        postList.clear();
+        dataList.clear();
         adapter.notifyDataSetChanged();
         if (e.isLoggedIn()) {
-            refresh(true);
+            requestData(true);
         } else {
             showEmptyView();
         }
     }
 
     @Override
-    protected void loadPage(int pageIndex) {
+    protected void loadData(int pageIndex) {
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(getPageSize()));
         map.put("pageNum", String.valueOf(pageIndex));
-        presenter2.loadPosts(map);
+        presenter2.requestData(map);
     }
 }

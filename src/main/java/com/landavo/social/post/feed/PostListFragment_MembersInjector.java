@@ -2,8 +2,8 @@ package com.landavo.social.post.feed;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
-import com.landavo.social.moments.post.interact.ActionPresenter;
+import com.landavo.base.app.BaseFragmentInjector;
+import com.landavo.social.posts.action.ActionPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -34,8 +34,8 @@ public final class PostListFragment_MembersInjector implements MembersInjector<P
 
   @Override
   public void injectMembers(PostListFragment instance) {
-    BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
-    com.landavo.social.modules.post.list.base.PostListFragment_MembersInjector.injectActionPresenter(instance, feedPresenterProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    com.landavo.social.modules.post.list.base.PostListFragment_MembersInjector.injectPresenter(instance, feedPresenterProvider.get());
     injectPresenter(instance, listPresenterProvider.get());
   }
 

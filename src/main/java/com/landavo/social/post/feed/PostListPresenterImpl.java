@@ -6,6 +6,9 @@ import com.landavo.social.beans.PostInfo;
 import com.landavo.social.modules.post.list.base.PostListContract;
 import com.landavo.social.net.ForumApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -21,16 +24,16 @@ public class PostListPresenterImpl implements PostListContract.PostListPresenter
     }
 
     @Override
-    public void loadPosts(Map<String, String> map) {
+    public void requestData(Map<String, String> map) {
         repository.getFollowerArticles(map)
-                .s0(fragment.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<PostInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<PostInfo>>() {
                     @Override
                     public void onSuccess(PageResult<PostInfo> pageResult) {
 
-                        fragment.onPostsLoaded(pageResult.isHaveNext(), pageResult.getList());
+                        fragment.onLoadSuccess(pageResult.isHaveNext(), pageResult.getList());
                     }
 
                     @Override

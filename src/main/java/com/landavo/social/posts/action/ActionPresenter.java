@@ -1,11 +1,14 @@
 package com.landavo.social.posts.action;
 
-import com.sydara.tech.account.UserManager3;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.route.RouteNavigator;
-import com.landavo.base.utils.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.net.ForumApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -21,25 +24,25 @@ public class ActionPresenter implements PostContract.ActionListener {
 
     @Override
     public void perform(String postId, String reason) {
-        if (!UserManager3.getInstance().getUser().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             RouteNavigator.navigateToLogin();
             return;
         }
         view.showLoading(R.string.waiting, true);
         postService.reportArticle(postId, reason)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<Object>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onFailure(int code, String message) {
                         ToastUtils.showToast(message);
                         view.hideLoading();
                     }
 
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils.showToast("");
+                        ToastUtils.showToast(R.string.forum_post_report_suc);
                         view.hideLoading();
                     }
                 });

@@ -16,10 +16,10 @@ public class AllPostsFragment extends PostListFragment {
     AllPostsPresenter presenter3;
 
     @Override
-    protected void loadPage(int p) {
+    protected void loadData(int p) {
         Map<String, String> param = new HashMap<>();
         param.put("pageSize", String.valueOf(getPageSize()));
         param.put("pageNum", String.valueOf(p));
-        presenter3.loadPosts(param);
+        presenter3.requestData(param);
     }
 }

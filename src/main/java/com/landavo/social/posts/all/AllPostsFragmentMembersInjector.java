@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 import com.landavo.social.posts.action.ActionPresenter;
 import com.landavo.social.modules.post.list.base.PostListFragment_MembersInjector;
 
@@ -36,7 +36,7 @@ public final class AllPostsFragmentMembersInjector implements MembersInjector<Al
 
   @Override
   public void injectMembers(AllPostsFragment instance) {
-    BaseFragmentInjector2.inject(instance, androidInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     PostListFragment_MembersInjector.injectPresenter(instance, actionPresenterProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }

@@ -35,11 +35,11 @@ public class UserPostsFragment extends PostListFragment {
     UserPostsPresenter presenter4;
 
     @Override
-    protected void loadPage(int p) {
+    protected void loadData(int p) {
         Map<String, String> param = new HashMap<>();
         param.put("pageSize", String.valueOf(getPageSize()));
         param.put("pageNum", String.valueOf(p));
         param.put("selectId", userId);
-        presenter4.loadPosts(param);
+        presenter4.requestData(param);
     }
 }

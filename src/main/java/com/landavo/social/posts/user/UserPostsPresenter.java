@@ -6,6 +6,9 @@ import com.landavo.social.beans.PostInfo;
 import com.landavo.social.modules.post.list.base.PostListContract;
 import com.landavo.social.net.ForumApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -21,20 +24,20 @@ public class UserPostsPresenter implements PostListContract.PostListPresenter {
     }
 
     @Override
-    public void loadPosts(Map<String, String> param) {
+    public void requestData(Map<String, String> param) {
         postService.getUserArticles(param)
-                .s0(fragment.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<PostInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<PostInfo>>() {
                     @Override
-                    public void onError(int code, String message) {
-                        fragment.showError(message);
+                    public void onFailure(int code, String message) {
+                        fragment.onLoadFailed(message);
                     }
 
                     @Override
                     public void onSuccess(PageResult<PostInfo> result) {
-                        fragment.showPosts(result.isHaveNext(), result.getList());
+                        fragment.onLoadSuccess(result.isHaveNext(), result.getList());
                     }
                 });
     }

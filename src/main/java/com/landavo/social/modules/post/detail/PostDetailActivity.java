@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydara.tech.modules.base.SingleFragActivity;
-import com.landavo.base.common.util.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.beans.PostInfo;
 
@@ -21,9 +24,9 @@ import javax.inject.Inject;
  * 帖子详情
  *
  */
-@f.a.a.a.e.b.d_2(path = "/forum/post/detail")
+@Route(path = "/forum/post/detail")
 public class PostDetailActivity extends SingleFragActivity implements PostDetailContract.PostDetailView {
-    @f.a.a.a.e.b.a String articleId;
+    @Autowired String articleId;
 
     @BindView(R.id.comment_et) EditText commentEt;
     @Inject PostDetailPresenterImpl presenter;
@@ -31,13 +34,13 @@ public class PostDetailActivity extends SingleFragActivity implements PostDetail
     private PostDetailFragment fragment;
 
     public static void launch(String articleId) {
-        f.a.a.a.f.a.i().c("/forum/post/detail")
-                .m0("articleId", articleId)
-                .D();
+        ARouter.getInstance().build("/forum/post/detail")
+                .withString("articleId", articleId)
+                .navigation();
     }
 
-    @Override protected void initViews() {
-        super.initViews();
+    @Override protected void initView() {
+        super.initView();
         setTitle(R.string.forum_title_post_detail);
     }
 
@@ -89,7 +92,7 @@ public class PostDetailActivity extends SingleFragActivity implements PostDetail
     }
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
-        f.a.a.a.f.a.i().k(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -4,24 +4,25 @@ import androidx.fragment.app.Fragment;
 
 import com.landavo.base.app.BaseActivityInjector;
 
-import dagger.android.j_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class PostDetailActivity_MembersInjector implements g.g_2<PostDetailActivity> {
-  private final Provider<j_2<Fragment>> fragmentInjectorProvider;
+public final class PostDetailActivity_MembersInjector implements MembersInjector<PostDetailActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<PostDetailPresenterImpl> presenterProvider;
 
   public PostDetailActivity_MembersInjector(
-      Provider<j_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<PostDetailPresenterImpl> presenterProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static g.g_2<PostDetailActivity> create(
-      Provider<j_2<Fragment>> fragmentInjectorProvider,
+  public static MembersInjector<PostDetailActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<PostDetailPresenterImpl> presenterProvider) {
     return new PostDetailActivity_MembersInjector(fragmentInjectorProvider, presenterProvider);
   }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.landavo.base.common.util.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.widgets.recycler.adapter.RecyclerAdapter;
 import com.landavo.social.R;
 import com.landavo.social.beans.CommentInfo;
@@ -23,7 +23,7 @@ import com.landavo.social.beans.PostInfo;
 import com.landavo.social.modules.comment.CommentFragment;
 import com.landavo.social.post.action.ActionPresenterImpl;
 import com.landavo.social.post.action.PostActionContract;
-import com.landavo.social.post.action.report.ActionPresenter;
+import com.landavo.social.posts.action.ActionPresenter;
 import com.landavo.social.posts.action.PostContract;
 import com.landavo.social.views.ForumPostContentView;
 import com.landavo.social.views.ForumUserInfoView;
@@ -74,8 +74,8 @@ public class PostDetailFragment extends CommentFragment
         adapter.addHeaderView(headerView);
     }
 
-    @Override public void onCommentsLoaded(boolean isRefresh, List<CommentInfo> comments) {
-        super.onCommentsLoaded(isRefresh, comments);
+    @Override public void onLoadSuccess(boolean isRefresh, List<CommentInfo> comments) {
+        super.onLoadSuccess(isRefresh, comments);
         hideLoading();
     }
 
@@ -98,8 +98,8 @@ public class PostDetailFragment extends CommentFragment
     private void showReportDialog() {
         final EditText input = (EditText) getLayoutInflater().inflate(R.layout.view_forum_input_dialog, null);
         new AlertDialog.Builder(getContext())
-                .M(input)
-                .B(R.string.ok, new DialogInterface.OnClickListener() {
+                .setView(input)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String content = input.getText().toString().trim();
@@ -111,14 +111,14 @@ public class PostDetailFragment extends CommentFragment
                         reportService.perform(postInfo.getArticleId(), content);
                     }
                 })
-                .r(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .d(true)
-                .O();
+                .setCancelable(true)
+                .show();
     }
 
     static class ViewHolder {

@@ -2,18 +2,19 @@ package com.landavo.social.modules.post.detail;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 import com.landavo.social.modules.comment.CommentFragment_MembersInjector;
 import com.landavo.social.modules.comment.CommentPresenter;
 import com.landavo.social.post.action.ActionPresenterImpl;
-import com.landavo.social.post.action.report.ActionPresenter;
+import com.landavo.social.posts.action.ActionPresenter;
 
-import dagger.android.j_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-public final class PostDetailFragment_MembersInjector implements g.g_2<PostDetailFragment> {
-  private final Provider<j_2<Fragment>> childFragmentInjectorProvider;
+public final class PostDetailFragment_MembersInjector implements MembersInjector<PostDetailFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   private final Provider<CommentPresenter> commentPresenterProvider;
 
@@ -22,7 +23,7 @@ public final class PostDetailFragment_MembersInjector implements g.g_2<PostDetai
   private final Provider<ActionPresenter> reportServiceProvider;
 
   public PostDetailFragment_MembersInjector(
-      Provider<j_2<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<CommentPresenter> commentPresenterProvider,
       Provider<ActionPresenterImpl> likeServiceProvider,
       Provider<ActionPresenter> reportServiceProvider) {
@@ -32,8 +33,8 @@ public final class PostDetailFragment_MembersInjector implements g.g_2<PostDetai
     this.reportServiceProvider = reportServiceProvider;
   }
 
-  public static g.g_2<PostDetailFragment> create(
-      Provider<j_2<Fragment>> childFragmentInjectorProvider,
+  public static MembersInjector<PostDetailFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<CommentPresenter> commentPresenterProvider,
       Provider<ActionPresenterImpl> likeServiceProvider,
       Provider<ActionPresenter> reportServiceProvider) {
@@ -42,7 +43,7 @@ public final class PostDetailFragment_MembersInjector implements g.g_2<PostDetai
 
   @Override
   public void injectMembers(PostDetailFragment instance) {
-    BaseFragmentInjector2.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     CommentFragment_MembersInjector.injectPresenter(instance, commentPresenterProvider.get());
     injectLikeService(instance, likeServiceProvider.get());
     injectReportService(instance, reportServiceProvider.get());

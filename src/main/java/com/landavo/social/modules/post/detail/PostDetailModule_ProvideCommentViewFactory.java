@@ -1,12 +1,13 @@
 package com.landavo.social.modules.post.detail;
 
-import g.l.n;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.landavo.social.modules.comment.CommentFragment;
 
 import javax.inject.Provider;
 
-public final class PostDetailModule_ProvideCommentViewFactory implements g.l.e_2<CommentFragment> {
+public final class PostDetailModule_ProvideCommentViewFactory implements Factory<CommentFragment> {
   private final Provider<PostDetailFragment> fragmentProvider;
 
   public PostDetailModule_ProvideCommentViewFactory(Provider<PostDetailFragment> fragmentProvider) {
@@ -28,6 +29,6 @@ public final class PostDetailModule_ProvideCommentViewFactory implements g.l.e_2
   }
 
   public static CommentFragment provideCommentView(PostDetailFragment fragment) {
-    return n.c(PostDetailModule.provideCommentView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PostDetailModule.provideCommentView(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,13 @@
 package com.landavo.social.modules.post.detail;
 
-import g.l.n;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.landavo.social.post.action.PostActionContract;
 
 import javax.inject.Provider;
 
-public final class PostDetailModule_ProvideLikeViewFactory implements g.l.e_2<PostActionContract.ActionView> {
+public final class PostDetailModule_ProvideLikeViewFactory implements Factory<PostActionContract.ActionView> {
   private final Provider<PostDetailFragment> fragmentProvider;
 
   public PostDetailModule_ProvideLikeViewFactory(Provider<PostDetailFragment> fragmentProvider) {
@@ -28,6 +29,6 @@ public final class PostDetailModule_ProvideLikeViewFactory implements g.l.e_2<Po
   }
 
   public static PostActionContract.ActionView provideLikeView(PostDetailFragment fragment) {
-    return n.c(PostDetailModule.provideLikeView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PostDetailModule.provideLikeView(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

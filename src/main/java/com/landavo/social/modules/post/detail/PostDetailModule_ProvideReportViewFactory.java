@@ -1,12 +1,13 @@
 package com.landavo.social.modules.post.detail;
 
-import g.l.n;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.landavo.social.posts.action.PostContract;
 
 import javax.inject.Provider;
 
-public final class PostDetailModule_ProvideReportViewFactory implements g.l.e_2<PostContract.PostContractView> {
+public final class PostDetailModule_ProvideReportViewFactory implements Factory<PostContract.PostContractView> {
   private final Provider<PostDetailFragment> fragmentProvider;
 
   public PostDetailModule_ProvideReportViewFactory(Provider<PostDetailFragment> fragmentProvider) {
@@ -28,6 +29,6 @@ public final class PostDetailModule_ProvideReportViewFactory implements g.l.e_2<
   }
 
   public static PostContract.PostContractView provideReportView(PostDetailFragment fragment) {
-    return n.c(PostDetailModule.provideReportView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PostDetailModule.provideReportView(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

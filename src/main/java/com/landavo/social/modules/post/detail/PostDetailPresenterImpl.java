@@ -1,10 +1,13 @@
 package com.landavo.social.modules.post.detail;
 
 import com.sydara.tech.api.ApiCallback;
-import com.landavo.base.common.util.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.social.R;
 import com.landavo.social.beans.PostInfo;
 import com.landavo.social.net.ForumApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -23,14 +26,14 @@ public class PostDetailPresenterImpl implements PostDetailContract.PostDetailPre
     public void loadPost(String articleId) {
         view.showLoading();
         forumService.getArticleInfo(articleId)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PostInfo>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PostInfo>() {
                     @Override
                     public void onFailure(int code, String message) {
                         ToastUtils.showText(message);
-                        view.showErrorView();
+                        view.showLoadError();
                     }
 
                     @Override
@@ -43,22 +46,22 @@ public class PostDetailPresenterImpl implements PostDetailContract.PostDetailPre
 
     @Override
     public void submitComment(String articleId, String comment) {
-        view.showProgressDialog(R.string.waiting, true);
+        view.showLoading(R.string.waiting, true);
         forumService.addReply(articleId, comment)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<Object>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(int code, String message) {
                         ToastUtils.showText(message);
-                        view.dismissProgressDialog();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils.showText("");
-                        view.dismissProgressDialog();
+                        ToastUtils.showRes(R.string.forum_post_comment_suc);
+                        view.hideLoading();
                         view.onCommentSubmitted();
                     }
                 });

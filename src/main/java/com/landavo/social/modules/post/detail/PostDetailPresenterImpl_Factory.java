@@ -1,10 +1,12 @@
 package com.landavo.social.modules.post.detail;
 
+import dagger.internal.Factory;
+
 import com.landavo.social.net.ForumApi;
 
 import javax.inject.Provider;
 
-public final class PostDetailPresenterImpl_Factory implements g.l.e_2<PostDetailPresenterImpl> {
+public final class PostDetailPresenterImpl_Factory implements Factory<PostDetailPresenterImpl> {
   private final Provider<ForumApi> forumServiceProvider;
 
   private final Provider<PostDetailActivity> activityProvider;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.widgets.selection.decoration.GridSpacingItemDecoration;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.beans.TopicInfo;
 import com.landavo.social.modules.post.list.topic.TopicPostListActivity;
 

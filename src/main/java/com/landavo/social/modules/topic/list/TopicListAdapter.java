@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.R2;
 import com.landavo.social.beans.TopicInfo;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.app.BaseListFragment;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.TopicInfo;
 import com.landavo.social.modules.post.list.topic.TopicPostListActivity;
@@ -35,7 +35,7 @@ public class TopicListFragment extends BaseListFragment<TopicInfo>
     @Override
     public void onItemClick(View view, int position) {
         // The position indexes the fragment's items list.
-        final TopicInfo topicInfo = items.get(position);
+        final TopicInfo topicInfo = dataList.get(position);
         TopicPostListActivity.start(topicInfo.getId(), topicInfo.getTitle());
     }
 
@@ -47,10 +47,10 @@ public class TopicListFragment extends BaseListFragment<TopicInfo>
     }
 
     @Override
-    protected void configureRecyclerView(RecyclerView recyclerView) {
+    protected void initRecyclerView(RecyclerView recyclerView) {
         // Calls super first so the base setup is kept, then adds a white background and inset
         // dividers.
-        super.configureRecyclerView(recyclerView);
+        super.initRecyclerView(recyclerView);
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext())
                 .colorResId(R.color.divider_color)
@@ -66,6 +66,6 @@ public class TopicListFragment extends BaseListFragment<TopicInfo>
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(getPageSize()));
         params.put("pageNum", String.valueOf(page));
-        presenter.loadTopics(params);
+        presenter.requestData(params);
     }
 }

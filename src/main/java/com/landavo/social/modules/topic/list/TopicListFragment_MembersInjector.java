@@ -2,7 +2,7 @@ package com.landavo.social.modules.topic.list;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -40,7 +40,7 @@ public final class TopicListFragment_MembersInjector implements MembersInjector<
   public void injectMembers(TopicListFragment instance) {
     // Each injectMembers call pulls from the providers again; whether that yields a new presenter
     // depends on the provider.
-    BaseFragmentInjector2.injectChildFragmentInjector(instance, childFragmentInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childFragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 }

@@ -27,25 +27,25 @@ public class TopicListPresenterImpl implements TopicListContract.PresenterContra
     }
 
     @Override
-    public void loadTopics(Map<String, String> params) {
+    public void requestData(Map<String, String> params) {
         // bindToLifecycle ties the request to the fragment's lifecycle, so results stop being
         // delivered once it ends.
         apiService.getTopicList(params)
                 .compose(view.bindToLifecycle())
-                .J5(Schedulers.d())
-                .b4(AndroidSchedulers.mainThread())
-                .c(new ApiCallback<PageResult<TopicInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<TopicInfo>>() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         // Only the message reaches the view; the error code is dropped.
-                        view.showError(msg);
+                        view.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(PageResult<TopicInfo> result) {
                         // The has-next flag tells the base list whether another page can be
                         // requested.
-                        view.showData(result.isHaveNext(), result.getList());
+                        view.onLoadSuccess(result.isHaveNext(), result.getList());
                     }
                 });
     }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.base.BaseViewPagerActivity;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.utils.glide.GlideApp;
+import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.social.R;
 import com.landavo.social.beans.ForumUser;
 import com.landavo.social.follow.FollowContract;
@@ -66,8 +66,8 @@ public class ForumUserHomeActivity extends BaseViewPagerActivity implements Foru
      */
     public static void startForumUserHome(@NonNull String userId) {
         ARouter.getInstance().build("/forum/user/home")
-                .m0("userId", userId)
-                .D();
+                .withString("userId", userId)
+                .navigation();
     }
 
     private void loadUserInfo() {
@@ -110,7 +110,7 @@ public class ForumUserHomeActivity extends BaseViewPagerActivity implements Foru
         ARouter.getInstance().inject(this);
         // Fixed before super.onCreate. The toolbar, menu and tab methods all read it. The login
         // and null-user checks come first, so getUser() is dereferenced only when a user exists.
-        isOwnProfile = UserManager.getInstance().getSession().isLoggedIn() && (UserManager.getInstance().getSession().getUser() != null) && userId.equals(UserManager.getInstance().getSession().getUser().getUserId());
+        isOwnProfile = UserManager.getInstance().isLogin() && (UserManager.getInstance().getUser() != null) && userId.equals(UserManager.getInstance().getUser().getUserId());
         super.onCreate(savedInstanceState);
     }
 
@@ -143,10 +143,10 @@ public class ForumUserHomeActivity extends BaseViewPagerActivity implements Foru
         this.user = user;
         // On the owner's page the button is hidden, but its state is still updated below.
         followBtn.setVisibility(isOwnProfile ? View.GONE : View.VISIBLE);
-        GlideApp.with(this)
+        GlideCacheHelper.with(this)
                 .load(user.getProfilePhoto())
-                .M0(R.drawable.circle_placeholder)
-                .a0()
+                .placeholder(R.drawable.circle_placeholder)
+                .circleCrop()
                 .into(avatarIv);
         nicknameTv.setText(user.getNickname());
         // The format string takes the follower count first, then the following count.

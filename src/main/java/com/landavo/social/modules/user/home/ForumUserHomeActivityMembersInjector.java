@@ -43,7 +43,7 @@ public final class ForumUserHomeActivityMembersInjector implements MembersInject
   @Override
   public void injectMembers(ForumUserHomeActivity instance) {
     // The superclass field comes before this class's own fields.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectFollowPresenter(instance, followPresenterProvider.get());
   }

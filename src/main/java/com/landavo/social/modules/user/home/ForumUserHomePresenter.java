@@ -8,6 +8,8 @@ import com.landavo.social.net.ForumApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 public class ForumUserHomePresenter implements ForumUserHomeContract.UserPresenter {
@@ -28,10 +30,10 @@ public class ForumUserHomePresenter implements ForumUserHomeContract.UserPresent
         view.showLoading();
         // A null id is sent as an empty string.
         userService.getUserInfo(userId == null ? "" : userId)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(AndroidSchedulers.mainThread())
-                .c(new ApiCallback<ForumUser>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ForumUser>() {
 
                     @Override
                     public void onFailure(int code, String msg) {

@@ -23,7 +23,7 @@ public class ForumMessageActivity extends BaseViewPagerActivity {
 
     /**
      * Titles are matched to pages by index. Index 0 is comments and index 1 is likes, so reorder
-     * this array and getPageFragment together.
+     * this array and getFragment together.
      */
     @Override
     public String[] getTabTitles() {
@@ -36,7 +36,7 @@ public class ForumMessageActivity extends BaseViewPagerActivity {
     }
 
     @Override
-    public Fragment getPageFragment(int position) {
+    public Fragment getFragment(int position) {
         // Any position other than 0 gets the like page, so a third tab needs its own branch here.
         if (position == 0) {
             return CommentMessageFragment.newInstance();

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.landavo.base.date.DateUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.R2;
 import com.landavo.social.beans.PostInfo;
@@ -90,8 +90,8 @@ public class PostListAdapter extends BaseListAdapter<PostInfo, PostListAdapter.P
 
         public void bind(PostInfo postInfo) {
             this.postInfo = postInfo;
-            GlideCacheHelper.with(itemView).q(postInfo.getUserAvatar())
-                    .M0(R.drawable.circle_placeholder).a0().A(userAvatarIv);
+            GlideCacheHelper.with(itemView).load(postInfo.getUserAvatar())
+                    .placeholder(R.drawable.circle_placeholder).circleCrop().into(userAvatarIv);
             userNameTv.setText(postInfo.getNickname());
             postTitleTv.setText(postInfo.getTitle());
             postContentTv.setText(postInfo.getContext());
@@ -106,11 +106,11 @@ public class PostListAdapter extends BaseListAdapter<PostInfo, PostListAdapter.P
             if (!TextUtils.isEmpty(postInfo.getProfilePhoto())) {
                 postImageIv.setVisibility(View.VISIBLE);
                 // The corner radius is read in pixels from normal_corner_radius.
-                GlideCacheHelper.with(itemView).q(postInfo.getProfilePhoto())
-                        .M0(R.drawable.corner_placeholder)
-                        .Y0(new MultiTransformation<>(new j_2(), new x(
+                GlideCacheHelper.with(itemView).load(postInfo.getProfilePhoto())
+                        .placeholder(R.drawable.corner_placeholder)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(
                                 itemView.getContext().getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
-                        .A(postImageIv);
+                        .into(postImageIv);
             } else {
                 // Both branches set visibility because rows are reused; otherwise a recycled row
                 // could keep the previous post's image.

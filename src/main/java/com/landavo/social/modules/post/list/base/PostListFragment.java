@@ -12,7 +12,7 @@ import com.landavo.base.app.BaseRefreshListFragment;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.PostInfo;
 import com.landavo.social.posts.action.ActionPresenter;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * injected ActionPresenter.
  */
 public abstract class PostListFragment extends BaseRefreshListFragment<PostInfo>
-        implements PostListContract.PostListView, PostContract.ActionView, PostListAdapter.ReportClickListener,
+        implements PostListContract.PostListView, PostContract.PostContractView, PostListAdapter.ReportClickListener,
         ItemClickListener {
 
     /**
@@ -38,7 +38,7 @@ public abstract class PostListFragment extends BaseRefreshListFragment<PostInfo>
     ActionPresenter presenter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_base_refresh_load_recycler_with_loading;
     }
 
@@ -70,11 +70,11 @@ public abstract class PostListFragment extends BaseRefreshListFragment<PostInfo>
                 .inflate(R.layout.view_forum_input_dialog, null);
 
         new AlertDialog.Builder(getContext())
-                .M(input)
-                .B(R.string.ok, (dialog, which) -> submitReport(input, post, dialog, which))
-                .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                .d(true)
-                .O();
+                .setView(input)
+                .setPositiveButton(R.string.ok, (dialog, which) -> submitReport(input, post, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .setCancelable(true)
+                .show();
     }
 
     @Override

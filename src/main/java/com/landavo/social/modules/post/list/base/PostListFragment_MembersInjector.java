@@ -31,7 +31,7 @@ public final class PostListFragment_MembersInjector implements MembersInjector<P
 
   @Override
   public void injectMembers(PostListFragment instance) {
-    BaseFragmentInjector.injectFragmentInjector(instance, childInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjector.get());
     injectPresenter(instance, presenter.get());
   }
 

@@ -19,7 +19,7 @@ public abstract class PostListModule {
 
     @PerActivity
     @Provides
-    static PostContract.ActionView provideActionView(PostListFragment postListFragment) {
+    static PostContract.PostContractView provideActionView(PostListFragment postListFragment) {
         return postListFragment;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Turns the fragment into the ActionView that goes with the report action.
  */
-public final class PostListModule_ProvideActionViewFactory implements Factory<PostContract.ActionView> {
+public final class PostListModule_ProvideActionViewFactory implements Factory<PostContract.PostContractView> {
   private final Provider<PostListFragment> fragmentProvider;
 
   public PostListModule_ProvideActionViewFactory(Provider<PostListFragment> fragmentProvider) {
@@ -18,12 +18,12 @@ public final class PostListModule_ProvideActionViewFactory implements Factory<Po
   }
 
   @Override
-  public PostContract.ActionView get() {
+  public PostContract.PostContractView get() {
     // Asks the provider again on each get(); reuse comes from the scope, not from this class.
     return provideInstance(fragmentProvider);
   }
 
-  public static PostContract.ActionView provideInstance(
+  public static PostContract.PostContractView provideInstance(
       Provider<PostListFragment> fragmentProvider) {
     return proxyProvideActionView(fragmentProvider.get());
   }
@@ -33,7 +33,7 @@ public final class PostListModule_ProvideActionViewFactory implements Factory<Po
     return new PostListModule_ProvideActionViewFactory(fragmentProvider);
   }
 
-  public static PostContract.ActionView proxyProvideActionView(PostListFragment fragment) {
+  public static PostContract.PostContractView proxyProvideActionView(PostListFragment fragment) {
     // Throws a NullPointerException with this message if the provider method returns null.
     return Preconditions.checkNotNull(
         PostListModule.provideActionView(fragment),

@@ -9,7 +9,7 @@ public class TopicPostListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TopicPostListActivity substitute = (TopicPostListActivity)target;
     // A missing extra leaves topicId at its current value, 0 unless set before.
     substitute.topicId = substitute.getIntent().getIntExtra("topicId", substitute.topicId);

@@ -29,7 +29,7 @@ public class TopicPostListActivity extends SingleFragActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ARouter.i().k(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -56,10 +56,10 @@ public class TopicPostListActivity extends SingleFragActivity {
     public static void start(int topicId, String title) {
         // The path matches @Route, and the extra keys must match those read in
         // TopicPostListActivity$$ARouter$$Autowired.
-        ARouter.i().c("/forum/post/list")
-                .a0("topicId", topicId)
-                .m0("title", title)
-                .D();
+        ARouter.getInstance().build("/forum/post/list")
+                .withInt("topicId", topicId)
+                .withString("title", title)
+                .navigation();
     }
 
     /**

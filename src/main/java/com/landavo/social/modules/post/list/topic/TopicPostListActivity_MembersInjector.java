@@ -25,6 +25,6 @@ public final class TopicPostListActivity_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(TopicPostListActivity instance) {
     // Injects the fragment injector only; the activity has no @Inject fields of its own.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

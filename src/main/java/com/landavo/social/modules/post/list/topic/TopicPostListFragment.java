@@ -56,13 +56,13 @@ public class TopicPostListFragment extends PostListFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreatePostEvent(CreatePostEvent event) {
-        refresh(true);
+        requestData(true);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -70,17 +70,17 @@ public class TopicPostListFragment extends PostListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Matches the call in onCreateView, so a recreated view does not pair it twice.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void loadPage(int pn) {
+    protected void loadData(int pn) {
         // e.g. pageSize 20, page 2, topic 7 gives {"pageSize":"20","pageNum":"2","topicId":"7"};
         // every value is a string.
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", String.valueOf(getPageSize()));
         map.put("pageNum", String.valueOf(pn));
         map.put("topicId", String.valueOf(topicId));
-        presenter5.requestList(map);
+        presenter5.requestData(map);
     }
 }

@@ -37,7 +37,7 @@ public final class TopicPostListFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(TopicPostListFragment instance) {
-    BaseFragmentInjector.injectFragmentInjector(instance, childInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjector.get());
     // Reuses the base injector's static setter for the inherited ActionPresenter field.
     PostListFragment_MembersInjector.injectPresenter(instance, reportPresenterProvider.get());
     injectPresenter(instance, presenter5Provider.get());

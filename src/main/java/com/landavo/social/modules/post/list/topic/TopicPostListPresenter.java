@@ -28,12 +28,12 @@ public class TopicPostListPresenter implements PostListContract.PostListPresente
     }
 
     @Override
-    public void requestList(Map<String, String> requestMap) {
+    public void requestData(Map<String, String> requestMap) {
         dataService.getArticleList(requestMap)
-                .s0(view.bindLifecycle())
-                .J5(Schedulers.d())
-                .b4(AndroidSchedulers.mainThread())
-                .c(new ApiCallback<PageResult<PostInfo>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<PostInfo>>() {
                     @Override
                     public void onFailure(int ret_code, String msg) {
                         // Only the message reaches the view; ret_code is dropped.

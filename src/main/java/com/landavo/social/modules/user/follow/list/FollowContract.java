@@ -1,6 +1,6 @@
 package com.landavo.social.modules.user.follow.list;
 
-import com.landavo.base.app.mvp.BaseView;
+import com.landavo.base.app.BaseListContract;
 import com.landavo.social.beans.ForumUser;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public interface FollowContract {
      */
     int TYPE_FOLLOW = 2;
 
-    interface View extends BaseView<ForumUser> {
+    interface View extends BaseListContract.BaseView<ForumUser> {
     }
 
     interface Presenter {

@@ -43,7 +43,7 @@ public class FollowUsersActivity extends BaseViewPagerActivity {
     }
 
     @Override
-    public String[] getTitles() {
+    public String[] getTabTitles() {
         // The order must match getFragment: index 0 is follows and index 1 is fans.
         return new String[]{
                 "我的关注",

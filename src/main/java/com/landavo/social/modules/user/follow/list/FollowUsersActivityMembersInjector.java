@@ -2,7 +2,7 @@ package com.landavo.social.modules.user.follow.list;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseActivityMembersInjector;
+import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -29,6 +29,6 @@ public final class FollowUsersActivityMembersInjector implements MembersInjector
   public void injectMembers(FollowUsersActivity instance) {
     // Provider.get is called on every injection, so each activity instance gets whatever the
     // provider returns at that moment.
-    BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
   }
 }

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.landavo.base.utils.glide.GlideApp;
+import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.ForumUser;
 
@@ -61,7 +61,7 @@ public class FollowUsersAdapter extends BaseListAdapter<ForumUser, FollowUsersAd
         void bind(ForumUser user) {
             // The placeholder shows until the avatar finishes loading. circleCrop makes the image
             // round.
-            GlideApp.with(avatarIv).load(user.getProfilePhoto())
+            GlideCacheHelper.with(avatarIv).load(user.getProfilePhoto())
                     .placeholder(R.drawable.circle_placeholder)
                     .circleCrop()
                     .into(avatarIv);

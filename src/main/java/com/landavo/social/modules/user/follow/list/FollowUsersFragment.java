@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.app.BaseRefreshListFragment;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.BaseForumUser;
 import com.landavo.social.beans.ForumUser;
 import com.landavo.social.follow.FollowPresenter;
-import com.landavo.social.common.user.follow.UserFollowContract;
 import com.landavo.social.modules.user.home.ForumUserHomeActivity;
 
 import java.util.HashMap;
@@ -29,7 +28,7 @@ import javax.inject.Inject;
 public class FollowUsersFragment extends BaseRefreshListFragment<ForumUser>
         implements FollowContract.View, ItemClickListener,
         FollowUsersAdapter.OnFollowClickListener,
-        UserFollowContract.FollowView {
+        com.landavo.social.follow.FollowContract.FollowView {
 
     /**
      * This stays 0 when there are no arguments or the key is missing. 0 is neither TYPE_FANS nor
@@ -84,7 +83,7 @@ public class FollowUsersFragment extends BaseRefreshListFragment<ForumUser>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_base_refresh_load_recycler_with_loading;
     }
 
@@ -121,8 +120,8 @@ public class FollowUsersFragment extends BaseRefreshListFragment<ForumUser>
         super.initRecyclerView(content);
         content.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.content_bg_color));
         content.addItemDecoration(new DividerDecorationBuilder(getContext())
-                .color(R.color.divider_color)
-                .size(R.dimen.divider_height)
+                .colorResId(R.color.divider_color)
+                .sizeResId(R.dimen.divider_height)
                 .build());
     }
 

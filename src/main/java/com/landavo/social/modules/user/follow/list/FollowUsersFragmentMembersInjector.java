@@ -2,7 +2,7 @@ package com.landavo.social.modules.user.follow.list;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentMembersInjector;
+import com.landavo.base.app.BaseFragmentInjector;
 import com.landavo.social.follow.FollowPresenter;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class FollowUsersFragmentMembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(FollowUsersFragment instance) {
-    BaseFragmentMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     // presenter and followApi are package-private fields, which is why these setters live in the
     // same package.
     injectPresenter(instance, presenterProvider.get());

@@ -1,7 +1,6 @@
 package com.landavo.social.modules.user.follow.list;
 
 import com.landavo.base.inject.PerActivity;
-import com.landavo.social.common.user.follow.UserFollowContract;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,7 +19,7 @@ public abstract class FollowUsersModule {
 
     @PerActivity
     @Provides
-    static UserFollowContract.FollowView provideFollowCallback(FollowUsersFragment fragment) {
+    static com.landavo.social.follow.FollowContract.FollowView provideFollowCallback(FollowUsersFragment fragment) {
         return fragment;
     }
 }

@@ -1,6 +1,5 @@
 package com.landavo.social.modules.user.follow.list;
 
-import com.landavo.social.common.user.follow.UserFollowContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the fragment as the follow callback. showFollowSuccess and showFollowError are then
  * called on it.
  */
-public final class FollowUsersModule_ProvideFollowCallbackFactory implements Factory<UserFollowContract.FollowView> {
+public final class FollowUsersModule_ProvideFollowCallbackFactory implements Factory<com.landavo.social.follow.FollowContract.FollowView> {
   private final Provider<FollowUsersFragment> fragmentProvider;
 
   public FollowUsersModule_ProvideFollowCallbackFactory(
@@ -24,20 +23,20 @@ public final class FollowUsersModule_ProvideFollowCallbackFactory implements Fac
     return new FollowUsersModule_ProvideFollowCallbackFactory(fragmentProvider);
   }
 
-  public static UserFollowContract.FollowView provideFollowCallbackFromProvider(
+  public static com.landavo.social.follow.FollowContract.FollowView provideFollowCallbackFromProvider(
       Provider<FollowUsersFragment> fragmentProvider) {
     // The provider is asked again on every call, so this returns whatever fragment it holds now.
     return provideFollowCallback(fragmentProvider.get());
   }
 
-  public static UserFollowContract.FollowView provideFollowCallback(FollowUsersFragment fragment) {
+  public static com.landavo.social.follow.FollowContract.FollowView provideFollowCallback(FollowUsersFragment fragment) {
     // This throws when the module method returns null, because the binding is not marked
     // @Nullable.
     return Preconditions.checkNotNull(FollowUsersModule.provideFollowCallback(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UserFollowContract.FollowView get() {
+  public com.landavo.social.follow.FollowContract.FollowView get() {
     return provideFollowCallbackFromProvider(fragmentProvider);
   }
 }

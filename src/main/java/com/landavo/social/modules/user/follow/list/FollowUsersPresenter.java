@@ -7,6 +7,8 @@ import com.landavo.social.net.ForumApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -27,15 +29,15 @@ public class FollowUsersPresenter implements FollowContract.Presenter {
 
     @Override
     public void loadList(int type, Map<String, String> params) {
-        (type == FollowContract.TYPE_FANS ? api.getFollowingList(params) : api.getFollowerList(params))
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(AndroidSchedulers.mainThread())
-                .c(new ApiCallback<PageResult<ForumUser>>() {
+        (type == FollowContract.TYPE_FANS ? api.getFollowerList(params) : api.getFollowingList(params))
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<ForumUser>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         // Only the message reaches the view. The code is not passed on.
-                        view.onLoadError(msg);
+                        view.onLoadFailed(msg);
                     }
 
                     @Override

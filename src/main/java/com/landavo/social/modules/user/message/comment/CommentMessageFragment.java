@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.app.BaseListFragment;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
-import com.landavo.base.widgets.recycler.decoration.divider.DividerDecorationBuilder;
-import com.landavo.base.widgets.recycler.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.PostReplyInfo;
 import com.landavo.social.modules.post.detail.PostDetailActivity;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * Paged list of replies. The injected presenter fetches each page and reports back through
- * onLoadFinished or onLoadFailed.
+ * onLoadSuccess or onLoadFailed.
  */
 public class CommentMessageFragment extends BaseListFragment<PostReplyInfo> implements CommentMessageContract.View, ItemClickListener {
     @Inject
@@ -31,7 +31,7 @@ public class CommentMessageFragment extends BaseListFragment<PostReplyInfo> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_base_refresh_load_recycler_with_loading;
     }
 
@@ -66,7 +66,7 @@ public class CommentMessageFragment extends BaseListFragment<PostReplyInfo> impl
         // The gap between rows takes its size from module_vertical_margin.
         recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext())
                 .setColor(0)
-                .setSizeRes(R.dimen.module_vertical_margin)
+                .sizeResId(R.dimen.module_vertical_margin)
                 .build());
     }
 

@@ -5,6 +5,9 @@ import com.sydara.tech.net.beans.PageResult;
 import com.landavo.social.beans.PostReplyInfo;
 import com.landavo.social.net.ForumApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -27,10 +30,10 @@ public class CommentMessagePresenterImpl implements CommentMessageContract.Prese
         // The request is passed the fragment's bindToLifecycle() transformer before the callback
         // is attached.
         api.getUserReplies(params)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<PostReplyInfo>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<PostReplyInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         view.onLoadFailed(message);
@@ -39,7 +42,7 @@ public class CommentMessagePresenterImpl implements CommentMessageContract.Prese
                     @Override
                     public void onSuccess(PageResult<PostReplyInfo> result) {
                         // isHaveNext tells the list whether a further page may be requested.
-                        view.onLoadFinished(result.isHaveNext(), result.getList());
+                        view.onLoadSuccess(result.isHaveNext(), result.getList());
                     }
                 });
     }

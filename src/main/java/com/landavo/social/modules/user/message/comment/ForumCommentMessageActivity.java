@@ -34,7 +34,7 @@ public class ForumCommentMessageActivity extends SingleFragActivity {
      * screen.
      */
     @Override
-    protected Fragment createContentFragment() {
+    protected Fragment createFragment() {
         return CommentMessageFragment.newInstance();
     }
 }

@@ -34,7 +34,7 @@ public class ForumLikeMessageActivity extends SingleFragActivity {
      * screen.
      */
     @Override
-    protected Fragment createContentFragment() {
+    protected Fragment createFragment() {
         return LikeMessageFragment.newInstance();
     }
 }

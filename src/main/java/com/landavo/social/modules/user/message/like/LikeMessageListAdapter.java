@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
-import com.landavo.base.widgets.recycler.holder.BaseViewHolder;
-import com.landavo.base.widgets.recycler.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.holder.BaseViewHolder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.social.R;
 import com.landavo.social.beans.PostLikeInfo;
 import com.landavo.social.views.ForumPostSimpleContentView;

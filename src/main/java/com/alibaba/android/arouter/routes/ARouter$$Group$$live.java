@@ -1,0 +1,22 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.sydara.tech.modules.live.room.LiveRoomActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The "live" route group, in the form arouter-compiler gives it: each route with its extras and
+ * their TypeKind ordinals (8 = STRING).
+ */
+public class ARouter$$Group$$live implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/live/room", RouteMeta.build(RouteType.ACTIVITY, LiveRoomActivity.class, "/live/room", "live", new HashMap<String, Integer>() {{
+            put("roomId", 8);
+        }}, -1, -2147483648));
+    }
+}

@@ -1,0 +1,43 @@
+package com.landavo.base.date;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Times written for people: how long ago for the last day, else the date.
+ */
+public class DateUtils {
+
+    private static final long MINUTE = 60 * 1000L;
+    private static final long HOUR = 60 * MINUTE;
+    private static final long DAY = 24 * HOUR;
+
+    private DateUtils() {
+    }
+
+    /**
+     * "刚刚" under a minute ago (or in the future), "N分钟前" under an hour, "N小时前" under a day,
+     * then "MM-dd HH:mm" within this year and "yyyy-MM-dd" before it.
+     */
+    public static String getFriendlyTime(long millis) {
+        long now = System.currentTimeMillis();
+        long ago = now - millis;
+        if (ago < MINUTE) {
+            return "刚刚";
+        }
+        if (ago < HOUR) {
+            return ago / MINUTE + "分钟前";
+        }
+        if (ago < DAY) {
+            return ago / HOUR + "小时前";
+        }
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(now);
+        String pattern = then.get(Calendar.YEAR) == today.get(Calendar.YEAR) ? "MM-dd HH:mm" : "yyyy-MM-dd";
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+}

@@ -1,0 +1,24 @@
+package com.landavo.base.utils.glide;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Entry to Glide image requests, tied to the lifecycle of the given view or context.
+ */
+public class GlideCacheHelper {
+
+    private GlideCacheHelper() {
+    }
+
+    public static RequestManager with(View view) {
+        return Glide.with(view);
+    }
+
+    public static RequestManager with(Context context) {
+        return Glide.with(context);
+    }
+}

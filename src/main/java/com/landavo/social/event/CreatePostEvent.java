@@ -1,0 +1,7 @@
+package com.landavo.social.event;
+
+/**
+ * 发帖成功后发送
+ */
+public class CreatePostEvent {
+}

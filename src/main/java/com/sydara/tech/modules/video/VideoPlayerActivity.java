@@ -1,0 +1,33 @@
+package com.sydara.tech.modules.video;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.landavo.player.fragment.PlayerControlFragment;
+import com.sydara.tech.route.RoutePaths;
+
+import dagger.android.AndroidInjection;
+
+/**
+ * Plays one video: the caller's extras (the URL under "key_source_url") become the arguments of the
+ * PlayerControlFragment it hosts. The manifest keeps it through rotation, so fullscreen moves the
+ * player's views instead of recreating the screen.
+ */
+@Route(path = RoutePaths.VIDEO_PLAYER)
+public class VideoPlayerActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            PlayerControlFragment fragment = new PlayerControlFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, fragment)
+                    .commit();
+        }
+    }
+}

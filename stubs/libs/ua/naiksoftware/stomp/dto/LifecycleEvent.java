@@ -1,0 +1,31 @@
+// Stand-in for StompProtocolAndroid's LifecycleEvent: a change of the client's connection state.
+package ua.naiksoftware.stomp.dto;
+
+public class LifecycleEvent {
+
+    public enum Type {
+        OPENED, CLOSED, ERROR, FAILED_SERVER_HEARTBEAT
+    }
+
+    private final Type type;
+
+    private final Exception exception;
+
+    public LifecycleEvent(Type type) {
+        this(type, null);
+    }
+
+    public LifecycleEvent(Type type, Exception exception) {
+        this.type = type;
+        this.exception = exception;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    /** What went wrong, for ERROR; null otherwise. */
+    public Exception getException() {
+        return exception;
+    }
+}
