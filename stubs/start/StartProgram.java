@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import stubs.server.BackendServer;
+import stubs.server.ChatRoomStandIn;
 import stubs.server.MqttBroker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class StartProgram {
         server = BackendServer.start();
         broker = MqttBroker.start();
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(ApiConfig.CHAT_SOCKET_URL_PROPERTY, ChatRoomStandIn.of(server).socketUrl());
     }
 
     @AfterClass

@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public final class ChatRoomStandIn {
 
-    public static final int LATEST_COUNT = 20;
+    private static final int LATEST_COUNT = 20;
 
     private static final Map<BackendServer, ChatRoomStandIn> INSTANCES = new ConcurrentHashMap<>();
 
@@ -98,20 +98,20 @@ public final class ChatRoomStandIn {
     }
 
     /** A copy of a room's messages, oldest first. */
-    public List<Map<String, Object>> messages(String roomId) {
+    private List<Map<String, Object>> messages(String roomId) {
         List<Map<String, Object>> room = room(roomId);
         synchronized (room) {
             return new ArrayList<>(room);
         }
     }
 
-    public List<Map<String, Object>> latest(String roomId) {
+    private List<Map<String, Object>> latest(String roomId) {
         List<Map<String, Object>> all = messages(roomId);
         return new ArrayList<>(all.subList(Math.max(0, all.size() - LATEST_COUNT), all.size()));
     }
 
     /** The messages added after the one with the given id. */
-    public List<Map<String, Object>> history(String roomId, long afterId) {
+    private List<Map<String, Object>> history(String roomId, long afterId) {
         List<Map<String, Object>> newer = new ArrayList<>();
         for (Map<String, Object> message : messages(roomId)) {
             if ((Long) message.get("id") > afterId) {

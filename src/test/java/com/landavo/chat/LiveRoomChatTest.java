@@ -112,7 +112,8 @@ public class LiveRoomChatTest {
         String room = "801";
         Map<String, Object> hello = chat.add(room, "7", "Alice", "hello");
         chat.add(room, "8", "Bob", "hi all");
-        ARouter.getInstance().build(RoutePaths.LIVE_ROOM).withString("roomId", room).navigation();
+        chat.setLiveRoom(room);
+        ARouter.getInstance().build(RoutePaths.LIVE_ROOM).navigation();
         LiveRoomActivity activity = openStarted();
         assertTrue(TestServers.await(() -> rows(activity).size() == 2
                 && chat.subscriberCount("/topic/new_message_" + room) == 1

@@ -89,6 +89,14 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         });
     }
 
+    /** The requests bound to the view end unanswered with it: none is on its way any more. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pendingPage = 0;
+        requestsOnTheWay = 0;
+    }
+
     /** Sets the layout manager; subclasses add their decorations after calling this. */
     protected void initRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

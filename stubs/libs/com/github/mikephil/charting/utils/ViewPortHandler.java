@@ -39,10 +39,6 @@ public class ViewPortHandler {
         return mContentRect.right;
     }
 
-    public float contentBottom() {
-        return mContentRect.bottom;
-    }
-
     public float contentWidth() {
         return mContentRect.width();
     }

@@ -18,13 +18,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The live room: hosts the room's chat. The room is the route's "roomId" extra; without one
- * (launch()) it is the room that /live/info names. The back key first closes the emoji panel.
+ * The live room: hosts the chat of the room that /live/info names. The back key first closes the
+ * emoji panel.
  */
 @Route(path = RoutePaths.LIVE_ROOM)
 public class LiveRoomActivity extends AppCompatActivity {
-
-    public static final String KEY_ROOM_ID = "roomId";
 
     private ChatFragment chatFragment;
 
@@ -38,11 +36,6 @@ public class LiveRoomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_live_room);
         if (savedInstanceState != null) {
             chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.live_chat_container);
-            return;
-        }
-        String roomId = getIntent().getStringExtra(KEY_ROOM_ID);
-        if (roomId != null) {
-            showChat(roomId);
             return;
         }
         App.getAppComponent().getApiService().getLiveInfo_new()
