@@ -146,15 +146,15 @@ public final class DaggerRootComponent implements RootComponent {
         this.scheduledTaskRunnerProvider = once(
                 () -> new ScheduledTaskRunner(lifecycleManagerProvider.get(), apiServiceProvider.get()));
         this.socketManagerProvider = once(SocketManager::new);
-        this.chatApiProvider = () -> Preconditions.checkNotNull(
-                appModule.provideChatApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        this.chatApiProvider = once(() -> Preconditions.checkNotNull(
+                appModule.provideChatApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
         this.chatSocketUrlProvider = () -> Preconditions.checkNotNull(
                 appModule.provideChatSocketUrl(), "Cannot return null from a non-@Nullable @Provides method");
-        this.socketOkHttpClientProvider = () -> Preconditions.checkNotNull(
-                appModule.provideSocketOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+        this.socketOkHttpClientProvider = once(() -> Preconditions.checkNotNull(
+                appModule.provideSocketOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method"));
         this.chatFragmentSubcomponentBuilderProvider = ChatFragmentSubcomponentBuilder::new;
-        this.forumApiProvider = () -> Preconditions.checkNotNull(
-                appModule.provideForumApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        this.forumApiProvider = once(() -> Preconditions.checkNotNull(
+                appModule.provideForumApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
         this.forumInjectors = new ForumInjectors(forumApiProvider, fragmentInjectorProvider);
     }
 
