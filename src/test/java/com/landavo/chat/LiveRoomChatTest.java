@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.chat.event.ChatMessageEvent;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.modules.live.room.LiveRoomActivity;
-import com.sydara.tech.route.AppRoutes;
 import com.sydara.tech.route.RoutePaths;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -64,14 +62,7 @@ public class LiveRoomChatTest {
     @Before
     public void router() throws Exception {
         chat = ChatRoomStandIn.of(TestServers.server);
-        // ARouter keeps the first Application of the JVM; each test has its own, so it starts again here.
-        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = router.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        AppRoutes.register();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        TestServers.startRouter();
     }
 
     @After

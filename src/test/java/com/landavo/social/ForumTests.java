@@ -18,14 +18,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.app.App;
-import com.sydara.tech.route.AppRoutes;
 import com.sydara.tech.route.RoutePaths;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,14 +50,7 @@ public final class ForumTests {
 
     /** Starts the router with the program's route tables (and a login screen), logged out. */
     public static void start() throws Exception {
-        // ARouter keeps the first Application of the JVM; each test has its own, so it starts again here.
-        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = router.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        AppRoutes.register();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        TestServers.startRouter();
         assertTrue(ARouter.getInstance().addRouteGroup(routes -> routes.put(RoutePaths.APP_LOGIN,
                 RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, RoutePaths.APP_LOGIN, "app", null, -1, 0))));
         logout();

@@ -18,7 +18,6 @@ import com.sydara.tech.utils.PreferenceKeys;
 
 import org.junit.Before;
 
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,14 +41,7 @@ public class RouteInterceptorTest {
     @Before
     public void routes() throws Exception {
         TestServers.start();
-        // ARouter keeps the first Application of the JVM; each test has its own, so it starts again here.
-        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = router.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        AppRoutes.register();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        TestServers.startRouter();
         assertTrue(ARouter.getInstance().addRouteGroup(routes -> {
             routes.put(RoutePaths.APP_LOGIN, RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, RoutePaths.APP_LOGIN, "app", null, -1, 0));
             routes.put("/app/secure", RouteMeta.build(RouteType.ACTIVITY, SecureScreen.class, "/app/secure", "app", null, -1, RouteFlags.LOGIN_REQUIRED_FLAG));

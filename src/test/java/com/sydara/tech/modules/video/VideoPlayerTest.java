@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.landavo.player.R;
 import com.landavo.player.fragment.PlayerControlFragment;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.route.AppRoutes;
 import com.sydara.tech.route.RoutePaths;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,14 +98,7 @@ public class VideoPlayerTest {
     @Test
     public void routePlaysTheUrlAndResumesAfterStop() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the first Application of the JVM; each test has its own, so it starts again here.
-        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
-            Field hasInit = router.getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.set(null, false);
-        }
-        AppRoutes.register();
-        ARouter.init(app);
+        TestServers.startRouter();
         ARouter.getInstance().build(RoutePaths.VIDEO_PLAYER).withString("key_source_url", clipUrl()).navigation();
         Intent[] started = new Intent[1];
         assertTrue(TestServers.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
