@@ -7,6 +7,9 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Every call is a POST whose body the app's EncryptInterceptor turned into
@@ -109,6 +113,15 @@ public final class BackendServer {
             return fields.get(name);
         }
 
+        /** A field the call must carry, not blank. */
+        public String required(String name) throws ApiException {
+            String value = fields.get(name);
+            if (value == null || value.trim().isEmpty()) {
+                throw new ApiException(CODE_BAD_REQUEST, name + " is required");
+            }
+            return value;
+        }
+
         /** The bytes of a multipart file part (its filename is in fields), or null. */
         public byte[] file(String name) {
             return files.get(name);
@@ -133,8 +146,11 @@ public final class BackendServer {
     public static final class User {
         private final long id;
         private final String phone;
-        private final String password;
+        private volatile String password;
         private volatile String nickName;
+        private volatile String profilePhoto;
+        private volatile boolean paid;
+        private volatile BigDecimal balance = BigDecimal.ZERO;
 
         User(long id, String phone, String password, String nickName) {
             this.id = id;
@@ -155,15 +171,39 @@ public final class BackendServer {
             return nickName;
         }
 
+        public void setPassword(String password) {
+            this.password = password;
+        }
+
         public void setNickName(String nickName) {
             this.nickName = nickName;
         }
 
+        public String profilePhoto() {
+            return profilePhoto;
+        }
+
+        public void setProfilePhoto(String profilePhoto) {
+            this.profilePhoto = profilePhoto;
+        }
+
+        public BigDecimal balance() {
+            return balance;
+        }
+
+        /** Credits a recharge that was paid: the balance grows and the user is no longer a first payer. */
+        public void credit(BigDecimal amount) {
+            balance = balance.add(amount);
+            paid = true;
+        }
+
         Map<String, Object> toJson() {
             Map<String, Object> json = new LinkedHashMap<>();
-            json.put("id", id);
-            json.put("phone", phone);
-            json.put("nickName", nickName);
+            json.put("id", String.valueOf(id));
+            json.put("mobile", phone);
+            json.put("nickname", nickName);
+            json.put("profilePhoto", profilePhoto);
+            json.put("firstPay", !paid);
             return json;
         }
     }
@@ -344,6 +384,33 @@ public final class BackendServer {
             return tokenInfo(issueToken(call.user()));
         });
         route("user/info", true, call -> call.user().toJson());
+        route("user/auth/logout", true, call -> {
+            revokeToken(call.token());
+            return null;
+        });
+        route("account/balance", true, call -> {
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("amount", call.user().balance());
+            account.put("tradeMargin", call.user().balance());
+            account.put("holdLateFee", BigDecimal.ZERO);
+            return account;
+        });
+        route("app/general/threeNewRegisterCoupon", false, call -> {
+            Map<String, Object> third = new LinkedHashMap<>();
+            third.put("showAmount", "30");
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("totalCoupon", 888);
+            gift.put("thirdCoupon", third);
+            return gift;
+        });
+        route("app/general/threeRechargeAwards", false, call -> {
+            Map<String, Object> first = new LinkedHashMap<>();
+            first.put("pay", "100");
+            first.put("gift", "20");
+            Map<String, Object> awards = new LinkedHashMap<>();
+            awards.put("firstAward", first);
+            return awards;
+        });
         Handler recordEvent = call -> {
             events.add(new Event(call.path(), call.fields(),
                     call.user() == null ? null : call.user().id(), call.device()));
@@ -400,6 +467,11 @@ public final class BackendServer {
 
     public boolean isTokenValid(String token) {
         return token != null && usersByToken.containsKey(token);
+    }
+
+    /** The user a token was issued to, or null when the token is not (or no longer) known. */
+    public User userOf(String token) {
+        return token == null ? null : usersByToken.get(token);
     }
 
     /** Drops a token, as if it expired server-side. */
@@ -459,7 +531,7 @@ public final class BackendServer {
 
     // ---- request handling ----
 
-    private String issueToken(User user) {
+    String issueToken(User user) {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
@@ -471,7 +543,7 @@ public final class BackendServer {
         return token.toString();
     }
 
-    private static Map<String, Object> tokenInfo(String token) {
+    static Map<String, Object> tokenInfo(String token) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("token", token);
         return info;
@@ -651,5 +723,21 @@ public final class BackendServer {
         envelope.put("msg", msg);
         envelope.put("data", data);
         return envelope;
+    }
+
+    /** A picture of one colour, as PNG bytes (the stand-ins' images). */
+    static byte[] png(int width, int height, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

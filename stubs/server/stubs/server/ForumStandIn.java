@@ -5,9 +5,6 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLConnection;
@@ -22,7 +19,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
-import javax.imageio.ImageIO;
 
 import stubs.server.BackendServer.ApiException;
 import stubs.server.BackendServer.Call;
@@ -66,7 +62,7 @@ public final class ForumStandIn {
         User tester = known(server.user(BackendServer.TEST_PHONE));
         User poster = known(server.addUser(POSTER_PHONE, BackendServer.TEST_PASSWORD, POSTER_NICKNAME));
         posterId = poster.id();
-        String image = store("seed.png", png());
+        String image = store("seed.png", BackendServer.png(64, 64, new Color(0xF0, 0x8C, 0x28)));
         addTopic("Gold Watch", "Where gold goes next", image, true);
         addTopic("Silver Talk", "Silver prices and trading", image, true);
         addTopic("Newcomers", "Questions from new traders", image, false);
@@ -113,7 +109,7 @@ public final class ForumStandIn {
         forum.route("moments/article/create", true, forum::create);
         forum.route("moments/article/addReply", true, call -> {
             forum.addReply(call.user(), forum.post(call.field("articleId")).get("articleId").toString(),
-                    required(call, "context"), System.currentTimeMillis());
+                    call.required("context"), System.currentTimeMillis());
             return null;
         });
         forum.route("moments/article/like", true, call -> {
@@ -128,7 +124,7 @@ public final class ForumStandIn {
             Map<String, Object> report = new LinkedHashMap<>();
             report.put("articleId", forum.post(call.field("articleId")).get("articleId"));
             report.put("userId", call.user().id());
-            report.put("context", required(call, "context"));
+            report.put("context", call.required("context"));
             forum.reports.add(report);
             return null;
         });
@@ -241,14 +237,6 @@ public final class ForumStandIn {
             throw new ApiException(BackendServer.CODE_NOT_FOUND, "no such user: " + id);
         }
         return user;
-    }
-
-    private static String required(Call call, String field) throws ApiException {
-        String value = call.field(field);
-        if (isBlank(value)) {
-            throw new ApiException(BackendServer.CODE_BAD_REQUEST, field + " is required");
-        }
-        return value;
     }
 
     private static boolean isBlank(String s) {
@@ -553,21 +541,5 @@ public final class ForumStandIn {
 
     private static byte[] html(String title) {
         return ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    /** A small orange square, the seeded pictures' image. */
-    private static byte[] png() {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xF0, 0x8C, 0x28));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

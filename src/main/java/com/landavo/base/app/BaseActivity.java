@@ -1,6 +1,7 @@
 package com.landavo.base.app;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,8 +49,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HasFragm
         lifecycleEvents.onNext(Lifecycle.Event.ON_CREATE);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        initTitle();
         initView();
+        requestPermissions();
         initData();
+        loadData();
     }
 
     @Override
@@ -69,10 +73,27 @@ public abstract class BaseActivity extends AppCompatActivity implements HasFragm
 
     protected abstract int getLayoutId();
 
+    /** Sets the screen's title; runs first after the views are bound. */
+    protected void initTitle() {
+    }
+
     protected void initView() {
     }
 
+    /** Asks for the permissions the screen needs once its views are set up, before its data. */
+    protected void requestPermissions() {
+    }
+
     protected void initData() {
+    }
+
+    /** Starts loading the screen's data; runs last in onCreate. */
+    protected void loadData() {
+    }
+
+    /** This activity as a Context, for views and presenters that ask their host for one. */
+    public Context getContext() {
+        return this;
     }
 
     /** Ends a request when this activity is destroyed. */

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Writes BaseFragment's injected field, as Dagger's members injectors of its subclasses call it.
+ * Writes the injected field of BaseFragment and BaseDialogFragment, as Dagger's members injectors
+ * of their subclasses call it.
  */
 public final class BaseFragmentInjector {
 
@@ -13,6 +14,10 @@ public final class BaseFragmentInjector {
     }
 
     public static void injectAndroidInjector(BaseFragment instance, DispatchingAndroidInjector<Fragment> injector) {
+        instance.childFragmentInjector = injector;
+    }
+
+    public static void injectAndroidInjector(BaseDialogFragment instance, DispatchingAndroidInjector<Fragment> injector) {
         instance.childFragmentInjector = injector;
     }
 }

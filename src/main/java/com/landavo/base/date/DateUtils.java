@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Times written for people: how long ago for the last day, else the date.
+ * Times written for people: how long ago for the last day, else the date; countdowns.
  */
 public class DateUtils {
 
@@ -39,5 +39,11 @@ public class DateUtils {
         today.setTimeInMillis(now);
         String pattern = then.get(Calendar.YEAR) == today.get(Calendar.YEAR) ? "MM-dd HH:mm" : "yyyy-MM-dd";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** A remaining time as "HH:mm:ss", e.g. 3599000 ms gives "00:59:59". */
+    public static String formatCountDown(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 }

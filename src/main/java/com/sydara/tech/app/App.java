@@ -6,6 +6,7 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.landavo.base.cache.CacheManager;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.inject.HasFragmentInjector;
@@ -71,6 +72,7 @@ public class App extends Application implements HasActivityInjector, HasFragment
         instance = this;
         PreferenceStore.init(this);
         ToastUtils.init(this);
+        CacheManager.init(this);
         PushHelper.preInitPush(this);
         AppRoutes.register();
         ARouter.init(this);

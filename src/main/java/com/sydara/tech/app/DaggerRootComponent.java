@@ -14,6 +14,7 @@ import com.landavo.chat.ui.ChatPresenterFactory;
 import com.landavo.social.injection.ForumInjectors;
 import com.landavo.social.net.ForumApi;
 import com.sydara.tech.api.ApiService;
+import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.api.MarketApi;
 import com.sydara.tech.manager.BackgroundTaskManager;
 import com.sydara.tech.manager.ChatManager;
@@ -54,6 +55,8 @@ public final class DaggerRootComponent implements RootComponent {
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
     private Provider<ApiService> apiServiceProvider;
+
+    private Provider<ApiService2> apiService2Provider;
 
     private Provider<MarketApi> marketApiProvider;
 
@@ -129,6 +132,8 @@ public final class DaggerRootComponent implements RootComponent {
         this.retrofitBuilderProvider = RetrofitBuilderFactory.create(appModule, okHttpClientProvider);
         this.apiServiceProvider = once(() -> Preconditions.checkNotNull(
                 appModule.provideApiService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        this.apiService2Provider = once(() -> Preconditions.checkNotNull(
+                appModule.provideDataService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
         this.marketApiProvider = DoubleCheck.provider(ApiServiceFactoryTwo.create(appModule, retrofitBuilderProvider));
         this.activityInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Activity>newInstance(
                 getActivityInjectorFactories(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -169,6 +174,11 @@ public final class DaggerRootComponent implements RootComponent {
     @Override
     public ApiService getApiService() {
         return apiServiceProvider.get();
+    }
+
+    @Override
+    public ApiService2 getApiService2() {
+        return apiService2Provider.get();
     }
 
     private final class VideoPlayerActivitySubcomponentBuilder

@@ -3,6 +3,7 @@ package com.sydara.tech.app;
 import com.landavo.social.injection.ForumActivityModule;
 import com.landavo.social.injection.ForumFragmentModule;
 import com.sydara.tech.api.ApiService;
+import com.sydara.tech.api.ApiService2;
 
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
@@ -18,4 +19,6 @@ public interface RootComponent {
     void inject(App app);
 
     ApiService getApiService();
+
+    ApiService2 getApiService2();
 }

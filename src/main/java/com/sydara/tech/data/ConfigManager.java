@@ -18,6 +18,20 @@ public class ConfigManager {
 
     static final String KEY_SUPPLIER = "supplier";
 
+    /** The flags the app reads, each "true" or "false". */
+    static final String KEY_REAL_NAME = "realName";
+    static final String KEY_SHOW_TRADE = "showTrade";
+    public static final String KEY_TRADE_OPEN = "tradeOpen";
+    public static final String KEY_TRADE_ENABLED = "tradeEnabled";
+    public static final String KEY_RECHARGE_RETAIN = "rechargeRetain";
+    public static final String KEY_SPECIAL_CHANNEL = "specialChannel";
+    public static final String KEY_INVITE_CODE = "inviteCode";
+    public static final String KEY_COUPON_COUNT_DOWN = "couponCountDown";
+
+    private static final String ALL_KEYS = String.join(",", KEY_SUPPLIER, KEY_REAL_NAME, KEY_SHOW_TRADE,
+            KEY_TRADE_OPEN, KEY_TRADE_ENABLED, KEY_RECHARGE_RETAIN, KEY_SPECIAL_CHANNEL, KEY_INVITE_CODE,
+            KEY_COUPON_COUNT_DOWN);
+
     private static final ConfigManager INSTANCE = new ConfigManager();
 
     private final Map<String, String> config = new HashMap<>();
@@ -27,7 +41,7 @@ public class ConfigManager {
     }
 
     public void load(ApiService apiService) {
-        apiService.getFrontConfig(KEY_SUPPLIER)
+        apiService.getFrontConfig(ALL_KEYS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     if (result.getData() != null) {
@@ -45,5 +59,22 @@ public class ConfigManager {
         synchronized (config) {
             return config.get(KEY_SUPPLIER);
         }
+    }
+
+    /**
+     * Whether the server turned a flag on; false before the config has come.
+     */
+    public boolean isEnabled(String key) {
+        synchronized (config) {
+            return Boolean.parseBoolean(config.get(key));
+        }
+    }
+
+    public boolean isRealNameEnabled() {
+        return isEnabled(KEY_REAL_NAME);
+    }
+
+    public boolean isShowTrade() {
+        return isEnabled(KEY_SHOW_TRADE);
     }
 }

@@ -4,15 +4,23 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.landavo.base.common.prefs.PreferenceStore;
+import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.app.App;
+import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.beans.User;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.utils.PreferenceKeys;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The signed-in user: the login token the server issued, kept in the preferences, the user's info
- * and the push device token.
+ * The signed-in user: the login token the server issued, kept in the preferences, the user's info,
+ * the account's balance and the push device token. Logging in and out is posted as a
+ * LoginStateChangeEvent.
  */
 public class UserManager {
 
@@ -21,6 +29,8 @@ public class UserManager {
     private String deviceToken;
 
     private volatile User user;
+
+    private volatile AccountInfo accountInfo;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -59,5 +69,51 @@ public class UserManager {
 
     public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
+    }
+
+    /** Keeps the token the server issued at login, then tells the app and loads the user's info. */
+    public void login(String token) {
+        PreferenceStore.putString(PreferenceKeys.keyLoginToken, token);
+        EventBus.getDefault().post(new LoginStateChangeEvent(true));
+        refreshInfo();
+    }
+
+    /** Ends the session on the server and here, then tells the app. */
+    public void logout() {
+        String token = getToken();
+        App.getAppComponent().getApiService().logout(ApiConfig.getGeneralParam(), token)
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> { }, e -> Log.w("UserManager", "logout not sent", e));
+        clearState();
+        EventBus.getDefault().post(new LoginStateChangeEvent(false));
+    }
+
+    /** Forgets the token, the user's info and the balance, without telling anyone. */
+    public void clearState() {
+        PreferenceStore.putString(PreferenceKeys.keyLoginToken, "");
+        user = null;
+        accountInfo = null;
+    }
+
+    /** The account's balance as account/balance last gave it, null until then. */
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /**
+     * Loads the account's balance and posts an UpdateAccountInfoEvent on the main thread; does
+     * nothing when nobody is signed in.
+     */
+    public void refreshAccountInfo() {
+        if (!isLogin()) {
+            return;
+        }
+        App.getAppComponent().getApiService2().getAccountBalance()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    accountInfo = result.getData();
+                    EventBus.getDefault().post(new UpdateAccountInfoEvent());
+                }, e -> Log.w("UserManager", "balance not loaded", e));
     }
 }

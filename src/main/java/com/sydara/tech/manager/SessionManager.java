@@ -7,6 +7,7 @@ import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.error.ApiException;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import javax.inject.Inject;
@@ -15,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The login session at start: a stored token is exchanged for a fresh one; a token the server no
- * longer knows ends the session. The front config is loaded as well.
+ * longer knows ends the session. The front config and the user's offers are loaded as well.
  */
 public class SessionManager {
 
@@ -26,6 +27,7 @@ public class SessionManager {
     @Inject
     public SessionManager(ApiService apiService) {
         ConfigManager.getInstance().load(apiService);
+        UserManager2.getInstance().load(apiService);
         if (!UserManager.getInstance().isLogin()) {
             return;
         }

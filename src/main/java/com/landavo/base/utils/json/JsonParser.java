@@ -2,6 +2,8 @@ package com.landavo.base.utils.json;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /**
  * One Gson for the app: turns JSON text into beans.
  */
@@ -18,7 +20,17 @@ public final class JsonParser {
         return INSTANCE;
     }
 
+    /** The app's one Gson. */
+    public static Gson getGson() {
+        return INSTANCE.gson;
+    }
+
     public <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
+    /** For generic types, e.g. new TypeToken<List<X>>() {}.getType(). */
+    public <T> T fromJson(String json, Type type) {
         return gson.fromJson(json, type);
     }
 }

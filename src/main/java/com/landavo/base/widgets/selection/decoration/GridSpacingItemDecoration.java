@@ -7,18 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Equal gaps between the cells of a grid of spanCount columns; with includeEdge the outer edges
- * get the same gap.
+ * Equal gaps between the cells of a grid of spanCount columns (hSpacing between columns,
+ * vSpacing between rows); with includeEdge the outer edges get the same gaps.
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
-    private final int spacing;
+    private final int hSpacing;
+    private final int vSpacing;
     private final boolean includeEdge;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this(spanCount, spacing, spacing, includeEdge);
+    }
+
+    public GridSpacingItemDecoration(int spanCount, int hSpacing, int vSpacing, boolean includeEdge) {
         this.spanCount = spanCount;
-        this.spacing = spacing;
+        this.hSpacing = hSpacing;
+        this.vSpacing = vSpacing;
         this.includeEdge = includeEdge;
     }
 
@@ -31,17 +37,17 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
         int column = position % spanCount;
         if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
+            outRect.left = hSpacing - column * hSpacing / spanCount;
+            outRect.right = (column + 1) * hSpacing / spanCount;
             if (position < spanCount) {
-                outRect.top = spacing;
+                outRect.top = vSpacing;
             }
-            outRect.bottom = spacing;
+            outRect.bottom = vSpacing;
         } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
+            outRect.left = column * hSpacing / spanCount;
+            outRect.right = hSpacing - (column + 1) * hSpacing / spanCount;
             if (position >= spanCount) {
-                outRect.top = spacing;
+                outRect.top = vSpacing;
             }
         }
     }
