@@ -436,6 +436,13 @@ public final class BackendServer {
         });
         ForumStandIn.install(this);
         ChatRoomStandIn.install(this);
+        RechargeStandIn.install(this);
+        LoginStandIn.install(this);
+        ProfileStandIn.install(this);
+        ServiceStandIn.install(this);
+        PopupsStandIn.install(this);
+        WebStandIn.install(this);
+        SettingsStandIn.install(this);
     }
 
     // ---- state and accessors ----

@@ -23,6 +23,7 @@ import com.landavo.social.modules.user.message.comment.ForumCommentMessageActivi
 import com.landavo.social.modules.user.message.like.ForumLikeMessageActivity;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.data.UserManager;
+import com.sydara.tech.modules.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,12 +101,12 @@ public class ForumRulesTest {
         for (Runnable route : new Runnable[]{() -> ForumUserHomeActivity.startForumUserHome("1"),
                 FollowUsersActivity::startFollowTab, ForumMessageActivity::navigate,
                 ForumCommentMessageActivity::navigate, ForumLikeMessageActivity::navigate}) {
-            assertEquals(ForumTests.LoginScreen.class.getName(), ForumTests.started(route).getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), ForumTests.started(route).getComponent().getClassName());
         }
         PostDetailActivity detail = ForumTests.open(() -> PostDetailActivity.launch("2"));
         RecyclerView list = ForumTests.list(ForumTests.content(detail));
         assertTrue(ForumTests.await(() -> ForumTests.rowTexts(list, R.id.title_tv).contains("Buying the dip")));
-        assertEquals(ForumTests.LoginScreen.class.getName(), ForumTests.started(
+        assertEquals(LoginActivity.class.getName(), ForumTests.started(
                 () -> list.findViewById(R.id.like_layout).performClick()).getComponent().getClassName());
     }
 

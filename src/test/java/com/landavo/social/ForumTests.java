@@ -12,13 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.app.App;
-import com.sydara.tech.route.RoutePaths;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.robolectric.Robolectric;
@@ -36,10 +32,6 @@ import stubs.server.BackendServer;
  */
 public final class ForumTests {
 
-    /** Stands for the login screen, which is not in the build yet. */
-    public static class LoginScreen extends Activity {
-    }
-
     private ForumTests() {
     }
 
@@ -48,11 +40,9 @@ public final class ForumTests {
         TestServers.start();
     }
 
-    /** Starts the router with the program's route tables (and a login screen), logged out. */
+    /** Starts the router with the program's route tables, logged out. */
     public static void start() throws Exception {
         TestServers.startRouter();
-        assertTrue(ARouter.getInstance().addRouteGroup(routes -> routes.put(RoutePaths.APP_LOGIN,
-                RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, RoutePaths.APP_LOGIN, "app", null, -1, 0))));
         logout();
     }
 

@@ -2,6 +2,8 @@ package com.sydara.tech;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydara.tech.api.ApiConfig;
+import com.sydara.tech.app.App;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.route.AppRoutes;
 
 import org.robolectric.RuntimeEnvironment;
@@ -9,6 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.BackendServer;
 import stubs.server.ChatRoomStandIn;
@@ -23,6 +26,8 @@ public final class TestServers {
     public static BackendServer server;
 
     public static MqttBroker broker;
+
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     public static synchronized void start() {
         if (server == null) {
@@ -60,5 +65,22 @@ public final class TestServers {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Registers a new user (the test password) on the stand-in and logs the app in as that user. */
+    public static BackendServer.User logInNewUser(String nickname) throws Exception {
+        BackendServer.User user = server.addUser(String.format("1350000%04d", USERS.incrementAndGet()),
+                BackendServer.TEST_PASSWORD, nickname);
+        logIn(user.phone());
+        return user;
+    }
+
+    /** Logs the app in with a user's phone and the test password, as a login does, and waits for the user's info. */
+    public static void logIn(String phone) throws Exception {
+        String token = App.getAppComponent().getApiService().loginWithPassword(phone, BackendServer.TEST_PASSWORD)
+                .blockingFirst().getData().getToken();
+        UserManager.getInstance().login(token);
+        await(() -> UserManager.getInstance().getUser() != null
+                && phone.equals(UserManager.getInstance().getUser().getMobile()));
     }
 }

@@ -1,7 +1,10 @@
 package com.sydara.tech.api;
 
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
 import com.landavo.base.common.prefs.PreferenceStore;
+import com.sydara.tech.route.RoutePaths;
 
 /**
  * Where the server is, and the device parameters sent with every request (header GeneralParam).
@@ -31,6 +34,21 @@ public class ApiConfig {
      * The whole GeneralParam value; set to null when the stored MAC address changes.
      */
     public static String sessionToken;
+
+    /**
+     * The web pages the app opens (in BrowserActivity): pages of the app's own server, under
+     * getBaseUrl() + "h5/". COUPON_PAGE is a route (RouteNavigator.navigatePath) that opens its
+     * page in the browser screen.
+     */
+    public static final class AppLinks {
+        private static final String PAGES = getBaseUrl() + "h5/";
+        public static final String PRIVACY_POLICY_URL = PAGES + "privacy";
+        public static final String USER_AGREEMENT_URL = PAGES + "agreement";
+        public static final String SHIPPING_ADDRESS_URL = PAGES + "address";
+        public static final String INTEGRAL_CONVERSION_URL = PAGES + "integral/conversion";
+        public static final String MARKET_TIME_URL = PAGES + "market/time";
+        public static final String COUPON_PAGE = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "coupon");
+    }
 
     public static String getBaseUrl() {
         return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);

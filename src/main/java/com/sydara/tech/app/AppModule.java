@@ -105,4 +105,9 @@ public class AppModule {
     ForumApi provideForumApi(Retrofit.Builder builder) {
         return builder.build().create(ForumApi.class);
     }
+
+    @Provides
+    com.sydara.tech.api.CapitalApi provideCapitalApi(Retrofit.Builder builder) {
+        return builder.build().create(com.sydara.tech.api.CapitalApi.class);
+    }
 }

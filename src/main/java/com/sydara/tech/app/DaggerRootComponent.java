@@ -98,6 +98,9 @@ public final class DaggerRootComponent implements RootComponent {
     /** The social module's subcomponents (ForumActivityModule, ForumFragmentModule). */
     private ForumInjectors forumInjectors;
 
+    /** AppComponent's account-side entries. */
+    private AppInjectors appInjectors;
+
     private DaggerRootComponent(AppModule appModule) {
         initialize(appModule);
     }
@@ -114,6 +117,7 @@ public final class DaggerRootComponent implements RootComponent {
         return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
                 .put(VideoPlayerActivity.class, (Provider) videoPlayerActivitySubcomponentBuilderProvider)
                 .putAll(forumInjectors.activityInjectorFactories())
+                .putAll(appInjectors.activityInjectorFactories())
                 .build();
     }
 
@@ -122,6 +126,7 @@ public final class DaggerRootComponent implements RootComponent {
         return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
                 .put(ChatFragment.class, (Provider) chatFragmentSubcomponentBuilderProvider)
                 .putAll(forumInjectors.fragmentInjectorFactories())
+                .putAll(appInjectors.fragmentInjectorFactories())
                 .build();
     }
 
@@ -161,6 +166,8 @@ public final class DaggerRootComponent implements RootComponent {
         this.forumApiProvider = once(() -> Preconditions.checkNotNull(
                 appModule.provideForumApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
         this.forumInjectors = new ForumInjectors(forumApiProvider, fragmentInjectorProvider);
+        this.appInjectors = new AppInjectors(appModule, retrofitBuilderProvider, okHttpClientProvider,
+                apiServiceProvider, apiService2Provider, fragmentInjectorProvider);
     }
 
     @Override

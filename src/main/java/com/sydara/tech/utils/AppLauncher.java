@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.sydara.tech.modules.browser.BrowserActivity;
-import com.landavo.base.cache.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;

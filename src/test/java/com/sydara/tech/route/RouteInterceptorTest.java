@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.sydara.tech.TestServers;
+import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.junit.Before;
@@ -26,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RouteInterceptorTest {
 
-    /** Stands for the screens whose activities are not in the build yet. */
-    public static class LoginScreen extends Activity {
-    }
-
+    /** Stand for a login-only screen and for the quotation detail, which is not in the build yet. */
     public static class SecureScreen extends Activity {
     }
 
@@ -43,7 +41,6 @@ public class RouteInterceptorTest {
         TestServers.start();
         TestServers.startRouter();
         assertTrue(ARouter.getInstance().addRouteGroup(routes -> {
-            routes.put(RoutePaths.APP_LOGIN, RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, RoutePaths.APP_LOGIN, "app", null, -1, 0));
             routes.put("/app/secure", RouteMeta.build(RouteType.ACTIVITY, SecureScreen.class, "/app/secure", "app", null, -1, RouteFlags.LOGIN_REQUIRED_FLAG));
         }));
         assertTrue(ARouter.getInstance().addRouteGroup(routes -> routes.put(RoutePaths.QUOTATION_DETAIL,
@@ -62,7 +59,7 @@ public class RouteInterceptorTest {
     @Test
     public void loginOnlyRouteNeedsLogin() throws Exception {
         PreferenceStore.putString(PreferenceKeys.keyLoginToken, "");
-        assertEquals(LoginScreen.class.getName(), navigate("/app/secure").getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), navigate("/app/secure").getComponent().getClassName());
         PreferenceStore.putString(PreferenceKeys.keyLoginToken, "token");
         assertEquals(SecureScreen.class.getName(), navigate("/app/secure").getComponent().getClassName());
     }

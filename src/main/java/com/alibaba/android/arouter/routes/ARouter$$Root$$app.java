@@ -14,5 +14,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("video", ARouter$$Group$$video.class);
         routes.put("live", ARouter$$Group$$live.class);
+        routes.put("app", ARouter$$Group$$app.class);
+        routes.put("account", ARouter$$Group$$account.class);
+        routes.put("userinfo", ARouter$$Group$$userinfo.class);
     }
 }

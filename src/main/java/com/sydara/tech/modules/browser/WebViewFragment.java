@@ -36,10 +36,10 @@ import com.sydara.tech.beans.AnalyseEventInfo;
 import com.sydara.tech.beans.DialogInfo;
 import com.sydara.tech.beans.ImageInfo;
 import com.sydara.tech.beans.ShareInfo;
-import com.sydara.tech.data.AppConfigManager;
+import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
-import com.sydara.tech.mvp.common.upload.BrowserContract;
-import com.sydara.tech.mvp.common.upload.ProfileUploader;
+import com.sydara.tech.shared.profile.upload.BrowserContract;
+import com.sydara.tech.shared.profile.upload.ProfileUploader;
 import com.sydara.tech.modules.common.image.PictureViewerActivity;
 import com.sydara.tech.modules.trade.dialog.ShowAliPayErrorDialog;
 import com.sydara.tech.route.RouteNavigator;
@@ -48,10 +48,10 @@ import com.sydara.tech.utils.CalendarUtils;
 import com.sydara.tech.utils.PageLoadTimer;
 import com.sydara.tech.utils.image.GlideImageEngine;
 import com.landavo.base.app.BaseWebFragment;
-import com.landavo.base.utils.json.JsonHelper;
-import com.landavo.base.utils.permission.PermissionUtils;
-import com.landavo.base.utils.prefs.PreferenceStore;
-import com.landavo.base.utils.toast.ToastUtils;
+import com.landavo.base.utils.json.JsonParser;
+import com.landavo.base.common.settings.SettingsNavigator;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.widgets.CommonDialog;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -59,9 +59,9 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import h.a.a.b;
+import id.zelory.compressor.Compressor;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -134,7 +134,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            j_2.c("onProgressChanged:" + newProgress + "  view:" + view);
+            Logger.d("onProgressChanged:" + newProgress + "  view:" + view);
 
             // 只记录递增的进度变化，避免重复日志
             if (newProgress > lastProgress) {
@@ -174,20 +174,20 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         if (permissionRequester == null) {
             permissionRequester = new RxPermissions(this);
         }
-        permissionRequester.s(
+        permissionRequester.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         )
-        .E5(this::handleMediaPermission);
+        .subscribe(this::handleMediaPermission);
     }
 
     private void requestSaveImagePermission(String base64Data) {
         if (permissionRequester == null) {
             permissionRequester = new RxPermissions(this);
         }
-        permissionRequester.s(
+        permissionRequester.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        .E5(permission -> handleSaveImagePermission(base64Data, permission));
+        .subscribe(permission -> handleSaveImagePermission(base64Data, permission));
     }
 
     private String buildJsResult(String reason, String url) {
@@ -206,35 +206,35 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
     private void openAppSettingsFromMediaDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionUtils.openAppSettings(getContext());
+        SettingsNavigator.openAppSettings(getContext());
     }
 
     private void handleMediaPermission(Permission permission) throws Exception {
-        j_2.c(permission.toString());
-        if (permission.b) {
+        Logger.d(permission.toString());
+        if (permission.granted) {
             openImagePicker();
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             new AlertDialog.Builder(getContext())
-                    .J(R.string.tips).K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                    .B(R.string.permission_setting_go, this::openAppSettingsFromMediaDialog)
-                    .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                    .O();
+                    .setTitle(R.string.tips).setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .setPositiveButton(R.string.permission_setting_go, this::openAppSettingsFromMediaDialog)
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
     private void openAppSettingsFromSaveDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionUtils.openAppSettings(getContext());
+        SettingsNavigator.openAppSettings(getContext());
     }
 
     private void handleSaveImagePermission(String base64Data, Permission permission) throws Exception {
-        j_2.c(permission.toString());
-        if (permission.b) {
+        Logger.d(permission.toString());
+        if (permission.granted) {
             byte[] bytes = Base64.decode(base64Data.split(",")[1], Base64.DEFAULT);
             String filename = "LBDG_" + Long.toString(System.currentTimeMillis()) + ".png";
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File file = new File(path, filename);
-            j_2.g("saveImageToGallery:" + filename);
+            Logger.i("saveImageToGallery:" + filename);
 
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);
@@ -251,22 +251,22 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
                     null);
 
             ToastUtils.show("图片保存成功");
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             new AlertDialog.Builder(getContext())
-                    .J(R.string.tips).K(getString(R.string.permission_setting_tips, "「存储」"))
-                    .B(R.string.permission_setting_go, this::openAppSettingsFromSaveDialog)
-                    .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                    .O();
+                    .setTitle(R.string.tips).setMessage(getString(R.string.permission_setting_tips, "「存储」"))
+                    .setPositiveButton(R.string.permission_setting_go, this::openAppSettingsFromSaveDialog)
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
     private void callJsFunction(String jsMethod) {
-        j_2.c("loadJsMethod : " + jsMethod);
+        Logger.d("loadJsMethod : " + jsMethod);
         loadUrl("javascript:" +jsMethod+ "()");
     }
 
     private void callJsFunctionWithArg(String jsMethod, String arg) {
-        j_2.c("loadJsMethod : " + jsMethod + ":" + arg);
+        Logger.d("loadJsMethod : " + jsMethod + ":" + arg);
         if (TextUtils.isEmpty(jsMethod)) {
             return;
         }
@@ -285,19 +285,19 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
     private void openImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .s(R.style.Matisse_Dracula_Dark)
-                .c(true)
+                .theme(R.style.Matisse_Dracula_Dark)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.radish.tech.lbdg.fileprovider", "ddtz"))
-                .e(true)
-                .j(1)
-                .m(-1)
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageEngine())
-                .f(REQUEST_CODE_PICK_IMAGE);
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     private void showAliPayErrorDialog() {
-        ShowAliPayErrorDialog.showDialog(getFragmentManager());
+        ShowAliPayErrorDialog.show2(getFragmentManager());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
                 case REQUEST_CODE_PICK_IMAGE:
                     List<String> images = Matisse.obtainPathResult(data);
                     try {
-                        File file = new b(getContext()).c(new File(images.get(0)));
+                        File file = new Compressor(getContext()).compressToFile(new File(images.get(0)));
                         presenter.uploadPhoto(uploadUrl, file);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -390,7 +390,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
     @Override
     public void onPhotoUploaded(String str) {
-        j_2.c(str);
+        Logger.d(str);
         if (TextUtils.isEmpty(photoCallback)) {
             return;
         }
@@ -428,7 +428,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
     @Override
     protected void configureAgentWeb(AgentWeb.CommonBuilder builder) {
         builder.additionalHttpHeader(getUrl(), "GeneralParam", ApiConfig.getGeneralParam())
-                .additionalHttpHeader(getUrl(), "Authorization", UserManager.getInstance().getAuthorization())
+                .additionalHttpHeader(getUrl(), "Authorization", UserManager.getInstance().getToken())
                 .setWebChromeClient(chromeClient);
     }
 
@@ -457,14 +457,14 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
             if (flag) {
                 CalendarUtils.addEvent(getContext(), title, description, start, end);
             } else {
-                j_2.c("申请权限失败");
+                Logger.d("申请权限失败");
             }
         }
 
         private void requestCalendarAndInsert(String title, String description, long start, long end) {
             RxPermissions rxPermissions = new RxPermissions(WebViewFragment.this);
-            rxPermissions.q(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            .E5(flag -> insertCalendarEvent(title, description, start, end, flag));
+            rxPermissions.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            .subscribe(flag -> insertCalendarEvent(title, description, start, end, flag));
         }
 
         /**
@@ -480,7 +480,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public void analyseEvent(String json) {
-            AnalyseEventInfo e = JsonHelper.getInstance().fromJson(json, AnalyseEventInfo.class);
+            AnalyseEventInfo e = JsonParser.get().fromJson(json, AnalyseEventInfo.class);
             if (e == null) {
                 return;
             }
@@ -510,7 +510,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public String encryptParams(String params) {
-            j_2.c("encryptParams: " + params);
+            Logger.d("encryptParams: " + params);
             long stamp = System.nanoTime();
             try {
                 JSONObject object = new JSONObject();
@@ -552,23 +552,25 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public String getToken() {
-            return UserManager.getInstance().getToken(false);
+            return UserManager.getInstance().getToken();
         }
 
         @JavascriptInterface
         public void hidepaypage() {
-            tvTips.setVisibility(View.GONE);
-            hideLoading();
+            getView().post(() -> {
+                tvTips.setVisibility(View.GONE);
+                hideLoading();
+            });
         }
 
         @JavascriptInterface
         public boolean isShowTrade() {
-            return AppConfigManager.getInstance().isShowTrade();
+            return ConfigManager.getInstance().isShowTrade();
         }
 
         @JavascriptInterface
         public void openPage(String url, String callback) {
-            j_2.c("openNativePage: " + url + "\n callback :" + callback);
+            Logger.d("openNativePage: " + url + "\n callback :" + callback);
             pendingResumeJs = callback;
             RouteNavigator.navigatePath(url);
         }
@@ -585,8 +587,8 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public void showDialog(String json) {
-            DialogInfo info = JsonHelper.getInstance().fromJson(json, DialogInfo.class);
-            new CommonDialog(getActivity())
+            DialogInfo info = JsonParser.get().fromJson(json, DialogInfo.class);
+            getView().post(() -> new CommonDialog.Builder(getActivity())
                     .setTitle(info.getTitle())
                     .setMessage(info.getDesc())
                     .setPositiveButton(info.getPositiveStr(), new DialogInterface.OnClickListener() {
@@ -602,7 +604,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
                             dialog.dismiss();
                             callJsFunction(info.getNegativeCallback());
                         }
-                    }).show();
+                    }).show());
         }
 
         @JavascriptInterface
@@ -612,7 +614,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public void showImages(String json, int index) {
-            List<ImageInfo> list = JsonHelper.getInstance().fromJson(json, new TypeToken<List<ImageInfo>>() {}.getType());
+            List<ImageInfo> list = JsonParser.get().fromJson(json, new TypeToken<List<ImageInfo>>() {}.getType());
             if (list == null || list.isEmpty()) {
                 return;
             }
@@ -625,10 +627,10 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
 
         @JavascriptInterface
         public void showLoading(boolean isShow) {
-            Observable.m3(isShow)
-            .J5(Schedulers.d())
-            .b4(AndroidSchedulers.mainThread())
-            .E5(new Consumer<Boolean>() {
+            Observable.just(isShow)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean show) throws Exception {
                     if (show) {
@@ -643,18 +645,19 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         @JavascriptInterface
         public void showLoadingDialog(boolean isShow, String hint, boolean cancelable) {
             if (!isShow) {
-                hideProgressDialog();
+                getView().post(WebViewFragment.this::hideProgressDialog);
             } else {
                 if (hint == null) {
                     hint = getString(R.string.waiting);
                 }
-                showProgressDialog(hint, cancelable);
+                String message = hint;
+                getView().post(() -> showProgressDialog(message, cancelable));
             }
         }
 
         @JavascriptInterface
         public void showShareDialog(String json) {
-            ShareInfo info = JsonHelper.getInstance().fromJson(json, ShareInfo.class);
+            ShareInfo info = JsonParser.get().fromJson(json, ShareInfo.class);
             if (info == null) {
                 return;
             }
@@ -665,7 +668,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         public void showShareMenu(boolean show, String json) {
             shareInfo = null;
             if (show) {
-                shareInfo = JsonHelper.getInstance().fromJson(json, ShareInfo.class);
+                shareInfo = JsonParser.get().fromJson(json, ShareInfo.class);
                 if (shareInfo == null) {
                     show = false;
                 }

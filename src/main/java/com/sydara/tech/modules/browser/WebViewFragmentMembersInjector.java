@@ -2,7 +2,7 @@ package com.sydara.tech.modules.browser;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.mvp.common.upload.ProfileUploader;
+import com.sydara.tech.shared.profile.upload.ProfileUploader;
 import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;

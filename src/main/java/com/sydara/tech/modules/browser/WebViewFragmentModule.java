@@ -2,7 +2,7 @@ package com.sydara.tech.modules.browser;
 
 import com.landavo.base.inject.PerActivity;
 
-import com.sydara.tech.mvp.common.upload.BrowserContract;
+import com.sydara.tech.shared.profile.upload.BrowserContract;
 
 import dagger.Module;
 import dagger.Provides;

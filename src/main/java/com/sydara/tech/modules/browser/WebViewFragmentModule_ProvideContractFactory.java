@@ -1,6 +1,6 @@
 package com.sydara.tech.modules.browser;
 
-import com.sydara.tech.mvp.common.upload.BrowserContract;
+import com.sydara.tech.shared.profile.upload.BrowserContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

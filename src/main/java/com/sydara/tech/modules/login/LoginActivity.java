@@ -48,6 +48,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -99,7 +102,7 @@ import org.json.JSONObject;
 /**
  * The path must match the one used in openLoginRoute.
  */
-@f.a.a.a.e.b.d_2(path = "/app/login")
+@Route(path = "/app/login")
 public class LoginActivity extends BaseActivity implements LoginContract.LoginView, LoginFlowCallbacks.LoginFlowCallback {
     private Dialog progressDialog;
     // === Start OneLogin ===
@@ -432,6 +435,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private void refreshNewUserCoupon() {
 
         ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getNewRegisterCoupon();
+        if (couponBean == null) return;
         int totalAmount = couponBean.getTotalCoupon();
         loginNewUserCouponTv.setText(getString(R.string.register_gift, totalAmount));
     }
@@ -793,7 +797,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         .setPrivacyClauseViewTypeface(Typeface.defaultFromStyle(Typeface.BOLD), Typeface.defaultFromStyle(Typeface.NORMAL))
                         // 设置协议拼接内容
                         .setPrivacyClauseTextStrings("我已阅读并同意", "隐私政策",
-                                ApiConfig.AppLinks.privacyUrl,"", "和",
+                                ApiConfig.AppLinks.PRIVACY_POLICY_URL,"", "和",
                                 "","","并使用本机号码登录")
                         // 开启拼接头和尾
                         .setPrivacyAddFrenchQuotes(true)
@@ -910,7 +914,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.userAgreementUrl, getString(R.string.user_agreement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.USER_AGREEMENT_URL, getString(R.string.user_agreement), false);
             }
 
             @Override
@@ -923,7 +927,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan spanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.privacyUrl, getString(R.string.privacy_statement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.PRIVACY_POLICY_URL, getString(R.string.privacy_statement), false);
             }
 
             @Override
@@ -948,9 +952,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     }
 
     /**
-     * Push is set up first. The session token is cleared and presenter.onLoginSucceeded runs only
-     * if reading the WLAN MAC succeeds; on SocketException they are skipped, but the page still
-     * closes with RESULT_OK.
+     * Push is set up first. The session token is cleared and presenter.onLoginSucceeded runs
+     * whether or not the WLAN MAC could be read (a SocketException leaves no MAC stored).
      */
     @Override
     public void onLoginSuccess() {
@@ -960,12 +963,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         String mac = null;
         try {
             mac = AppLauncher.getWlanMacAddress();
-            ApiConfig.sessionToken = null;
-            PreferenceStore.putString("mac", mac);
-            presenter.onLoginSucceeded();
         } catch (SocketException e) {
             e.printStackTrace();
         }
+        ApiConfig.sessionToken = null;
+        PreferenceStore.putString("mac", mac);
+        presenter.onLoginSucceeded();
         OneLoginHelper.with().stopLoading();
         OneLoginHelper.with().dismissAuthActivity();
         setResult(RESULT_OK);
@@ -983,7 +986,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void showRegisterFailDialog() {
-        new CommonDialog(this).setTitle(R.string.register_fail)
+        new CommonDialog.Builder(this).setTitle(R.string.register_fail)
                 .setMessage(R.string.register_trade_account_exist_tips)
                 .setNegativeButton(R.string.cancel, (d, which) -> {
                     d.dismiss();
@@ -1003,7 +1006,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan spanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.privacyUrl, getString(R.string.privacy_statement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.PRIVACY_POLICY_URL, getString(R.string.privacy_statement), false);
             }
 
             @Override
@@ -1016,7 +1019,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.userAgreementUrl, getString(R.string.user_agreement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.USER_AGREEMENT_URL, getString(R.string.user_agreement), false);
             }
 
             @Override
@@ -1041,7 +1044,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.userAgreementUrl, getString(R.string.user_agreement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.USER_AGREEMENT_URL, getString(R.string.user_agreement), false);
             }
 
             @Override
@@ -1054,7 +1057,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         ClickableSpan spanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                BrowserActivity.openUrl(ApiConfig.AppLinks.privacyUrl, getString(R.string.privacy_statement), false);
+                BrowserActivity.openUrl(ApiConfig.AppLinks.PRIVACY_POLICY_URL, getString(R.string.privacy_statement), false);
             }
 
             @Override
@@ -1251,7 +1254,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
      * The path must match the route declared on this class.
      */
     public static void openLoginRoute(@Nullable String source) {
-        f.a.a.a.f.a.i().c("/app/login").D();
+        ARouter.getInstance().build("/app/login").navigation();
         if (source == null) {
             UmengEventReporter.reportEvent(App.getInstance().getApplicationContext(), "login_show_event");
         } else {

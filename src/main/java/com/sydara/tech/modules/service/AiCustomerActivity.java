@@ -6,20 +6,23 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.sydara.tech.modules.base.SingleFragActivity;
 
-@f.a.a.a.e.b.d_2(path = "/app/ai/service")
+@Route(path = "/app/ai/service")
 public class AiCustomerActivity extends SingleFragActivity {
 
     public static void launch() {
         // Navigates by the same path string declared in the class annotation, so the two must
         // change together.
-        f.a.a.a.f.a.i().c("/app/ai/service").D();
+        ARouter.getInstance().build("/app/ai/service").navigation();
     }
 
     @Override
     protected Fragment createFragment() {
-        f.a.a.a.f.a.i().k(this);
+        ARouter.getInstance().inject(this);
         return AiCustomerFragment.newInstance();
     }
 

@@ -6,7 +6,7 @@ import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger members injector. It only hands the fragment injector to the activity base, because the
  * activity has no injected fields of its own.
  */
-public final class AiCustomerActivity_MembersInjector implements g_2<AiCustomerActivity> {
+public final class AiCustomerActivity_MembersInjector implements MembersInjector<AiCustomerActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   public AiCustomerActivity_MembersInjector(
@@ -22,7 +22,7 @@ public final class AiCustomerActivity_MembersInjector implements g_2<AiCustomerA
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g_2<AiCustomerActivity> create(
+  public static MembersInjector<AiCustomerActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
     return new AiCustomerActivity_MembersInjector(fragmentInjector);
   }
@@ -30,6 +30,6 @@ public final class AiCustomerActivity_MembersInjector implements g_2<AiCustomerA
   @Override
   public void injectMembers(AiCustomerActivity instance) {
     // A fresh value is taken from the provider on each injection.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.orhanobut.logger.Logger;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventKeyMapper;
 import com.sydara.tech.analytics.UmengEventReporter;
@@ -64,7 +65,7 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_ai_customer;
     }
 
@@ -103,7 +104,7 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
                         appendReply(finalMessage);
                     });
                 } catch (Exception e) {
-                    f.i.a.j_2.e("ChatFragment", "处理消息异常", e);
+                    Logger.e("ChatFragment", "处理消息异常", e);
                     e.printStackTrace();
                 }
             }
@@ -181,10 +182,10 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.m3(false);
+        layoutManager.setStackFromEnd(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MessageAdapter();
         adapter.setChangeBatchListener(this);
@@ -204,7 +205,7 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
             presenter.loadMessages(searchMap);
         } else {
             Toast.makeText(getContext(), "没有更多消息了", Toast.LENGTH_SHORT).show();
-            refreshLayout.N();
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -239,7 +240,7 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
                 // "游客" with no mobile. The last argument is the app name, then "6", then the
                 // channel.
                 String channel = ChannelHelper.getChannel(App.getInstance());
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     User user = UserManager.getInstance().getUser();
                     UdeskChatLauncher.startChat(getContext(), DeviceInfo.getDeviceId2(), user.getNickname(), user.getMobile(),
                             getString(R.string.app_name).concat("6") + channel);

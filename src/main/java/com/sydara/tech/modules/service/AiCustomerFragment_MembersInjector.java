@@ -2,11 +2,11 @@ package com.sydara.tech.modules.service;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger members injector for the fragment. It sets the base fragment injector first, then the
  * presenter.
  */
-public final class AiCustomerFragment_MembersInjector implements g_2<AiCustomerFragment> {
+public final class AiCustomerFragment_MembersInjector implements MembersInjector<AiCustomerFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<AiCustomerPresenter> presenterProvider;
@@ -26,7 +26,7 @@ public final class AiCustomerFragment_MembersInjector implements g_2<AiCustomerF
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<AiCustomerFragment> create(
+  public static MembersInjector<AiCustomerFragment> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<AiCustomerPresenter> presenterProvider) {
     return new AiCustomerFragment_MembersInjector(fragmentInjector, presenterProvider);
@@ -34,7 +34,7 @@ public final class AiCustomerFragment_MembersInjector implements g_2<AiCustomerF
 
   @Override
   public void injectMembers(AiCustomerFragment instance) {
-    BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

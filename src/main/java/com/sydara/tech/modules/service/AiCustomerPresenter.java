@@ -5,6 +5,9 @@ import com.sydara.tech.api.ApiService;
 import com.sydara.tech.beans.Message;
 import com.sydara.tech.net.beans.PageResult;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Map;
 
@@ -28,10 +31,10 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
     public void loadPresetQuestions() {
         // Starting a conversation returns the preset question list.
         apiService.createConversation()
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<String>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> questions) {
                         view.showPresetQuestions(questions);
@@ -48,10 +51,10 @@ public class AiCustomerPresenter implements AiCustomerContract.Presenter {
     @Override
     public void loadMessages(Map<String, Integer> searchMap) {
         apiService.getChatList(searchMap)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<Message>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<Message>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         // Loading is hidden on both the failure and success paths.

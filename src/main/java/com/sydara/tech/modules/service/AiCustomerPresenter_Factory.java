@@ -2,7 +2,7 @@ package com.sydara.tech.modules.service;
 
 import com.sydara.tech.api.ApiService;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory. get() builds a new presenter on each call from the provided ApiService and
  * fragment.
  */
-public final class AiCustomerPresenter_Factory implements e_2<AiCustomerPresenter> {
+public final class AiCustomerPresenter_Factory implements Factory<AiCustomerPresenter> {
   private final Provider<ApiService> apiServiceProvider;
 
   private final Provider<AiCustomerFragment> viewProvider;

@@ -5,6 +5,9 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventKeyMapper;
 import com.sydara.tech.app.App;
@@ -24,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * A screen with no layout. It asks for storage permission, then hands off to human chat, and it
  * finishes on every outcome.
  */
-@f.a.a.a.e.b.d_2(path = "/app/service")
+@Route(path = "/app/service")
 public class ServiceActivity extends BaseActivity {
     private RxPermissions rxPermissions;
 
@@ -54,9 +57,9 @@ public class ServiceActivity extends BaseActivity {
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }
-        rxPermissions.s(
+        rxPermissions.requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).E5((Permission permission) -> {
+        ).subscribe((Permission permission) -> {
             onPermissionResult(permission);
         });
     }
@@ -66,12 +69,12 @@ public class ServiceActivity extends BaseActivity {
      * screen just finishes. Otherwise a dialog offers settings or cancel, and both options finish.
      */
     private void onPermissionResult(Permission permission) throws Exception {
-        f.i.a.j_2.c(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.dismissDialog();
-        if (permission.b) {
+        if (permission.granted) {
             // The chat arguments follow the same login-dependent rules as in AiCustomerFragment.
             String channel = ChannelHelper.getChannel(App.getInstance());
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 User user = UserManager.getInstance().getUser();
                 UdeskChatLauncher.startChat(this, DeviceInfo.getDeviceId2(), user.getNickname(),
                         user.getMobile(), getString(R.string.app_name).concat("6") + channel);
@@ -82,16 +85,16 @@ public class ServiceActivity extends BaseActivity {
             }
             finish();
 
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             finish();
         } else {
             new AlertDialog.Builder(this)
-                    .J(R.string.tips)
-                    .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                    .d(false)
-                    .B(R.string.permission_setting_go, (dialog, which) -> onSettingsClick(dialog, which))
-                    .r(R.string.cancel, (dialog, which) -> onCancelClick(dialog, which))
-                    .O();
+                    .setTitle(R.string.tips)
+                    .setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.permission_setting_go, (dialog, which) -> onSettingsClick(dialog, which))
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClick(dialog, which))
+                    .show();
         }
     }
 
@@ -109,6 +112,6 @@ public class ServiceActivity extends BaseActivity {
     }
 
     public static void launch() {
-        f.a.a.a.f.a.i().c("/app/service").D();
+        ARouter.getInstance().build("/app/service").navigation();
     }
 }

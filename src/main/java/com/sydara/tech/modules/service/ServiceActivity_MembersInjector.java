@@ -6,14 +6,14 @@ import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Dagger members injector. It only passes the fragment injector to the activity base.
  */
-public final class ServiceActivity_MembersInjector implements g_2<ServiceActivity> {
+public final class ServiceActivity_MembersInjector implements MembersInjector<ServiceActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   public ServiceActivity_MembersInjector(
@@ -21,7 +21,7 @@ public final class ServiceActivity_MembersInjector implements g_2<ServiceActivit
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g_2<ServiceActivity> create(
+  public static MembersInjector<ServiceActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
     return new ServiceActivity_MembersInjector(fragmentInjector);
   }
@@ -29,6 +29,6 @@ public final class ServiceActivity_MembersInjector implements g_2<ServiceActivit
   @Override
   public void injectMembers(ServiceActivity instance) {
     // A fresh value is taken from the provider on each injection.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

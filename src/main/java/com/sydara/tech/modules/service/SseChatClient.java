@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sydara.tech.api.ApiConfig;
+import com.orhanobut.logger.Logger;
 import com.sydara.tech.data.UserManager;
 
 import java.io.UnsupportedEncodingException;
@@ -83,7 +84,7 @@ public class SseChatClient {
                                 // The data of every event type other than "complete" is passed on
                                 // as a reply chunk.
                                 listener.onMessage(data);
-                                f.i.a.j_2.d("ChatFragment", "更新消息内容: " + data);
+                                Logger.d("ChatFragment", "更新消息内容: " + data);
                             }
                         }
 

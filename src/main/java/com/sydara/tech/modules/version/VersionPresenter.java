@@ -14,14 +14,17 @@ import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.app.App;
-import com.sydara.tech.data.UserManager2;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.version.beans.VersionInfo;
 import com.landavo.base.download.DownloadHelper;
 import com.landavo.base.utils.install.ApkInstaller;
-import com.landavo.base.utils.prefs.PreferenceStore;
-import com.landavo.base.utils.toast.ToastUtils;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.base.common.toast.ToastUtils;
 
 import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class VersionPresenter implements VersionContract.Presenter{
 
@@ -41,7 +44,7 @@ public class VersionPresenter implements VersionContract.Presenter{
     private void handleVersionInfo(VersionInfo versionInfo) {
         boolean isNewest = versionInfo == null
                 || TextUtils.isEmpty(versionInfo.getCurrentVersion())
-                || versionInfo.getCurrentVersion().compareTo("4.0.0") <= 0;
+                || compareVersion(versionInfo.getCurrentVersion(), "4.0.0") <= 0;
         if (isNewest) {
             view.showNoUpdate();
         } else {
@@ -124,17 +127,17 @@ public class VersionPresenter implements VersionContract.Presenter{
     @Override
     public void checkUpdate() {
         // 当前未登录不需要检查更新
-        if (!UserManager2.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             view.showNoUpdate();
             return;
         }
         apiManager.checkVersion()
-                .s0(view.getLifecycleProvider())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<VersionInfo>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<VersionInfo>() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         view.showLoadError();
                     }
 
@@ -152,7 +155,7 @@ public class VersionPresenter implements VersionContract.Presenter{
             return;
         }
         // 本地版本和最低支持版本
-        final boolean forceUpdate = !TextUtils.isEmpty(info.getMinVersion()) && info.getMinVersion().compareTo("4.0.0") > 0;
+        final boolean forceUpdate = !TextUtils.isEmpty(info.getMinVersion()) && compareVersion(info.getMinVersion(), "4.0.0") > 0;
         // 已经下载过升级包则直接提示安装
         String downloadedVersion = PreferenceStore.getString("app_update_version", null);
         if (!TextUtils.isEmpty(downloadedVersion) && downloadedVersion.equals(info.getCurrentVersion())) {
@@ -168,12 +171,25 @@ public class VersionPresenter implements VersionContract.Presenter{
         if (PreferenceStore.getBoolean("key_ignore_upgrade", false)) {
             String ignoreUpdateVersion = PreferenceStore.getString("key_ignore_upgrade_version", "");
             // 点击暂不升级则只会拦截这个版本及以下版本
-            if (ignoreUpdateVersion.compareTo(info.getCurrentVersion()) >= 0) {
+            if (compareVersion(ignoreUpdateVersion, info.getCurrentVersion()) >= 0) {
                 return;
             }
         }
 
         showUpdateDialog(context, info, forceUpdate);
+    }
+
+    /** Compares dotted versions part by part as numbers, so "4.10.0" is newer than "4.9.0". */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
 }

@@ -24,6 +24,6 @@ public final class VersionUpdateDialog_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(VersionUpdateDialog instance) {
-    BaseFragmentInjector.injectFragment(instance, childInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjectorProvider.get());
   }
 }

@@ -107,7 +107,7 @@ public class VideoPlayerTest {
         assertTrue(TestServers.await(() -> playerView.getPlayer().getPlaybackState() == Player.STATE_READY));
         RecordedRequest request = media.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/clips/1.mp4", request.getPath());
-        assertTrue(request.getHeader("User-Agent").startsWith("com.landavo.player/1.0.0 "));
+        assertTrue(request.getHeader("User-Agent").startsWith("com.landavo.player/4.0.0 "));
         assertTrue(playerView.getPlayer().getPlayWhenReady());
         assertTrue(playerView.getKeepScreenOn());
 

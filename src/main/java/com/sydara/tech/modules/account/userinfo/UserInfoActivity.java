@@ -28,12 +28,12 @@ import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.AppConfigManager;
+import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.shared.profile.upload.BrowserContract;
 import com.sydara.tech.shared.profile.upload.ProfileField;
 import com.sydara.tech.shared.profile.upload.ProfileUploader;
-import com.sydara.tech.shared.security.verify.PhoneVerifyType;
+import com.sydara.tech.service.account.phone.PhoneVerifyType;
 import com.sydara.tech.modules.account.realname.authentication.RealNameAuthenticationActivity;
 import com.sydara.tech.modules.account.security.phoneVerify.PhoneVerifyActivity;
 import com.sydara.tech.modules.account.userinfo.edit.EditUserInfoActivity;
@@ -42,11 +42,11 @@ import com.sydara.tech.modules.main.Permissions.InformPermissionDialog;
 import com.sydara.tech.utils.PermissionUtils;
 import com.sydara.tech.utils.image.GlideImageEngine;
 import com.landavo.base.app.BaseActivity;
-import com.landavo.base.common.permission.PermissionPageUtils;
+import com.landavo.base.common.settings.SettingsNavigator;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.yalantis.ucrop.UCrop;
 
-import f.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -58,7 +58,7 @@ import javax.inject.Inject;
  * together.
  */
 @Route(path = "/userinfo/home", extras = 1)
-public class UserInfoActivity extends BaseActivity implements UserInfoContract.View2, BrowserContract.UploadView, View.OnClickListener, com.guoqi.actionsheet.a.d_2 {
+public class UserInfoActivity extends BaseActivity implements UserInfoContract.View2, BrowserContract.UploadView, View.OnClickListener, com.guoqi.actionsheet.ActionSheet.OnActionSheetSelected {
     /**
      * Request codes share one onActivityResult dispatch with UCrop.REQUEST_CROP, so all four must
      * stay distinct. 0xBA is 186, 0xBB is 187 and 0xBC is 188.
@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     private String photoFileName;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_user_info;
     }
 
@@ -130,8 +130,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     private void loadAvatar(String url) {
         GlideCacheHelper.with(this).load(url)
-                .M0(R.drawable.circle_placeholder)
-                .a0()
+                .placeholder(R.drawable.circle_placeholder)
+                .circleCrop()
                 .into(avatarIv);
     }
 
@@ -139,7 +139,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      * Any action sheet type other than 100 or 200 does nothing.
      */
     @Override
-    public void c(int actionSheetType) {
+    public void onClick(int actionSheetType) {
         // 100: pick from album, 200: take a photo
         switch (actionSheetType) {
             case 100:
@@ -158,7 +158,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         nicknameTv.setText(user.getNickname());
         // The real-name row is shown only when the app config enables it; otherwise it takes no
         // space.
-        if (AppConfigManager.getInstance().isRealNameEnabled() ) {
+        if (ConfigManager.getInstance().isRealNameEnabled() ) {
             realNameLayout.setVisibility(View.VISIBLE);
         } else {
             realNameLayout.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_ALBUM) {
                 // Only the first selected image goes on to cropping.
-                List<Uri> selected = com.zhihu.matisse.Matisse.i(data);
+                List<Uri> selected = com.zhihu.matisse.Matisse.obtainResult(data);
                 startCrop(selected.get(0));
             } else if (requestCode == REQUEST_CAMERA) {
                 // With EXTRA_OUTPUT set, the camera returns no image in data. The row inserted by
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 // Uploads the cropped file that startCrop placed in the cache directory.
                 Uri resultUri = UCrop.getOutput(data);
-                j_2.c(resultUri);
+                Logger.d(resultUri);
                 uploader.upload(ProfileField.PROFILE_PHOTO, resultUri);
             } else if (requestCode == REQUEST_NICKNAME) {
                 // The nickname is re-read from UserManager rather than taken from data.
@@ -251,7 +251,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 // permission is asked. Earlier versions request storage right away and then open
                 // the picker that can also capture.
                 if (isAndroidQOrLater) {
-                    com.guoqi.actionsheet.a.a(this, this, null);
+                    com.guoqi.actionsheet.ActionSheet.showSheet(this, this, null);
                 }else {
                     boolean isNoPermission = PermissionUtils.isPermissionDenied(UserInfoActivity.this
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -264,8 +264,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                     if (rxPermissions == null) {
                         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserInfoActivity.this);
                     }
-                    rxPermissions.s(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .E5(permission -> {
+                    rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(permission -> {
                                 handleAlbumPermission(permission);
                             });
                 }
@@ -276,13 +276,13 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 EditUserInfoActivity.startForResult(UserInfoActivity.this, REQUEST_NICKNAME, UserInfoContract.Presenter.KEY_NICKNAME);
                 break;
             case R.id.modify_login_password_layout:
-                PhoneVerifyActivity.start(this, PhoneVerifyType.RESET_PASSWORD);
+                PhoneVerifyActivity.startPhoneVerify(this, PhoneVerifyType.RESET_PASSWORD);
                 break;
             case R.id.shipping_address_layout:
                 BrowserActivity.open(ApiConfig.AppLinks.SHIPPING_ADDRESS_URL, null, true);
                 break;
             case R.id.real_name_layout:
-                RealNameAuthenticationActivity.open();
+                RealNameAuthenticationActivity.launch();
                 EventReporter.reportEvent("用户信息-实名");
                 break;
         }
@@ -293,7 +293,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      */
     public static void openUserInfo() {
         // Same path as the @Route annotation on this class.
-        ARouter.i().build("/userinfo/home").D();
+        ARouter.getInstance().build("/userinfo/home").navigation();
     }
 
     @SuppressLint("CheckResult")
@@ -313,8 +313,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if (rxPermissions == null) {
             rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserInfoActivity.this);
         }
-        rxPermissions.s(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .E5(permission -> {
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
                     handleCameraPermission(permission);
                 });
     }
@@ -329,8 +329,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if (rxPermissions == null) {
             rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserInfoActivity.this);
         }
-        rxPermissions.s(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .E5(permission -> {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
                     handleStoragePermission(permission);
                 });
     }
@@ -340,18 +340,18 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      * second flag is false.
      */
     private void handleAlbumPermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-        j_2.c(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.dismissDialog();
-        if (permission.b) {
+        if (permission.granted) {
             launchMatisseWithCrop();
         } else {
-            if (!permission.c) {
+            if (!permission.shouldShowRequestPermissionRationale) {
                 new androidx.appcompat.app.AlertDialog.Builder(UserInfoActivity.this)
-                        .J(R.string.tips)
-                        .K(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
-                        .B(R.string.permission_setting_go, (dialog, which) -> openSettingsFromAlbum(dialog, which))
-                        .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                        .O();
+                        .setTitle(R.string.tips)
+                        .setMessage(getString(R.string.permission_setting_tips, "「存储」和「相机」"))
+                        .setPositiveButton(R.string.permission_setting_go, (dialog, which) -> openSettingsFromAlbum(dialog, which))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                        .show();
             }
         }
     }
@@ -360,18 +360,18 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      * Same shape as handleAlbumPermission, but success opens the camera instead of the picker.
      */
     private void handleCameraPermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-        j_2.c(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.dismissDialog();
-        if (permission.b) {
+        if (permission.granted) {
             launchCamera();
         } else {
-            if (!permission.c) {
+            if (!permission.shouldShowRequestPermissionRationale) {
                 new androidx.appcompat.app.AlertDialog.Builder(UserInfoActivity.this)
-                        .J(R.string.tips)
-                        .K(getString(R.string.permission_setting_tips, "「相机」和「存储」"))
-                        .B(R.string.permission_setting_go, (dialog, which) -> openSettingsFromCamera(dialog, which))
-                        .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                        .O();
+                        .setTitle(R.string.tips)
+                        .setMessage(getString(R.string.permission_setting_tips, "「相机」和「存储」"))
+                        .setPositiveButton(R.string.permission_setting_go, (dialog, which) -> openSettingsFromCamera(dialog, which))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                        .show();
             }
         }
     }
@@ -380,18 +380,18 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      * Same shape again; success opens the picker without capture.
      */
     private void handleStoragePermission(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-        j_2.c(permission.toString());
+        Logger.d(permission.toString());
         InformPermissionDialog.dismissDialog();
-        if (permission.b) {
+        if (permission.granted) {
             launchMatisse();
         } else {
-            if (!permission.c) {
+            if (!permission.shouldShowRequestPermissionRationale) {
                 new androidx.appcompat.app.AlertDialog.Builder(UserInfoActivity.this)
-                        .J(R.string.tips)
-                        .K(getString(R.string.permission_setting_tips, "「存储」"))
-                        .B(R.string.permission_setting_go, (dialog, which) -> openSettingsForStorage(dialog, which))
-                        .r(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                        .O();
+                        .setTitle(R.string.tips)
+                        .setMessage(getString(R.string.permission_setting_tips, "「存储」"))
+                        .setPositiveButton(R.string.permission_setting_go, (dialog, which) -> openSettingsForStorage(dialog, which))
+                        .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                        .show();
             }
         }
     }
@@ -399,14 +399,14 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     private void launchMatisse() {
         com.zhihu.matisse.Matisse.from(this)
                 .choose(com.zhihu.matisse.MimeType.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG))
-                .s(R.style.Matisse_Zhihu)
-                .c(false)
-                .e(true)
-                .j(1)
-                .m(-1)
-                .t(0.85f)
+                .theme(R.style.Matisse_Zhihu)
+                .capture(false)
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageEngine())
-                .f(REQUEST_ALBUM);
+                .forResult(REQUEST_ALBUM);
     }
 
     /**
@@ -422,15 +422,15 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     private void launchMatisseWithCrop() {
         com.zhihu.matisse.Matisse.from(this)
                 .choose(com.zhihu.matisse.MimeType.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG))
-                .s(R.style.Matisse_Zhihu)
-                .c(true)
+                .theme(R.style.Matisse_Zhihu)
+                .capture(true)
                 .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.radish.tech.lbdg.fileprovider", "ddtz"))
-                .e(true)
-                .j(1)
-                .m(-1)
-                .t(0.85f)
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageEngine())
-                .f(REQUEST_ALBUM);
+                .forResult(REQUEST_ALBUM);
     }
 
     /**
@@ -459,17 +459,17 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      */
     private void openSettingsForStorage(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionPageUtils.openSettings(UserInfoActivity.this);
+        SettingsNavigator.openAppSettings(UserInfoActivity.this);
     }
 
     private void openSettingsFromCamera(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionPageUtils.openSettings(UserInfoActivity.this);
+        SettingsNavigator.openAppSettings(UserInfoActivity.this);
     }
 
     private void openSettingsFromAlbum(DialogInterface dialog, int which) {
         dialog.dismiss();
-        PermissionPageUtils.openSettings(UserInfoActivity.this);
+        SettingsNavigator.openAppSettings(UserInfoActivity.this);
     }
 
 }

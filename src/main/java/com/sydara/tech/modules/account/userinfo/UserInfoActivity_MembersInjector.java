@@ -36,7 +36,7 @@ public final class UserInfoActivity_MembersInjector implements MembersInjector<U
 
   @Override
   public void injectMembers(UserInfoActivity instance) {
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectUploader(instance, uploaderProvider.get());
   }

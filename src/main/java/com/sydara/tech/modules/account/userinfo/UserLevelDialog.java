@@ -53,7 +53,7 @@ public class UserLevelDialog extends BaseActivity {
     private UserLevelInfo levelInfo;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_user_level;
     }
 
@@ -127,7 +127,7 @@ public class UserLevelDialog extends BaseActivity {
     @OnClick(R.id.integral_conversion)
     void onViewClicked() {
         // Logged-in users go to the conversion page. Others are sent to login with a source tag.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             BrowserActivity.open(ApiConfig.AppLinks.INTEGRAL_CONVERSION_URL, null, true);
         } else {
             LoginActivity.openLoginRoute("我的-等级-会员福利");

@@ -16,7 +16,7 @@ import com.sydara.tech.beans.BannerInfo;
 import com.sydara.tech.route.RouteNavigator;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.device.ScreenMetrics;
-import com.landavo.base.common.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 
 public class MainAdvertDialog extends BaseActivity {

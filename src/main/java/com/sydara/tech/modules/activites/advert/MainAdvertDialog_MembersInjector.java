@@ -22,6 +22,6 @@ public final class MainAdvertDialog_MembersInjector implements MembersInjector<M
 
     @Override
     public void injectMembers(MainAdvertDialog instance) {
-        BaseActivityInjector.injectFragmentInjector(instance, androidInjectorProvider.get());
+        BaseActivityInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     }
 }

@@ -21,14 +21,14 @@ import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.PopTypeInfo;
 import com.sydara.tech.beans.ThreeNewRegisterCouponBean;
 import com.sydara.tech.beans.ThreeRechargeAwardsBean;
-import com.sydara.tech.manager.UserManager;
-import com.sydara.tech.manager.UserManager2;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.route.RouteNavigator;
-import com.sydara.tech.utils.DateUtils;
+import com.landavo.base.date.DateUtils;
 import com.sydara.tech.utils.FeatureUtils;
 import com.landavo.base.app.BaseActivity;
-import com.landavo.base.common.rx.RxUtils;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public class NewCouponGainDialog extends BaseActivity {
         bindRechargeAwards();
         if (FeatureUtils.isEnabled()) {
             closeIv.setVisibility(View.VISIBLE);
-            boolean hasPay = UserManager.getInstance().getUserInfo().isFirstPay();
+            boolean hasPay = UserManager.getInstance().getUser().isFirstPay();
             if (hasPay) {
                 countDownTv.setVisibility(View.GONE);
                 nowRechargeTv.setText("");
@@ -103,7 +103,7 @@ public class NewCouponGainDialog extends BaseActivity {
             nowRechargeTv.setText("");
         }
 
-        if (UserManager.getInstance().getUserInfo().isFirstPay()) {
+        if (UserManager.getInstance().getUser().isFirstPay()) {
             tipsTv.setText("");
             rechargeMonkeyTv.setVisibility(View.GONE);
             rechargeMonkeyTagTv.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class NewCouponGainDialog extends BaseActivity {
                 return;
             }
         }
-        countDownDisposable = Observable.intervalRange(0, 60 * 60 * 1000, 0, 1, TimeUnit.SECONDS)
-                .s0(RxUtils.mainThread())
+        countDownDisposable = Observable.intervalRange(0, 60 * 60, 0, 1, TimeUnit.SECONDS)
+                .compose(SchedulerUtils.mainThread())
                 .subscribe(aLong -> {
                     updateCountDown(aLong);
                 }, Throwable::printStackTrace);
@@ -242,7 +242,7 @@ public class NewCouponGainDialog extends BaseActivity {
                 finish();
                 break;
             case R.id.now_recharge_tv:
-                if (UserManager.getInstance().getUserInfo().isFirstPay()) {
+                if (UserManager.getInstance().getUser().isFirstPay()) {
                     RouteNavigator.navigatePath(ApiConfig.AppLinks.COUPON_PAGE);
                 } else {
                     RechargeActivity.launch();

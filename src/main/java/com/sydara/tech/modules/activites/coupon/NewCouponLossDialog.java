@@ -147,7 +147,7 @@ public class NewCouponLossDialog extends BaseActivity {
                     .setMessage("该商品已经休市，暂不能操作")
                     .setPositiveButton(R.string.i_know, (dialog, which) -> dialog.dismiss())
                     .setNegativeButton(R.string.market_time, (dialog, which) -> {
-                        BrowserActivity.start(ApiConfig.AppLinks.MARKET_TIME_PAGE, null, true);
+                        BrowserActivity.start(ApiConfig.AppLinks.MARKET_TIME_URL, null, true);
                         dialog.dismiss();
                     })
                     .show();

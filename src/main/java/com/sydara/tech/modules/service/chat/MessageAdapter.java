@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.Message;
-import com.sydara.tech.manager.UserManager;
+import com.sydara.tech.data.UserManager;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 
 import java.text.SimpleDateFormat;
@@ -132,8 +132,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new PresetQuestionsViewHolder(inflater.inflate(R.layout.item_preset_questions_container, parent, false));
 
             case VIEW_TYPE_USER_TEXT:
+            case VIEW_TYPE_USER_IMAGE: // image and voice rows show as text
+            case VIEW_TYPE_USER_VOICE:
                 return new TextViewHolder(inflater.inflate(R.layout.item_message_user_text, parent, false));
             case VIEW_TYPE_SERVICE_TEXT:
+            case VIEW_TYPE_SERVICE_IMAGE:
+            case VIEW_TYPE_SERVICE_VOICE:
                 return new TextViewHolder(inflater.inflate(R.layout.item_message_service_text, parent, false));
 
             default:
@@ -178,7 +182,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if(message.getFromType().equals("user")) {
                 if (UserManager.getInstance().isLogin()) {  // 已登录
                     GlideCacheHelper.with(itemView.getContext())
-                            .load(UserManager.getInstance().getUserInfo().getProfilePhoto())
+                            .load(UserManager.getInstance().getUser().getProfilePhoto())
                             .placeholder(R.drawable.default_user).circleCrop()
                             .into(avatarIv);
                 }

@@ -25,7 +25,7 @@ public class ShowAliPayErrorDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void setupDialog() {
+    protected void initListeners() {
         // The dialog cannot be dismissed by tapping outside. The key listener returns true for
         // BACK, so the back press is consumed.
         getDialog().setCancelable(false);
@@ -34,7 +34,7 @@ public class ShowAliPayErrorDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void onDialogReady() {
+    protected void bindViewData() {
 
     }
 

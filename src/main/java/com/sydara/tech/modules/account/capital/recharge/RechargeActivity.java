@@ -57,12 +57,12 @@ import com.sydara.tech.utils.PageLoadTimer;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.utils.json.JsonParser;
-import com.landavo.base.utils.prefs.PreferenceStore;
-import com.landavo.base.utils.statusbar.StatusBarUtils;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.base.common.statusbar.StatusBarUtils;
 import com.landavo.base.utils.text.SimpleTextWatcher;
-import com.landavo.base.utils.toast.ToastUtils;
-import com.landavo.base.widgets.dialog.CommonDialogBuilder;
-import com.landavo.base.widgets.recycler.decoration.GridSpacingItemDecoration;
+import com.landavo.base.common.toast.ToastUtils;
+import com.landavo.base.widgets.CommonDialog;
+import com.landavo.base.widgets.selection.decoration.GridSpacingItemDecoration;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.math.BigDecimal;
@@ -74,6 +74,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -150,7 +151,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             loadTimer = new PageLoadTimer("recharge_load_time");
         }
         refreshAvailableMoney();
-        loadRechargeData();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     @Override
     protected void requestPermissions() {
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
         // Every edit re-parses the field. An empty or non-numeric entry becomes zero, so
         // submitRecharge rejects it as no amount chosen.
         amountEt.addTextChangedListener(new SimpleTextWatcher() {
@@ -183,14 +184,14 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         bindAdapters();
 
         //轮播框
-        mBanner.j();
+        mBanner.initIndicator();
         mBanner.getIndicator()
-                .f(UltraViewPager.c.HORIZONTAL)
-                .d(Gravity.CENTER | Gravity.BOTTOM)
-                .m(ContextCompat.getColor(this, R.color.color_A3AAB3))
-                .h(ContextCompat.getColor(this, R.color.color_D3D6DA))
-                .k(0, 0, 20, 14)
-                .i(6)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setGravity(Gravity.CENTER | Gravity.BOTTOM)
+                .setFocusColor(ContextCompat.getColor(this, R.color.color_A3AAB3))
+                .setNormalColor(ContextCompat.getColor(this, R.color.color_D3D6DA))
+                .setMargin(0, 0, 20, 14)
+                .setRadius(6)
                 .build();
 
         bannerAdapter = new BannerAdapter();
@@ -226,7 +227,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         amountRv.setAdapter(amountAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.i3(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         payChannelRv.setLayoutManager(layoutManager);
         payChannelRv.setNestedScrollingEnabled(false);
         payWayAdapter = new PayWayAdapter(this);
@@ -284,7 +285,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         }
         amountAdapter.setData(list);
         // The field is written here only when the target position is already the selected one.
-        // Otherwise this method leaves the text unchanged.
+        // Otherwise the adapter's selection below writes it, through setAmount.
         if (position == amountAdapter.getSelectedPosition()
                 && list != null
                 && list.get(position) != null) {
@@ -323,7 +324,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
             mBanner.setVisibility(View.GONE);
         } else {
             bannerAdapter.setBanners(bannerList);
-            mBanner.r();
+            mBanner.refresh();
             mBanner.setVisibility(View.VISIBLE);
             setBannerAutoScroll(true);
         }
@@ -332,7 +333,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     // 是否需要轮播
     public void setBannerAutoScroll(boolean needAutoScroll) {
         if (!needAutoScroll) {
-            mBanner.e();
+            mBanner.disableAutoScroll();
             return;
         }
         mBanner.setAutoScroll(AUTO_SCROLL_INTERVAL);
@@ -429,7 +430,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     @Override
     public void showRealNameRequired() {
-        new CommonDialogBuilder(this)
+        new CommonDialog.Builder(this)
                 .setTitle("请先完成实名认证")
                 .setMessage("为了保证你的资金账户安全，请先完成实名认证")
                 .setPositiveButton("去认证", (dialog, which) -> onGoRealNameAuth(dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()
@@ -614,7 +615,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
      * check the same flowId. Only "completed" also reports a status.
      */
     private void showPaymentConfirmDialog(long flowId) {
-        new CommonDialogBuilder(this)
+        new CommonDialog.Builder(this)
                 .setTitle("充值提示")
                 .setMessage("您是否已经完成支付？")
                 .setPositiveButton("已完成支付", (dialog, which) -> onPaymentCompleted(flowId, dialog, which))
@@ -625,6 +626,12 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     public static void launch() {
         ARouter.getInstance().build("/account/recharge").navigation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -643,10 +650,10 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     @Override
     protected void onResume() {
-        loadTimer.markCheckpoint("onResume");
         if (loadTimer == null) {
             loadTimer = new PageLoadTimer("recharge_load_time");
         }
+        loadTimer.markCheckpoint("onResume");
         super.onResume();
         // 从支付页面返回后刷新
         if (pendingRefresh) {

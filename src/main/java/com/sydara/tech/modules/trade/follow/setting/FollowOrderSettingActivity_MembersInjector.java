@@ -4,29 +4,28 @@ import androidx.fragment.app.Fragment;
 
 import com.landavo.base.app.BaseActivityInjector;
 
-import dagger.android.j_2;
-
-import g.g_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields. Base activity members go in before the presenter.
  */
-public final class FollowOrderSettingActivity_MembersInjector implements g_2<FollowOrderSettingActivity> {
-  private final Provider<j_2<Fragment>> fragmentInjectorProvider;
+public final class FollowOrderSettingActivity_MembersInjector implements MembersInjector<FollowOrderSettingActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<FollowOrderSettingPresenter> presenterProvider;
 
   public FollowOrderSettingActivity_MembersInjector(
-      Provider<j_2<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<FollowOrderSettingPresenter> presenterProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<FollowOrderSettingActivity> create(
-      Provider<j_2<Fragment>> fragmentInjectorProvider,
+  public static MembersInjector<FollowOrderSettingActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<FollowOrderSettingPresenter> presenterProvider) {
     return new FollowOrderSettingActivity_MembersInjector(fragmentInjectorProvider, presenterProvider);
   }
@@ -35,7 +34,7 @@ public final class FollowOrderSettingActivity_MembersInjector implements g_2<Fol
   public void injectMembers(FollowOrderSettingActivity instance) {
     // Each injection calls get() on the providers, so the instances handed over depend on how
     // those providers are scoped.
-    BaseActivityInjector.inject(instance, fragmentInjectorProvider.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

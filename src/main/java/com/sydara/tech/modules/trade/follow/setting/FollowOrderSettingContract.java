@@ -4,7 +4,9 @@ import com.sydara.tech.beans.FollowOrderSettingInfo;
 import com.landavo.base.app.BaseContract;
 
 public interface FollowOrderSettingContract {
-    interface SettingPresenter extends BaseContract.BasePresenter {
+    interface SettingPresenter {
+
+        void loadSettingInfo();
 
         void setEnable(boolean enabled);
 

@@ -4,10 +4,12 @@ import com.sydara.tech.R;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.FollowOrderSettingInfo;
-import com.landavo.base.common.rx.RxSchedulers;
 import com.landavo.base.common.toast.ToastUtils;
 
 import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends each switch change to the server and tells the view whether to keep it or revert it. It
@@ -28,15 +30,16 @@ public class FollowOrderSettingPresenter implements FollowOrderSettingContract.S
     @Override
     public void setEnable(final boolean enabled) {
         // The progress dialog is dismissed in both the failure and the success callback.
-        view.showProgressDialog(R.string.waiting, true);
+        view.showLoading(R.string.waiting, true);
         // The server takes the flag as 1 for on and 0 for off.
-        apiService.updateFollowStatus(enabled ? 1 : 0)
-                .s0(view.bindToLifecycle())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new ApiCallback<Object>() {
+        apiService.followMaster(enabled ? 1 : 0)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
 
                         // put the switch back to its previous state
                         view.restoreFollowSwitch(enabled);
@@ -44,7 +47,7 @@ public class FollowOrderSettingPresenter implements FollowOrderSettingContract.S
 
                     @Override
                     public void onSuccess(Object o) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
 
                         // followStatus changes only here. After a failure the old value stays, and
                         // the switch guard relies on it.
@@ -56,15 +59,16 @@ public class FollowOrderSettingPresenter implements FollowOrderSettingContract.S
     @Override
     public void loadSettingInfo() {
         view.showLoading();
-        apiService.getFollowOrderSetting()
-                .s0(view.bindToLifecycle())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new ApiCallback<FollowOrderSettingInfo>() {
+        apiService.getFollowPushStatus()
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<FollowOrderSettingInfo>() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         // On failure the loading state is swapped for the failed state, and the
                         // server message is shown as a toast.
-                        view.showLoadFailed();
+                        view.showLoadError();
 
                         ToastUtils.show(msg);
                     }
@@ -79,14 +83,15 @@ public class FollowOrderSettingPresenter implements FollowOrderSettingContract.S
 
     @Override
     public void setPushEnabled(final boolean enabled) {
-        view.showProgressDialog(R.string.waiting, true);
-        apiService.updateFollowPushStatus(enabled ? 1 : 0)
-                .s0(view.bindToLifecycle())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new ApiCallback<Object>() {
+        view.showLoading(R.string.waiting, true);
+        apiService.followMasterPush(enabled ? 1 : 0)
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
 
                         // put the switch back to its previous state
                         view.restorePushSwitch(enabled);
@@ -94,7 +99,7 @@ public class FollowOrderSettingPresenter implements FollowOrderSettingContract.S
 
                     @Override
                     public void onSuccess(Object o) {
-                        view.dismissProgressDialog();
+                        view.hideLoading();
 
                         // Same flow as setEnable, applied to the push flag.
                         view.setPushStatus(enabled);

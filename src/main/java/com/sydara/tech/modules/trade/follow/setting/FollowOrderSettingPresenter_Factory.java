@@ -2,14 +2,14 @@ package com.sydara.tech.modules.trade.follow.setting;
 
 import com.sydara.tech.api.ApiService2;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new presenter on every get(). No instance is cached here.
  */
-public final class FollowOrderSettingPresenter_Factory implements e_2<FollowOrderSettingPresenter> {
+public final class FollowOrderSettingPresenter_Factory implements Factory<FollowOrderSettingPresenter> {
   private final Provider<ApiService2> apiServiceProvider;
 
   private final Provider<FollowOrderSettingActivity> activityProvider;

@@ -1,0 +1,194 @@
+package com.sydara.tech.app;
+
+import androidx.fragment.app.Fragment;
+
+import com.landavo.base.app.BaseFragmentInjector;
+import com.sydara.tech.api.ApiService;
+import com.sydara.tech.api.ApiService2;
+import com.sydara.tech.api.CapitalApi;
+import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
+import com.sydara.tech.modules.account.capital.recharge.RechargeActivity_MembersInjector;
+import com.sydara.tech.modules.account.capital.recharge.RechargePresenter_Factory;
+import com.sydara.tech.modules.account.capital.recharge.dialog.BankUnavailableDialog;
+import com.sydara.tech.modules.account.capital.recharge.dialog.GoToAlipayDialog;
+import com.sydara.tech.modules.account.capital.recharge.dialog.RechargePayeeDialog;
+import com.sydara.tech.modules.account.realname.authentication.RealNameAuthenticationActivity;
+import com.sydara.tech.modules.account.realname.authentication.RealNameAuthenticationActivity_MembersInjector;
+import com.sydara.tech.modules.account.realname.dialog.ShowRealNameDialog;
+import com.sydara.tech.modules.account.userinfo.UserInfoActivity;
+import com.sydara.tech.modules.account.userinfo.UserInfoActivity_MembersInjector;
+import com.sydara.tech.modules.account.userinfo.UserInfoPresenter_Factory;
+import com.sydara.tech.modules.account.userinfo.UserLevelDialog;
+import com.sydara.tech.modules.account.userinfo.UserLevelDialog_MembersInjector;
+import com.sydara.tech.modules.account.userinfo.edit.EditUserInfoActivity;
+import com.sydara.tech.modules.account.userinfo.edit.EditUserInfoActivity_MembersInjector;
+import com.sydara.tech.modules.activites.advert.MainAdvertDialog;
+import com.sydara.tech.modules.activites.advert.MainAdvertDialog_MembersInjector;
+import com.sydara.tech.modules.activites.coupon.NewCouponGainDialog;
+import com.sydara.tech.modules.activites.coupon.NewCouponGainDialog_MembersInjector;
+import com.sydara.tech.modules.activites.coupon.NewCouponGainPresenter_Factory;
+import com.sydara.tech.modules.activites.coupon.NewCouponLossDialog;
+import com.sydara.tech.modules.activites.coupon.NewCouponLossDialog_MembersInjector;
+import com.sydara.tech.modules.activites.coupon.NewCouponLossPresenter_Factory;
+import com.sydara.tech.modules.browser.BrowserActivity;
+import com.sydara.tech.modules.browser.BrowserActivityMembersInjector;
+import com.sydara.tech.modules.browser.NewQuotationWebFragment;
+import com.sydara.tech.modules.browser.NewQuotationWebFragmentMembersInjector;
+import com.sydara.tech.modules.browser.WebViewFragment;
+import com.sydara.tech.modules.browser.WebViewFragmentMembersInjector;
+import com.sydara.tech.modules.browser.WebViewFragmentModule_ProvideContractFactory;
+import com.sydara.tech.modules.login.LoginActivity;
+import com.sydara.tech.modules.login.LoginActivity_MembersInjector;
+import com.sydara.tech.modules.login.LoginPresenter;
+import com.sydara.tech.modules.service.AiCustomerActivity;
+import com.sydara.tech.modules.service.AiCustomerActivity_MembersInjector;
+import com.sydara.tech.modules.service.AiCustomerFragment;
+import com.sydara.tech.modules.service.AiCustomerFragment_MembersInjector;
+import com.sydara.tech.modules.service.AiCustomerPresenter_Factory;
+import com.sydara.tech.modules.service.ServiceActivity;
+import com.sydara.tech.modules.service.ServiceActivity_MembersInjector;
+import com.sydara.tech.modules.setting.DefaultProfitLossActivity;
+import com.sydara.tech.modules.setting.DefaultProfitLossActivity_MembersInjector;
+import com.sydara.tech.modules.setting.ProfitLossPresenter_Factory;
+import com.sydara.tech.modules.setting.SettingActivity;
+import com.sydara.tech.modules.setting.SettingActivity_MembersInjector;
+import com.sydara.tech.modules.setting.SettingPresenter_Factory;
+import com.sydara.tech.modules.setting.UnsubscribeActivity;
+import com.sydara.tech.modules.setting.UnsubscribeActivity_MembersInjector;
+import com.sydara.tech.modules.trade.dialog.ShowAliPayErrorDialog;
+import com.sydara.tech.modules.trade.dialog.ShowAliPayErrorDialog_MembersInjector;
+import com.sydara.tech.modules.trade.follow.setting.FollowOrderSettingActivity;
+import com.sydara.tech.modules.trade.follow.setting.FollowOrderSettingActivity_MembersInjector;
+import com.sydara.tech.modules.trade.follow.setting.FollowOrderSettingPresenter_Factory;
+import com.sydara.tech.modules.version.VersionUpdateDialog;
+import com.sydara.tech.modules.version.VersionUpdateDialog_MembersInjector;
+import com.sydara.tech.service.verify.code.VerificationCodeSender;
+import com.sydara.tech.shared.profile.upload.ProfileUploader_Factory;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * AppComponent's entries for the account side (login, recharge, profile, web pages, customer
+ * service, settings, version and the popups), written by hand in the shape Dagger gives them: each
+ * entry builds a subcomponent for one activity or fragment, which injects it through its members
+ * injector. The fragments are keyed at the root, so every host hands its fragments the same injector.
+ */
+@SuppressWarnings("all")
+final class AppInjectors {
+
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    private final Provider<ApiService> apiServiceProvider;
+
+    private final Provider<ApiService2> apiService2Provider;
+
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    /** The capital (recharge) service, made once. */
+    private final Provider<CapitalApi> capitalApiProvider;
+
+    AppInjectors(AppModule appModule, Provider<Retrofit.Builder> retrofitBuilderProvider,
+                 Provider<OkHttpClient> okHttpClientProvider, Provider<ApiService> apiServiceProvider,
+                 Provider<ApiService2> apiService2Provider,
+                 Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.apiService2Provider = apiService2Provider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.capitalApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
+                appModule.provideCapitalApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+    }
+
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        // login
+        map.put(LoginActivity.class, () -> new Entry<LoginActivity>(seed -> instance -> LoginActivity_MembersInjector.create(fragmentInjectorProvider,
+                () -> new LoginPresenter(apiServiceProvider.get(), seed),
+                () -> new VerificationCodeSender(apiServiceProvider.get(), seed)).injectMembers(instance)));
+        // recharge
+        map.put(RechargeActivity.class, () -> new Entry<RechargeActivity>(seed -> instance -> RechargeActivity_MembersInjector.create(fragmentInjectorProvider,
+                RechargePresenter_Factory.create(capitalApiProvider, apiServiceProvider, () -> seed)).injectMembers(instance)));
+        // profile
+        map.put(UserInfoActivity.class, () -> new Entry<UserInfoActivity>(seed -> instance -> UserInfoActivity_MembersInjector.create(fragmentInjectorProvider,
+                UserInfoPresenter_Factory.create(apiServiceProvider, () -> seed),
+                ProfileUploader_Factory.create(apiServiceProvider, okHttpClientProvider, () -> seed)).injectMembers(instance)));
+        map.put(EditUserInfoActivity.class, () -> new Entry<EditUserInfoActivity>(seed -> instance -> EditUserInfoActivity_MembersInjector.create(fragmentInjectorProvider,
+                UserInfoPresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(UserLevelDialog.class, () -> new Entry<UserLevelDialog>(seed -> instance -> UserLevelDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(RealNameAuthenticationActivity.class, () -> new Entry<RealNameAuthenticationActivity>(seed -> instance -> RealNameAuthenticationActivity_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        // web
+        map.put(BrowserActivity.class, () -> new Entry<BrowserActivity>(seed -> instance -> BrowserActivityMembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // service
+        map.put(AiCustomerActivity.class, () -> new Entry<AiCustomerActivity>(seed -> instance -> AiCustomerActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(ServiceActivity.class, () -> new Entry<ServiceActivity>(seed -> instance -> ServiceActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // settings
+        map.put(SettingActivity.class, () -> new Entry<SettingActivity>(seed -> instance -> SettingActivity_MembersInjector.create(
+                fragmentInjectorProvider, SettingPresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(DefaultProfitLossActivity.class, () -> new Entry<DefaultProfitLossActivity>(seed -> instance -> DefaultProfitLossActivity_MembersInjector.create(
+                fragmentInjectorProvider, ProfitLossPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(UnsubscribeActivity.class, () -> new Entry<UnsubscribeActivity>(seed -> instance -> UnsubscribeActivity_MembersInjector.create(
+                fragmentInjectorProvider).injectMembers(instance)));
+        map.put(FollowOrderSettingActivity.class, () -> new Entry<FollowOrderSettingActivity>(seed -> instance -> FollowOrderSettingActivity_MembersInjector.create(
+                fragmentInjectorProvider, FollowOrderSettingPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        // popups
+        map.put(MainAdvertDialog.class, () -> new Entry<MainAdvertDialog>(seed -> instance -> MainAdvertDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(NewCouponGainDialog.class, () -> new Entry<NewCouponGainDialog>(seed -> instance -> NewCouponGainDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponGainPresenter_Factory.create(apiServiceProvider)).injectMembers(instance)));
+        map.put(NewCouponLossDialog.class, () -> new Entry<NewCouponLossDialog>(seed -> instance -> NewCouponLossDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponLossPresenter_Factory.create(apiServiceProvider, apiService2Provider, () -> seed)).injectMembers(instance)));
+        return map;
+    }
+
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        // recharge
+        map.put(BankUnavailableDialog.class, () -> new Entry<BankUnavailableDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(GoToAlipayDialog.class, () -> new Entry<GoToAlipayDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(RechargePayeeDialog.class, () -> new Entry<RechargePayeeDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(ShowRealNameDialog.class, () -> new Entry<ShowRealNameDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // web
+        map.put(WebViewFragment.class, () -> new Entry<WebViewFragment>(seed -> instance -> WebViewFragmentMembersInjector.create(fragmentInjectorProvider,
+                ProfileUploader_Factory.create(apiServiceProvider, okHttpClientProvider, WebViewFragmentModule_ProvideContractFactory.create(() -> seed))).injectMembers(instance)));
+        map.put(NewQuotationWebFragment.class, () -> new Entry<NewQuotationWebFragment>(seed -> instance -> NewQuotationWebFragmentMembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(ShowAliPayErrorDialog.class, () -> new Entry<ShowAliPayErrorDialog>(seed -> instance -> ShowAliPayErrorDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // service
+        map.put(AiCustomerFragment.class, () -> new Entry<AiCustomerFragment>(seed -> instance -> AiCustomerFragment_MembersInjector.create(fragmentInjectorProvider,
+                AiCustomerPresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        // settings
+        map.put(VersionUpdateDialog.class, () -> new Entry<VersionUpdateDialog>(seed -> instance -> VersionUpdateDialog_MembersInjector.create(
+                fragmentInjectorProvider).injectMembers(instance)));
+        return map;
+    }
+
+    /** A subcomponent builder: takes the instance, then builds the injector that injects it. */
+    private static final class Entry<T> extends AndroidInjector.Builder<T> {
+
+        private final Function<T, AndroidInjector<T>> subcomponent;
+
+        private T seedInstance;
+
+        Entry(Function<T, AndroidInjector<T>> subcomponent) {
+            this.subcomponent = subcomponent;
+        }
+
+        @Override
+        public void seedInstance(T instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public AndroidInjector<T> build() {
+            Preconditions.checkBuilderRequirement(seedInstance, Object.class);
+            return subcomponent.apply(seedInstance);
+        }
+    }
+}
