@@ -31,22 +31,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements HasFr
 
     @Override
     public void onAttach(@NonNull Context context) {
-        inject();
+        BaseFragment.inject(this);
         super.onAttach(context);
-    }
-
-    private void inject() {
-        for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
-            if (parent instanceof HasFragmentInjector) {
-                ((HasFragmentInjector) parent).fragmentInjector().inject(this);
-                return;
-            }
-        }
-        if (getActivity() instanceof HasFragmentInjector) {
-            ((HasFragmentInjector) getActivity()).fragmentInjector().inject(this);
-        } else if (getActivity() != null && getActivity().getApplication() instanceof HasFragmentInjector) {
-            ((HasFragmentInjector) getActivity().getApplication()).fragmentInjector().inject(this);
-        }
     }
 
     @Override

@@ -46,21 +46,22 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
 
     @Override
     public void onAttach(@NonNull Context context) {
-        inject();
+        inject(this);
         super.onAttach(context);
     }
 
-    private void inject() {
-        for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+    /** Injects a fragment through the injector of the nearest parent fragment, activity or application that has one. */
+    static void inject(Fragment fragment) {
+        for (Fragment parent = fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
             if (parent instanceof HasFragmentInjector) {
-                ((HasFragmentInjector) parent).fragmentInjector().inject(this);
+                ((HasFragmentInjector) parent).fragmentInjector().inject(fragment);
                 return;
             }
         }
-        if (getActivity() instanceof HasFragmentInjector) {
-            ((HasFragmentInjector) getActivity()).fragmentInjector().inject(this);
-        } else if (getActivity() != null && getActivity().getApplication() instanceof HasFragmentInjector) {
-            ((HasFragmentInjector) getActivity().getApplication()).fragmentInjector().inject(this);
+        if (fragment.getActivity() instanceof HasFragmentInjector) {
+            ((HasFragmentInjector) fragment.getActivity()).fragmentInjector().inject(fragment);
+        } else if (fragment.getActivity() != null && fragment.getActivity().getApplication() instanceof HasFragmentInjector) {
+            ((HasFragmentInjector) fragment.getActivity().getApplication()).fragmentInjector().inject(fragment);
         }
     }
 

@@ -162,7 +162,7 @@ public class SettingsTest {
     public void versionCheckShowsUpdateDialog() throws Exception {
         VersionHost host = Robolectric.buildActivity(VersionHost.class).setup().get();
         host.presenter = VersionPresenter_Factory.create(() -> App.getAppComponent().getApiService(), () -> host).get();
-        SettingsStandIn.of(server).setVersion("4.1.0", "4.0.0", "http://127.0.0.1/app.apk", "修复问题");
+        SettingsStandIn.of(server).setVersion("4.1.0", "4.0.0", server.baseUrl() + "app.apk", "修复问题");
         host.presenter.checkUpdate();
         VersionUpdateDialog[] dialog = new VersionUpdateDialog[1];
         assertTrue(await(() -> (dialog[0] = updateDialog(host)) != null));
@@ -172,7 +172,7 @@ public class SettingsTest {
         dialog[0].dismiss();
         host.getSupportFragmentManager().executePendingTransactions();
 
-        SettingsStandIn.of(server).setVersion("4.1.0", "4.1.0", "http://127.0.0.1/app.apk", "必须升级");
+        SettingsStandIn.of(server).setVersion("4.1.0", "4.1.0", server.baseUrl() + "app.apk", "必须升级");
         host.presenter.checkUpdate();
         assertTrue(await(() -> (dialog[0] = updateDialog(host)) != null));
         assertEquals("退出应用", ((TextView) dialog[0].getView().findViewById(R.id.negative_tv)).getText().toString());

@@ -108,12 +108,12 @@ public class UserInfoTest {
         UCropActivity crop = showForResult(profile);
         clickText((ViewGroup) crop.getWindow().getDecorView(), "完成");
         returnResult(profile, crop);
-        assertTrue(TestServers.await(() -> user.profilePhoto() != null));
+        assertTrue(TestServers.await(() -> user.profilePhoto() != null
+                && user.profilePhoto().equals(UserManager.getInstance().getUser().getProfilePhoto())));
         byte[] saved = ForumStandIn.of(TestServers.server).file(user.profilePhoto());
         Bitmap uploaded = BitmapFactory.decodeByteArray(saved, 0, saved.length);
         assertEquals(800, uploaded.getWidth());
         assertEquals(800, uploaded.getHeight());
-        assertEquals(user.profilePhoto(), UserManager.getInstance().getUser().getProfilePhoto());
         ImageView avatar = profile.findViewById(R.id.avatar_iv);
         assertTrue(TestServers.await(() -> avatar.getDrawable() instanceof BitmapDrawable));
 
