@@ -197,6 +197,11 @@ public final class BackendServer {
             paid = true;
         }
 
+        /** Takes a trade's cost from the balance (a negative amount gives back); the first-payer state stays. */
+        public void debit(BigDecimal amount) {
+            balance = balance.subtract(amount);
+        }
+
         Map<String, Object> toJson() {
             Map<String, Object> json = new LinkedHashMap<>();
             json.put("id", String.valueOf(id));
@@ -286,7 +291,6 @@ public final class BackendServer {
         this.executor = executor;
         addUser(TEST_PHONE, TEST_PASSWORD, TEST_NICKNAME);
         config.put("supplier", "Stand-in Supplier");
-        setPrice("100200018", "Silver", new BigDecimal("5800.00"), new BigDecimal("5750.00"));
         registerRoutes();
     }
 
@@ -327,19 +331,9 @@ public final class BackendServer {
 
     // ---- route table ----
 
-    /** The commodities' quotes that commodity/quotation/list answers, by commodity id. */
-    private final Map<String, Map<String, Object>> commodities = new ConcurrentHashMap<>();
-
-    /** Sets a commodity's quote (the server's market moving); the previous close stays. */
+    /** Sets a commodity's quote (the server's market moving), adding the commodity if new: see MarketStandIn. */
     public void setPrice(String commodityId, String name, BigDecimal lastPrice, BigDecimal preClosePrice) {
-        Map<String, Object> quote = new LinkedHashMap<>();
-        quote.put("commodityId", commodityId);
-        quote.put("name", name);
-        quote.put("lastPrice", lastPrice);
-        quote.put("preClosePrice", preClosePrice);
-        quote.put("quoteDecimalPlace", 2);
-        quote.put("now", System.currentTimeMillis());
-        commodities.put(commodityId, quote);
+        MarketStandIn.of(this).setPrice(commodityId, name, lastPrice, preClosePrice);
     }
 
     /** Adds or replaces the handler of a path ("user/info", "/mqtt/connectInfo" and "/api/user/info" all name the same). */
@@ -420,7 +414,6 @@ public final class BackendServer {
         route("activity/center/appBugEventKey", false, recordEvent);
         route("activity/center/userEventKey", false, recordEvent);
         route("activity/center/dataSave", false, recordEvent);
-        route("commodity/quotation/list", false, call -> new ArrayList<>(commodities.values()));
         route("app/general/frontConfig", false, call -> {
             Map<String, String> reply = new LinkedHashMap<>();
             String keys = call.field("keys");
@@ -436,6 +429,10 @@ public final class BackendServer {
         });
         ForumStandIn.install(this);
         ChatRoomStandIn.install(this);
+        TradeStandIn.install(this);
+        MarketStandIn.install(this);
+        ChanceStandIn.install(this);
+        NavStandIn.install(this);
         RechargeStandIn.install(this);
         LoginStandIn.install(this);
         ProfileStandIn.install(this);

@@ -24,6 +24,7 @@ public final class WebStandIn {
         TITLES.put("integral/conversion", "积分兑换");
         TITLES.put("market/time", "交易时间");
         TITLES.put("coupon", "优惠券");
+        TITLES.put("quotation", "商品信息");
     }
 
     private WebStandIn() {

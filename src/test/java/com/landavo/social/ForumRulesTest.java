@@ -22,7 +22,6 @@ import com.landavo.social.modules.user.message.ForumMessageActivity;
 import com.landavo.social.modules.user.message.comment.ForumCommentMessageActivity;
 import com.landavo.social.modules.user.message.like.ForumLikeMessageActivity;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.login.LoginActivity;
 
 import org.junit.Before;
@@ -113,9 +112,7 @@ public class ForumRulesTest {
     /** One's own home has the posts, fans and following tabs and the messages menu, and no follow button. */
     @Test
     public void ownHomeHasItsTabsAndMessages() throws Exception {
-        ForumTests.login();
-        UserManager.getInstance().refreshInfo();
-        assertTrue(ForumTests.await(() -> UserManager.getInstance().getUser() != null));
+        TestServers.logIn(BackendServer.TEST_PHONE);
         ForumUserHomeActivity home = ForumTests.open(
                 () -> ForumUserHomeActivity.startForumUserHome(String.valueOf(BackendServer.TEST_USER_ID)));
         assertTrue(home.isTabLayoutVisible());

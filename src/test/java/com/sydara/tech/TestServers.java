@@ -6,6 +6,7 @@ import com.sydara.tech.app.App;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.route.AppRoutes;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,6 +51,21 @@ public final class TestServers {
         }
         AppRoutes.register();
         ARouter.init(RuntimeEnvironment.getApplication());
+        restartMainThreadDelivery();
+    }
+
+    /**
+     * A test that ends with an EventBus delivery to the main thread still queued leaves the bus's
+     * main-thread poster marked busy (Robolectric drops the looper's messages between tests), and it
+     * would deliver nothing to the main thread again: it starts afresh here.
+     */
+    private static void restartMainThreadDelivery() throws Exception {
+        Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster, false);
     }
 
     /**

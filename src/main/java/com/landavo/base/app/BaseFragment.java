@@ -29,7 +29,9 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Base fragment: injected on attach by the nearest host that holds fragment injectors (a parent
  * fragment, the activity, then the application), inflates its layout, binds its views and ends
- * bound requests when its view goes.
+ * bound requests when its view goes. It tells its subclass when it comes into the user's sight
+ * (resumed and not hidden: onVisible, and lazyLoad the first time for each view) and leaves it
+ * (onInvisible).
  */
 public abstract class BaseFragment extends Fragment implements HasFragmentInjector {
 
@@ -43,6 +45,12 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     private Unbinder unbinder;
 
     private ProgressDialog progressDialog;
+
+    /** Whether the user sees this fragment now (resumed and not hidden). */
+    private boolean visibleToUser;
+
+    /** Whether lazyLoad ran for the current view. */
+    private boolean lazyLoaded;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -92,7 +100,58 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            setVisibleToUser(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        setVisibleToUser(false);
+        super.onPause();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            setVisibleToUser(!hidden);
+        }
+    }
+
+    private void setVisibleToUser(boolean visible) {
+        if (visible == visibleToUser) {
+            return;
+        }
+        visibleToUser = visible;
+        if (visible) {
+            if (!lazyLoaded) {
+                lazyLoaded = true;
+                lazyLoad();
+            }
+            onVisible();
+        } else {
+            onInvisible();
+        }
+    }
+
+    /** Runs the first time the user sees this fragment's view, before onVisible. */
+    protected void lazyLoad() {
+    }
+
+    /** Runs each time the fragment comes into the user's sight. */
+    protected void onVisible() {
+    }
+
+    /** Runs each time the fragment leaves the user's sight. */
+    protected void onInvisible() {
+    }
+
+    @Override
     public void onDestroyView() {
+        lazyLoaded = false;
         lifecycleEvents.onNext(Lifecycle.Event.ON_DESTROY);
         hideLoading();
         super.onDestroyView();

@@ -27,7 +27,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /** The adapter the list shows (with the header rows when there are any). */
     protected RecyclerView.Adapter adapter;
 
-    private RecyclerView recyclerView;
+    protected RecyclerView recyclerView;
 
     private View loadingView;
     private TextView emptyView;

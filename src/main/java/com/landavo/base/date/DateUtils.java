@@ -1,8 +1,10 @@
 package com.landavo.base.date;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -39,6 +41,18 @@ public class DateUtils {
         today.setTimeInMillis(now);
         String pattern = then.get(Calendar.YEAR) == today.get(Calendar.YEAR) ? "MM-dd HH:mm" : "yyyy-MM-dd";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** The last days as "yyyy-MM-dd", today first: getRecentDates(3) on 2024-05-02 gives 05-02, 05-01, 04-30. */
+    public static List<String> getRecentDates(int days) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Calendar day = Calendar.getInstance();
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < days; i++) {
+            dates.add(format.format(day.getTime()));
+            day.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        return dates;
     }
 
     /** A remaining time as "HH:mm:ss", e.g. 3599000 ms gives "00:59:59". */

@@ -40,6 +40,9 @@ public class ApiConfig {
      * getBaseUrl() + "h5/". COUPON_PAGE is a route (RouteNavigator.navigatePath) that opens its
      * page in the browser screen.
      */
+    /** Seconds between two reloads of a quotation list. */
+    public static final long QUOTATION_REFRESH_PERIOD = 3;
+
     public static final class AppLinks {
         private static final String PAGES = getBaseUrl() + "h5/";
         public static final String PRIVACY_POLICY_URL = PAGES + "privacy";
@@ -47,6 +50,10 @@ public class ApiConfig {
         public static final String SHIPPING_ADDRESS_URL = PAGES + "address";
         public static final String INTEGRAL_CONVERSION_URL = PAGES + "integral/conversion";
         public static final String MARKET_TIME_URL = PAGES + "market/time";
+        /** A commodity's information page; the one argument is the symbol (commodity id). */
+        public static final String QUOTATION_WEB_URL = PAGES + "quotation?symbol=%s";
+        /** The rules of the weekly profit ranking. */
+        public static final String WEEK_RANK_RULES_URL = PAGES + "master/week/rules";
         public static final String COUPON_PAGE = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "coupon");
     }
 

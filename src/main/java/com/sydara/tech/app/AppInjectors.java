@@ -2,6 +2,7 @@ package com.sydara.tech.app;
 
 import androidx.fragment.app.Fragment;
 
+import com.landavo.base.app.BaseActivityInjector;
 import com.landavo.base.app.BaseFragmentInjector;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.ApiService2;
@@ -37,9 +38,27 @@ import com.sydara.tech.modules.browser.NewQuotationWebFragmentMembersInjector;
 import com.sydara.tech.modules.browser.WebViewFragment;
 import com.sydara.tech.modules.browser.WebViewFragmentMembersInjector;
 import com.sydara.tech.modules.browser.WebViewFragmentModule_ProvideContractFactory;
+import com.sydara.tech.modules.main.chance.DayProfitRulesDialog;
+import com.sydara.tech.modules.main.chance.DayProfitRulesDialog_MembersInjector;
+import com.sydara.tech.feature.order.follow.recommend.RecommendFragment;
+import com.sydara.tech.modules.analysis.AnalysisFragment;
+import com.sydara.tech.modules.main.quotation.QuotationContainerFragment;
+import com.sydara.tech.modules.main.quotation.QuotationContainerFragment_MembersInjector;
+import com.sydara.tech.modules.main.quotation.QuotationNavigationFragment;
+import com.sydara.tech.modules.main.quotation.QuotationNavigationFragment_MembersInjector;
+import com.sydara.tech.modules.main.quotation.QuotationNotifyPresenterFactory;
+import com.sydara.tech.modules.main.quotation.QuotationTabsFragment;
+import com.sydara.tech.modules.main.quotation.QuotationTabsFragment_MembersInjector;
+import com.sydara.tech.modules.square.ProfitOrderFragment;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.login.LoginActivity_MembersInjector;
 import com.sydara.tech.modules.login.LoginPresenter;
+import com.sydara.tech.modules.quotation.detail.AddOrderDialog;
+import com.sydara.tech.modules.quotation.detail.AddOrderDialog_MembersInjector;
+import com.sydara.tech.modules.quotation.detail.QuotationDetailActivity;
+import com.sydara.tech.modules.quotation.detail.QuotationDetailFragment;
+import com.sydara.tech.modules.quotation.detail.QuotationDetailFragment_MembersInjector;
+import com.sydara.tech.modules.quotation.detail.base.QuotationPresenter_Factory;
 import com.sydara.tech.modules.service.AiCustomerActivity;
 import com.sydara.tech.modules.service.AiCustomerActivity_MembersInjector;
 import com.sydara.tech.modules.service.AiCustomerFragment;
@@ -79,8 +98,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * AppComponent's entries for the account side (login, recharge, profile, web pages, customer
- * service, settings, version and the popups), written by hand in the shape Dagger gives them: each
+ * AppComponent's entries for the screens that stand without MainActivity (the account side: login,
+ * recharge, profile, web pages, customer service, settings, version and the popups; the quotation
+ * side: lists, navigation pages, detail, positions form and the chance tab), written by hand in the shape Dagger gives them: each
  * entry builds a subcomponent for one activity or fragment, which injects it through its members
  * injector. The fragments are keyed at the root, so every host hands its fragments the same injector.
  */
@@ -98,6 +118,11 @@ final class AppInjectors {
     /** The capital (recharge) service, made once. */
     private final Provider<CapitalApi> capitalApiProvider;
 
+    /** The market services (quotation side), made once each. */
+    private final Provider<com.sydara.tech.api.MarketApi> marketApiProvider;
+
+    private final Provider<com.sydara.tech.api.HtMarketApi> htMarketApiProvider;
+
     AppInjectors(AppModule appModule, Provider<Retrofit.Builder> retrofitBuilderProvider,
                  Provider<OkHttpClient> okHttpClientProvider, Provider<ApiService> apiServiceProvider,
                  Provider<ApiService2> apiService2Provider,
@@ -108,6 +133,10 @@ final class AppInjectors {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.capitalApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
                 appModule.provideCapitalApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        this.marketApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
+                appModule.provideTradeService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        this.htMarketApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
+                appModule.provideQuotationService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
     }
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
@@ -145,6 +174,12 @@ final class AppInjectors {
         map.put(MainAdvertDialog.class, () -> new Entry<MainAdvertDialog>(seed -> instance -> MainAdvertDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(NewCouponGainDialog.class, () -> new Entry<NewCouponGainDialog>(seed -> instance -> NewCouponGainDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponGainPresenter_Factory.create(apiServiceProvider)).injectMembers(instance)));
         map.put(NewCouponLossDialog.class, () -> new Entry<NewCouponLossDialog>(seed -> instance -> NewCouponLossDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponLossPresenter_Factory.create(apiServiceProvider, apiService2Provider, () -> seed)).injectMembers(instance)));
+        // quotation: detail
+        map.put(QuotationDetailActivity.class, () -> new Entry<QuotationDetailActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(
+                instance, fragmentInjectorProvider.get())));
+        // quotation: positions
+        // quotation: chance
+        map.put(DayProfitRulesDialog.class, () -> new Entry<DayProfitRulesDialog>(seed -> instance -> DayProfitRulesDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         return map;
     }
 
@@ -166,6 +201,31 @@ final class AppInjectors {
         // settings
         map.put(VersionUpdateDialog.class, () -> new Entry<VersionUpdateDialog>(seed -> instance -> VersionUpdateDialog_MembersInjector.create(
                 fragmentInjectorProvider).injectMembers(instance)));
+        // quotation: detail
+        map.put(QuotationDetailFragment.class, () -> new Entry<QuotationDetailFragment>(seed -> instance -> QuotationDetailFragment_MembersInjector.create(fragmentInjectorProvider,
+                QuotationPresenter_Factory.create(marketApiProvider, htMarketApiProvider, () -> seed)).injectMembers(instance)));
+        map.put(AddOrderDialog.class, () -> new Entry<AddOrderDialog>(seed -> instance -> AddOrderDialog_MembersInjector.create(
+                fragmentInjectorProvider).injectMembers(instance)));
+        // quotation: positions
+        // quotation: lists
+        map.put(com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment>(seed -> instance ->
+                com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.main.quotation.list.commodity.CommodityPresenter_Factory.create(marketApiProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.quotation.list.contract.ContractListFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.list.contract.ContractListFragment>(seed -> instance ->
+                com.sydara.tech.modules.main.quotation.list.contract.ContractListFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.main.quotation.list.contract.ContractPresenter_Factory.create(htMarketApiProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.quotation.ReferenceQuotationFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.ReferenceQuotationFragment>(seed -> instance ->
+                com.sydara.tech.modules.main.quotation.ReferenceQuotationFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.main.quotation.ReferenceQuotationPresenterFactory.create(htMarketApiProvider, () -> seed)).injectMembers(instance)));
+        // quotation: nav
+        map.put(QuotationNavigationFragment.class, () -> new Entry<QuotationNavigationFragment>(seed -> instance -> QuotationNavigationFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(AnalysisFragment.class, () -> new Entry<AnalysisFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(RecommendFragment.class, () -> new Entry<RecommendFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(ProfitOrderFragment.class, () -> new Entry<ProfitOrderFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(QuotationTabsFragment.class, () -> new Entry<QuotationTabsFragment>(seed -> instance -> QuotationTabsFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(QuotationContainerFragment.class, () -> new Entry<QuotationContainerFragment>(seed -> instance -> QuotationContainerFragment_MembersInjector.create(fragmentInjectorProvider,
+                QuotationNotifyPresenterFactory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        // quotation: chance
         return map;
     }
 

@@ -188,6 +188,11 @@ public final class DaggerRootComponent implements RootComponent {
         return apiService2Provider.get();
     }
 
+    @Override
+    public MarketApi getMarketApi() {
+        return marketApiProvider.get();
+    }
+
     private final class VideoPlayerActivitySubcomponentBuilder
             extends VideoPlayerActivityModule.VideoPlayerActivitySubcomponent.VideoPlayerActivitySubcomponentBuilder {
 

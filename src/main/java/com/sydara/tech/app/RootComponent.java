@@ -4,6 +4,7 @@ import com.landavo.social.injection.ForumActivityModule;
 import com.landavo.social.injection.ForumFragmentModule;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.ApiService2;
+import com.sydara.tech.api.MarketApi;
 
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
@@ -21,4 +22,6 @@ public interface RootComponent {
     ApiService getApiService();
 
     ApiService2 getApiService2();
+
+    MarketApi getMarketApi();
 }

@@ -3,12 +3,44 @@ package com.sydara.tech.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sydara.tech.enums.TradeType;
+
+import java.math.BigDecimal;
+
+/**
+ * One open position of the user (trade/hold/list): which commodity and SKU, the direction
+ * (openDirector 1 = rise, 2 = fall), the lots and the price it was opened at. The stop-loss and
+ * take-profit prices are null when not set.
+ */
 public class HoldPositionInfo implements Parcelable {
+
+    private String holdPositionId;
+    private String commodityId;
+    private String skuId;
+    private int openDirector;
+    private int num;
+    private BigDecimal holdPositionPrice;
+    private BigDecimal slPrice;
+    private BigDecimal tpPrice;
+    private boolean coupon;
+    private boolean setTp;
+    private TradeType tradeType;
 
     public HoldPositionInfo() {
     }
 
     protected HoldPositionInfo(Parcel in) {
+        holdPositionId = in.readString();
+        commodityId = in.readString();
+        skuId = in.readString();
+        openDirector = in.readInt();
+        num = in.readInt();
+        holdPositionPrice = (BigDecimal) in.readSerializable();
+        slPrice = (BigDecimal) in.readSerializable();
+        tpPrice = (BigDecimal) in.readSerializable();
+        coupon = in.readByte() != 0;
+        setTp = in.readByte() != 0;
+        tradeType = (TradeType) in.readSerializable();
     }
 
     public static final Creator<HoldPositionInfo> CREATOR = new Creator<HoldPositionInfo>() {
@@ -23,6 +55,53 @@ public class HoldPositionInfo implements Parcelable {
         }
     };
 
+    public String getHoldPositionId() {
+        return holdPositionId;
+    }
+
+    public String getCommodityId() {
+        return commodityId;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public int getOpenDirector() {
+        return openDirector;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public BigDecimal getHoldPositionPrice() {
+        return holdPositionPrice;
+    }
+
+    public BigDecimal getSlPrice() {
+        return slPrice;
+    }
+
+    public BigDecimal getTpPrice() {
+        return tpPrice;
+    }
+
+    /** Whether the position was paid with a coupon (its loss is not the user's). */
+    public boolean isCoupon() {
+        return coupon;
+    }
+
+    /** Whether the user set the stop-profit/stop-loss himself. */
+    public boolean isSetTp() {
+        return setTp;
+    }
+
+    /** How the position was paid, null when the server did not say. */
+    public TradeType getTradeType() {
+        return tradeType;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -30,5 +109,16 @@ public class HoldPositionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(holdPositionId);
+        dest.writeString(commodityId);
+        dest.writeString(skuId);
+        dest.writeInt(openDirector);
+        dest.writeInt(num);
+        dest.writeSerializable(holdPositionPrice);
+        dest.writeSerializable(slPrice);
+        dest.writeSerializable(tpPrice);
+        dest.writeByte((byte) (coupon ? 1 : 0));
+        dest.writeByte((byte) (setTp ? 1 : 0));
+        dest.writeSerializable(tradeType);
     }
 }

@@ -49,6 +49,11 @@ public class UserManager2 {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_RECHARGE_RETAIN);
     }
 
+    /** Whether the server hides the experts' tab of the chance screen. */
+    public boolean isExpertTabHidden() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_HIDE_EXPERT_TAB);
+    }
+
     public boolean getSpecialChannel() {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_SPECIAL_CHANNEL);
     }

@@ -5,5 +5,7 @@ package com.sydara.tech.enums;
  */
 public enum TradeType {
     BALANCE,
-    COUPON
+    COUPON,
+    FOLLOW,
+    HUNG
 }

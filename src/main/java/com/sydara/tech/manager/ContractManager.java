@@ -1,18 +1,38 @@
 package com.sydara.tech.manager;
 
+import android.util.Log;
+
+import com.sydara.tech.app.App;
 import com.sydara.tech.beans.ContractInfo;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * The contracts (commodities) by commodity id: getContract answers those it holds, null for any other.
+ * The contracts (commodities) by commodity id, loaded from commodity/info when first asked for:
+ * getContract answers those it holds, null for any other.
  */
 public class ContractManager {
+
+    private static final String TAG = "ContractManager";
 
     private static final ContractManager INSTANCE = new ContractManager();
 
     private final Map<String, ContractInfo> contracts = new ConcurrentHashMap<>();
+
+    private ContractManager() {
+        App.getAppComponent().getMarketApi().getCommodityInfo()
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
+                    if (result.getData() != null) {
+                        for (ContractInfo contract : result.getData()) {
+                            contracts.put(contract.getCommodityId(), contract);
+                        }
+                    }
+                }, e -> Log.w(TAG, "contracts not loaded", e));
+    }
 
     public static ContractManager getInstance() {
         return INSTANCE;

@@ -27,6 +27,9 @@ public class QuotationManager {
 
     @Inject
     public QuotationManager(LifecycleManager lifecycleManager, MarketApi marketApi) {
+        // The holders of the posted prices and trading states take every post, from the first one on.
+        PriceManager.getInstance();
+        TradingStatusManager.getInstance();
         Observable.interval(0, REFRESH_PERIOD_SECONDS, TimeUnit.SECONDS, Schedulers.io())
                 .filter(tick -> lifecycleManager.isForeground())
                 .flatMap(tick -> marketApi.getCommodityQuotationList().onErrorResumeNext(e -> {

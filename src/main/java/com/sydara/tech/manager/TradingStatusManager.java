@@ -1,6 +1,7 @@
 package com.sydara.tech.manager;
 
 import com.sydara.tech.beans.CommodityPriceInfo;
+import com.sydara.tech.event.MarketStatusChangeEvent;
 import com.sydara.tech.quotation.holder.PriceInfoHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Whether each commodity is in its trading time, as the quotes QuotationManager posts say
- * (CommodityPriceInfo.isInTradeTime). A commodity with no quote seen yet counts as closed.
+ * (CommodityPriceInfo.isInTradeTime). A commodity with no quote seen yet counts as closed. A
+ * change of a commodity's state is posted as a MarketStatusChangeEvent.
  */
 public class TradingStatusManager {
 
@@ -36,7 +38,10 @@ public class TradingStatusManager {
         if (holder.getPriceInfo() instanceof CommodityPriceInfo) {
             CommodityPriceInfo quote = (CommodityPriceInfo) holder.getPriceInfo();
             if (quote.getCommodityId() != null) {
-                inTradeTime.put(quote.getCommodityId(), quote.isInTradeTime());
+                Boolean was = inTradeTime.put(quote.getCommodityId(), quote.isInTradeTime());
+                if (was == null || was != quote.isInTradeTime()) {
+                    EventBus.getDefault().post(new MarketStatusChangeEvent(quote.getCommodityId(), quote.isInTradeTime()));
+                }
             }
         }
     }

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
-import com.sydara.tech.events.CouponChangeEvent;
-import com.sydara.tech.events.HoldPositionChangeEvent;
-import com.sydara.tech.events.MarketStatusChangeEvent;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.event.CouponChangeEvent;
+import com.sydara.tech.event.HoldPositionChangeEvent;
+import com.sydara.tech.event.MarketStatusChangeEvent;
 import com.sydara.tech.manager.CouponManager;
 import com.sydara.tech.manager.HoldPositionManager;
 import com.sydara.tech.manager.TradingStatusManager;
-import com.sydara.tech.manager.UserManager2;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.quotation.beans.IPriceInfo;
 import com.landavo.base.device.ScreenMetrics;
@@ -123,7 +123,7 @@ public class BarProductView extends BasePriceView {
      */
     private void updateIconState() {
         //交易状态
-        if (!TradingStatusManager.getInstance().isTradable(mContractInfo.getContractCode())) {
+        if (!TradingStatusManager.getInstance().isMarketOpen(mContractInfo.getContractCode())) {
             iconIv.setVisibility(VISIBLE);
             iconIv.setImageResource(R.drawable.icon_quotation_not_trade);
             return;
@@ -148,7 +148,7 @@ public class BarProductView extends BasePriceView {
         // colours depend on it.
         iconIv.setVisibility(VISIBLE);
         iconIv.setImageResource(R.drawable.icon_quotation_not_trade);
-        if (UserManager2.getInstance().isDarkTheme() && !suspension) {
+        if (UserManager.getInstance().isLogin() && !suspension) {
             nameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             changeRateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             latestPriceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
@@ -179,7 +179,7 @@ public class BarProductView extends BasePriceView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarketStatusChangeEvent(MarketStatusChangeEvent event) {
         if (contractCode != null && contractCode.equals(event.getContractCode())) {
-            setMarketStatus(event.isSuspended());
+            setMarketStatus(event.isMarketOpen());
         }
     }
 
@@ -196,7 +196,7 @@ public class BarProductView extends BasePriceView {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
-                    animTransView.setTranslationX(-ScreenMetrics.screenWidth * value);
+                    animTransView.setTranslationX(-ScreenMetrics.width * value);
                     // Alpha rises and falls as a triangle and peaks at 0.3 * 0.5 = 0.15 halfway,
                     // while the strip slides one screen width to the left over 500 ms.
                     float alpha = value <= 0.5 ? value : 1 - value;

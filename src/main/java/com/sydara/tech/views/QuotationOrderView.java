@@ -19,21 +19,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.enums.TradeType;
 import com.sydara.tech.modules.quotation.detail.QuotationOrderFormDialog;
 import com.sydara.tech.modules.trade.profitloss.StopProfitLossSettingDialog;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.holder.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.PriceFormatter;
 import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
@@ -159,7 +159,7 @@ public class QuotationOrderView extends ConstraintLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event){
+    public void onPriceChange(PriceInfoHolder event){
         if (holdPositionInfo == null || event == null){
             return;
         }
@@ -234,7 +234,7 @@ public class QuotationOrderView extends ConstraintLayout {
                     return;
                 }
 
-                if (TradingStatusManager.getInstance().isTrading(holdPositionInfo.getCommodityId())) {
+                if (TradingStatusManager.getInstance().isMarketOpen(holdPositionInfo.getCommodityId())) {
                     if (fragmentManager != null){
                         StopProfitLossSettingDialog.show(fragmentManager, holdPositionInfo);
                     }
@@ -266,7 +266,7 @@ public class QuotationOrderView extends ConstraintLayout {
         if(holdPositionInfo == null) return;
         this.holdPositionInfo = holdPositionInfo;
         skuInfo = SkuManager.getInstance().getSkuInfo(holdPositionInfo.getSkuId());
-        contractInfo = ContractManager.getInstance().getContractInfo(holdPositionInfo.getCommodityId());
+        contractInfo = ContractManager.getInstance().getContract(holdPositionInfo.getCommodityId());
         closeOrderTint.setVisibility(View.GONE);
 
         if(skuInfo != null){
@@ -276,9 +276,9 @@ public class QuotationOrderView extends ConstraintLayout {
                     holdPositionInfo.getNum()));
             GlideCacheHelper.with(this)
                     .load(skuInfo.getIconUrl())
-                    .M0(R.drawable.default_user)
-                    .Y0(new MultiTransformation<>(
-                            new j_2(),
+                    .placeholder(R.drawable.default_user)
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))
                     ))
                     .into(ivShopPhoto);
@@ -289,7 +289,7 @@ public class QuotationOrderView extends ConstraintLayout {
         if (contractInfo != null){
             openPositionPriceTv.setText(
                     holdPositionInfo.getHoldPositionPrice().setScale(
-                            contractInfo.getQuoteDecimalPlace()).toPlainString());
+                            contractInfo.getQuoteDecimalPlace(), RoundingMode.DOWN).toPlainString());
         } else {
             openPositionPriceTv.setText(holdPositionInfo.getHoldPositionPrice().toPlainString());
         }
@@ -320,7 +320,8 @@ public class QuotationOrderView extends ConstraintLayout {
         modifyIv.setVisibility(holdPositionInfo.isSetTp() ? VISIBLE : GONE);
 
         // 设置止损止盈
-        if (contractInfo != null && skuInfo != null){
+        if (contractInfo != null && skuInfo != null
+                && holdPositionInfo.getSlPrice() != null && holdPositionInfo.getTpPrice() != null){
             // 超出止损上限时取默认止损点位
             BigDecimal lossLimitPoint = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal defaultLossPoint = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);

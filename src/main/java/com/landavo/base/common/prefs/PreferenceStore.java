@@ -61,4 +61,8 @@ public class PreferenceStore {
     public static int getInt(String key) {
         return preferences.getInt(key, 0);
     }
+
+    public static void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
 }

@@ -2,6 +2,7 @@ package com.landavo.base.util.rx;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Scheduler transformers for request chains.
@@ -9,6 +10,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class SchedulerUtils {
 
     private SchedulerUtils() {
+    }
+
+    /** Runs the request on the io threads and hands its results to the main thread. */
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Hands the results to the main thread. */

@@ -8,7 +8,8 @@ import com.landavo.base.app.BaseFragment;
 /**
  * A fragment whose layout holds a pull-to-refresh layout (id base_refresh_layout) around its
  * content: pulling it shows the loading state and asks the subclass for more (loadMoreMessages);
- * hideLoading() ends the pull. The subclass's chat client is set up before its views.
+ * hideLoading() ends the pull. A subclass that talks through a chat client sets it up in
+ * initChatClient, before its views.
  */
 public abstract class BaseRefreshFragment extends BaseFragment {
 
@@ -25,15 +26,21 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         });
     }
 
-    /** Sets up the client the fragment talks through, before its views. */
-    protected abstract void initChatClient();
+    /** Sets up the client the fragment talks through, before its views; none by default. */
+    protected void initChatClient() {
+    }
 
     /** Called when the user pulls the content down. */
     protected abstract void loadMoreMessages();
 
-    public abstract void showLoading();
+    /** Shows the pull spinner until hideLoading(). */
+    public void showLoading() {
+        refreshLayout.setRefreshing(true);
+    }
 
-    public abstract void showEmpty();
+    /** Shows that there is nothing to list; nothing by default. */
+    public void showEmpty() {
+    }
 
     /** Also ends the pull. */
     @Override

@@ -13,7 +13,7 @@ import com.sydara.tech.beans.AnalysisFlagInfo;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.analytics.UmengEventReporter;
-import com.sydara.tech.modules.base.BaseFragment;
+import com.sydara.tech.modules.base.BaseTabFragment;
 import com.sydara.tech.modules.analysis.AnalysisListFragment;
 import com.sydara.tech.modules.information.InformationListFragment;
 import com.sydara.tech.modules.trade.follow.index.FollowOrderIndexFragment;
@@ -26,10 +26,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import javax.inject.Inject;
 
 /**
- * Tab host. The titles from getTabTitles and the pages from getItem must stay in the same order,
+ * Tab host. The titles from getTitles and the pages from createFragment must stay in the same order,
  * and that order shifts when the expert tab is hidden.
  */
-public class ChanceFragment extends BaseFragment implements ChanceContract.ChanceView {
+public class ChanceFragment extends BaseTabFragment implements ChanceContract.ChanceView {
     @BindView(R.id.status_bar_view)
     View statusBarView;
 
@@ -45,7 +45,7 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index, String title) {
-        return TabFactory.createChanceTab(context, index, title, this, UserManager.getInstance().isLoggedIn());
+        return TabFactory.createChanceTab(context, index, title, this, UserManager.getInstance().isLogin());
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
     }
 
     @Override
-    public String[] getTabTitles() {
-        // Two tabs when the expert tab is hidden, three otherwise. getItem checks the same flag so
+    public String[] getTitles() {
+        // Two tabs when the expert tab is hidden, three otherwise. createFragment checks the same flag so
         // the indexes line up.
         if (UserManager2.getInstance().isExpertTabHidden()) {
             return new String[]{"牛人", "资讯"};
@@ -95,11 +95,6 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
     }
 
     @Override
-    public boolean isEnableRefresh() {
-        return false;
-    }
-
-    @Override
     protected void lazyLoad() {
         presenter.requestAnalysisFlag();
     }
@@ -110,13 +105,13 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
         NotchUtils.adjustViewHeightForNotch(getContext(), statusBarView);
         statusBarView.setBackgroundColor(0xffffffff);
 
-        tabLayout.setVisibility(View.GONE);
-        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        indicatorView.setVisibility(View.GONE);
+        addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Shows the pending count once, then clears the static hint. This needs a
                 // logged-in user and a count above zero.
-                if (position == 1 && TabFactory.expertHintEnabled && UserManager.getInstance().isLoggedIn() && pendingNewNums > 0) {
+                if (position == 1 && TabFactory.expertHintEnabled && UserManager.getInstance().isLogin() && pendingNewNums > 0) {
                     if (analysisListFragment != null) {
                         analysisListFragment.showNewCount(pendingNewNums);
                     }
@@ -125,14 +120,14 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
                 }
 
                 // Reports every tab switch with the selected tab's title.
-                UmengEventReporter.reportEventWithParam(getContext(), "change_tab_click", "name", getTabTitle(position));
+                UmengEventReporter.reportEventWithParam(getContext(), "change_tab_click", "name", getPageTitle(position));
             }
         });
     }
 
     @Override
-    protected void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        super.addOnPageChangeListener(listener);
+    protected void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        super.addPageChangeListener(listener);
     }
 
     @Override
@@ -145,7 +140,7 @@ public class ChanceFragment extends BaseFragment implements ChanceContract.Chanc
     }
 
     @Override
-    public Fragment getItem(int postion) {
+    public Fragment createFragment(int postion) {
         if (UserManager2.getInstance().isExpertTabHidden()) {
             switch (postion) {
                 case 0:

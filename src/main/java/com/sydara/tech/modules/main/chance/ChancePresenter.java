@@ -3,7 +3,7 @@ package com.sydara.tech.modules.main.chance;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.beans.AnalysisFlagInfo;
-import com.landavo.base.rx.transformer.SchedulerTransformer;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import javax.inject.Inject;
 
@@ -25,9 +25,9 @@ public class ChancePresenter implements ChanceContract.Presenter {
         // Both outcomes end in showAnalysisFlag. Failure passes null and drops errorCode and
         // errorMsg.
         apiService.getNewPubExpertViewFlag()
-                .s0(fragment.bindToLifecycle())
-                .s0(SchedulerTransformer.ioToMain())
-                .c(new ApiCallback<AnalysisFlagInfo>() {
+                .compose(fragment.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<AnalysisFlagInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         fragment.showAnalysisFlag(null);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.sydara.tech.R;
-import com.sydara.tech.utils.DateUtils;
+import com.landavo.base.date.DateUtils;
 import com.landavo.base.widgets.selection.adapter.MultiSelectAdapter;
-import com.landavo.base.widgets.selection.holder.ClickableViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.holder.BaseViewHolder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class DateSelectAdapter extends MultiSelectAdapter<String, DateSelectAdap
                 .inflate(R.layout.item_date_select, parent, false), getClickListener());
     }
 
-    public static class DateViewHolder extends ClickableViewHolder {
+    public static class DateViewHolder extends BaseViewHolder {
         private TextView dateTv;
 
         public DateViewHolder(View itemView, ItemClickListener clickListener) {

@@ -17,11 +17,12 @@ import com.sydara.tech.beans.DayProfitListInfo;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.modules.trade.follow.master.list.MasterListContract;
-import com.landavo.base.app.BaseListFragment;
+import com.landavo.base.app.BaseRefreshListFragment;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
-import com.landavo.base.widgets.recycler.listener.ItemClickListener;
-import com.landavo.base.widgets.recycler.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import io.reactivex.disposables.Disposable;
 
@@ -36,7 +37,7 @@ import javax.inject.Inject;
  * Daily profit ranking list with a header card showing the signed-in user's rank and the gap to a
  * higher entry.
  */
-public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> implements
+public class DayProfitFragment extends BaseRefreshListFragment<DayProfitListInfo> implements
         MasterListContract.DayProfitView, ItemClickListener {
 
     @Inject
@@ -79,7 +80,7 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_day_profit_layout;
     }
 
@@ -96,13 +97,12 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
         showMyProfit(dayProfitInfo);
         // An empty list keeps whatever items were shown before.
         if (profitList.size() > 0) {
-            setListData(false, profitList);
+            onLoadSuccess(false, profitList);
         }
 
         if (isFragment) {
             afterProfitLoaded(dayProfitInfo);
         }
-        refreshLayout.finishRefresh();
     }
 
     private void afterProfitLoaded(DayProfitInfo dayProfitInfo) {
@@ -121,8 +121,8 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
     private void showMyProfit(DayProfitInfo dayProfitInfo) {
         nicknameTv.setText(dayProfitInfo.getNickname());
         GlideCacheHelper.with(getContext()).load(dayProfitInfo.getProfilePhoto())
-                .M0(R.drawable.default_user)
-                .Y0(new com.bumptech.glide.load.q.c.l_2())
+                .placeholder(R.drawable.default_user)
+                .transform(new CircleCrop())
                 .into(userAvatarIv);
         String rank = dayProfitInfo.getRank();
 
@@ -194,7 +194,9 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<DayProfitListInfo> list) {
-        return new MasterDayAdapter(getContext(), list);
+        MasterDayAdapter adapter = new MasterDayAdapter(getContext(), list);
+        adapter.setClickListener(this);
+        return adapter;
     }
 
     @Override
@@ -211,7 +213,7 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
 
     @Override
     public void onItemClick(View view, int position) {
-        MasterHomeActivity.start(items.get(position).getUserId());
+        MasterHomeActivity.launch(dataList.get(position).getUserId());
     }
 
     @Override
@@ -227,7 +229,7 @@ public class DayProfitFragment extends BaseListFragment<DayProfitListInfo> imple
             isFragment = getArguments().getBoolean("isFragment");
             date = getArguments().getString("date");
         }
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             userInfoLayout.setVisibility(View.VISIBLE);
             // Bottom padding is 50dp while the user info layout is visible, 10dp otherwise.
             recyclerView.setPadding(0, DisplayUtils.dpToPx(5.0F), 0, DisplayUtils.dpToPx(50.0F));

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.chance;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -33,7 +33,7 @@ public final class DayProfitFragment_MembersInjector implements MembersInjector<
   public void injectMembers(DayProfitFragment instance) {
     // Sets the Android injector first, then the presenter. Each injection asks both providers
     // again.
-    BaseFragmentInjector2.injectAndroidInjector(instance, childInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -4,7 +4,7 @@ import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.DayProfitInfo;
 import com.sydara.tech.modules.trade.follow.master.list.MasterListContract;
-import com.landavo.base.rx.transformer.SchedulerTransformer;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import java.util.Map;
 
@@ -28,9 +28,9 @@ public class DayProfitPresenter implements MasterListContract.MasterListPresente
         // param goes to getDayProfitTop unchanged. Both outcomes end in showDayProfit, and failure
         // passes null and drops the error code and message.
         apiService.getDayProfitTop(param)
-                .s0(fragment.bindToLifecycle())
-                .s0(SchedulerTransformer.ioToMain())
-                .c(new ApiCallback<DayProfitInfo>() {
+                .compose(fragment.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<DayProfitInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         fragment.showDayProfit(null);

@@ -18,6 +18,9 @@ import com.sydara.tech.R;
 import com.sydara.tech.beans.DayProfitListInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
+import com.landavo.base.widgets.selection.holder.BaseViewHolder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -42,10 +45,10 @@ public class MasterDayAdapter extends BaseListAdapter<DayProfitListInfo, MasterD
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new ViewHolder(getInflater().inflate(R.layout.item_master_day_list, parent, false));
+        return new ViewHolder(getInflater().inflate(R.layout.item_master_day_list, parent, false), getClickListener());
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends BaseViewHolder {
         /**
          * rank_tv may be missing from the row layout, so this field can stay null.
          */
@@ -65,8 +68,8 @@ public class MasterDayAdapter extends BaseListAdapter<DayProfitListInfo, MasterD
         @BindView(R.id.avatar_iv_bg)
         ImageView avatarIvBg;
 
-        public ViewHolder(View itemView) {
-            super(itemView);
+        public ViewHolder(View itemView, ItemClickListener listener) {
+            super(itemView, listener);
             ButterKnife.bind(this, itemView);
         }
 
@@ -107,10 +110,10 @@ public class MasterDayAdapter extends BaseListAdapter<DayProfitListInfo, MasterD
             // its argument.
             leaveTv.setText(itemView.getResources().getString(R.string.order_level, dayProfitListInfo.getLevel()));
             GlideCacheHelper.with(itemView)
-                    .q(dayProfitListInfo.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .Y0(new com.bumptech.glide.load.q.c.l_2())
-                    .A(avatarIv);
+                    .load(dayProfitListInfo.getProfilePhoto())
+                    .placeholder(R.drawable.circle_placeholder)
+                    .transform(new CircleCrop())
+                    .into(avatarIv);
             nicknameTv.setText(dayProfitListInfo.getNickname());
             // Drops trailing zeros and never shows an exponent. 12.500 becomes "￥12.5", and 100.00
             // becomes "￥100" where stripTrailingZeros alone would give 1E+2. getProfitAmount must

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.sydara.tech.R;
 import com.sydara.tech.enums.HomeModuleType;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 /**
  * Horizontal title strip with exactly one selected HomeModuleType item. The color and selected
@@ -23,9 +23,9 @@ public class ProfitTitleAdapter extends SingleSelectAdapter<HomeModuleType, Prof
         super(context);
     }
 
-    @m0
+    @NonNull
     @Override
-    public TitleViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int viewType) {
+    public TitleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The click listener is handed to every holder so that a tap reaches the adapter's
         // selection logic. attachToRoot is false because the RecyclerView adds the item view
         // itself.
@@ -33,12 +33,12 @@ public class ProfitTitleAdapter extends SingleSelectAdapter<HomeModuleType, Prof
     }
 
     @Override
-    public void onBindViewHolder(@m0 TitleViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull TitleViewHolder viewHolder, int position) {
         // Color and the selected flag are set on every bind, for both states. A recycled holder
         // would otherwise keep the look of the row it last showed.
         int color = getSelectedPosition() == position ?
-                d_2.f(viewHolder.itemView.getContext(), R.color.color_333) :
-                d_2.f(viewHolder.itemView.getContext(), R.color.main_tab_text_normal);
+                ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_333) :
+                ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.main_tab_text_normal);
         viewHolder.titleView.setTextColor(color);
 
         viewHolder.titleView.setText(getItem(position).getTitle());

@@ -17,13 +17,14 @@ import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.modules.trade.follow.master.list.MasterAdapter;
 import com.sydara.tech.modules.trade.follow.master.list.MasterListContract;
-import com.sydara.tech.utils.DateUtils;
-import com.landavo.base.app.BaseListFragment;
-import com.landavo.base.rx.transformer.SchedulerTransformer;
+import com.landavo.base.date.DateUtils;
+import com.landavo.base.app.BaseRefreshListFragment;
+import com.landavo.base.util.rx.SchedulerUtils;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
-import i.a.b0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ import javax.inject.Inject;
  * Weekly profit ranking. With isFragment true it shows the current week with a countdown and opens
  * a master's home on click. With false it shows last week only.
  */
-public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements MasterListContract.MasterListView, ItemClickListener {
+public class WeekProfitFragment extends BaseRefreshListFragment<MasterInfo> implements MasterListContract.MasterListView, ItemClickListener {
     @Inject
     WeekProfitPresenter presenter;
     @BindView(R.id.stop_time_tv)
@@ -54,7 +55,8 @@ public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements 
      * Stays true when the fragment has no arguments.
      */
     private boolean fromFragment = true;
-    private i.a.u0.c countdownDisposable;
+    private Disposable countdownDisposable;
+    private int currentPage;
 
     public static WeekProfitFragment newInstance(boolean isFragment) {
         Bundle bundle = new Bundle();
@@ -66,7 +68,7 @@ public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_week_profit_layout;
     }
 
@@ -81,10 +83,13 @@ public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements 
         if (masterInfo != null) {
             // Remaining time, measured against System.currentTimeMillis().
             final long endTime = masterInfo.getEndTime() - System.currentTimeMillis();
-            countdownDisposable = b0
-                    .i3(0, endTime, 0, 1, TimeUnit.SECONDS)
-                    .s0(SchedulerTransformer.ioToMain())
-                    .F5(aLong -> {
+            if (endTime <= 0) {
+                return;
+            }
+            countdownDisposable = Observable
+                    .intervalRange(0, endTime, 0, 1, TimeUnit.SECONDS)
+                    .compose(SchedulerUtils.ioToMain())
+                    .subscribe(aLong -> {
                         showStopTime(endTime, aLong);
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -95,28 +100,25 @@ public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements 
     private void showStopTime(long date, Long aLong) throws Exception {
         // Takes aLong seconds off the remaining time. With date 90000 and aLong 30, 60000 ms are
         // formatted.
-        stopTimeTv.setText(getString(R.string.week_stop_time, DateUtils.formatCountdown(date - aLong * 1000)));
+        stopTimeTv.setText(getString(R.string.week_stop_time, DateUtils.formatCountDown(date - aLong * 1000)));
     }
 
     @Override
-    public void showList(boolean loadMore, List<MasterInfo> items) {
+    public void onLoadSuccess(boolean loadMore, List<MasterInfo> items) {
         masterList = items;
         // A later page added to existing data skips the countdown and the empty check.
-        if (dataList != null && dataList.size() > 0 && currentPage != getFirstPage()) {
-            super.showList(loadMore, items);
+        if (dataList != null && dataList.size() > 0 && currentPage != 1) {
+            super.onLoadSuccess(loadMore, items);
             return;
         }
-        // An empty first page leaves the list and the countdown untouched and goes to
-        // refreshLayout instead.
+        // An empty first page leaves the list and the countdown untouched.
         if (items != null && items.size() > 0) {
             if (items.size() > 0) {
-                super.showList(loadMore, items);
+                super.onLoadSuccess(loadMore, items);
             }
             if (fromFragment) {
                 startCountdown();
             }
-        } else {
-            refreshLayout.N();
         }
     }
 
@@ -185,6 +187,7 @@ public class WeekProfitFragment extends BaseListFragment<MasterInfo> implements 
         map.put("pageSize", getPageSize());
         // pageNo is sent as a string.
         map.put("pageNo", String.valueOf(page));
+        currentPage = page;
         presenter.loadData(map);
     }
 }

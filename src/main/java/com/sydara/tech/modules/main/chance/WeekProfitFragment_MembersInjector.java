@@ -2,31 +2,30 @@ package com.sydara.tech.modules.main.chance;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
-import dagger.android.j_2;
-
-import g.g_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields. It sets the Android injector first, then the presenter.
  */
-public final class WeekProfitFragment_MembersInjector implements g_2<WeekProfitFragment> {
-  private final Provider<j_2<Fragment>> androidInjectorProvider;
+public final class WeekProfitFragment_MembersInjector implements MembersInjector<WeekProfitFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
   private final Provider<WeekProfitPresenter> presenterProvider;
 
   public WeekProfitFragment_MembersInjector(
-      Provider<j_2<Fragment>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<WeekProfitPresenter> presenterProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<WeekProfitFragment> create(
-      Provider<j_2<Fragment>> androidInjectorProvider,
+  public static MembersInjector<WeekProfitFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
       Provider<WeekProfitPresenter> presenterProvider) {
     return new WeekProfitFragment_MembersInjector(androidInjectorProvider, presenterProvider);
   }
@@ -34,7 +33,7 @@ public final class WeekProfitFragment_MembersInjector implements g_2<WeekProfitF
   @Override
   public void injectMembers(WeekProfitFragment instance) {
     // Each call reads both providers again. Which instance comes back depends on their scope.
-    BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -5,7 +5,7 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.sydara.tech.modules.trade.follow.master.list.MasterListContract;
 import com.sydara.tech.net.beans.PageResult;
-import com.landavo.base.common.rx.RxSchedulers;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import java.util.Map;
 
@@ -29,23 +29,23 @@ public class WeekProfitPresenter implements MasterListContract
 
     @Override
     public void loadData(Map<String, Object> params) {
-        // The view's bindToLifecycle() is composed before RxSchedulers.applySchedulers(). Keep
+        // The view's bindToLifecycle() is composed before SchedulerUtils.ioToMain(). Keep
         // both, in this order, on any new request made here.
         api.getMasterList(params)
-                .s0(view.bindToLifecycle())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new ApiCallback<PageResult<MasterInfo>>() {
+                .compose(view.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<PageResult<MasterInfo>>() {
                     // Only the message reaches the view. The failure key is dropped.
                     @Override
                     public void onFailure(int key, String msg) {
-                        view.showError(msg);
+                        view.onLoadFailed(msg);
                     }
 
                     @Override
                     public void onSuccess(PageResult<MasterInfo> pageResult) {
                         // isHaveNext() tells the view whether more pages can be requested after
                         // this list.
-                        view.onMasterListLoaded(pageResult.isHaveNext(),
+                        view.onLoadSuccess(pageResult.isHaveNext(),
                                 pageResult.getList());
                     }
                 });

@@ -2,14 +2,14 @@ package com.sydara.tech.modules.main.chance;
 
 import com.sydara.tech.api.ApiService2;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds the presenter from its two providers.
  */
-public final class WeekProfitPresenter_Factory implements e_2<WeekProfitPresenter> {
+public final class WeekProfitPresenter_Factory implements Factory<WeekProfitPresenter> {
   private final Provider<ApiService2> apiProvider;
 
   private final Provider<WeekProfitFragment> viewProvider;

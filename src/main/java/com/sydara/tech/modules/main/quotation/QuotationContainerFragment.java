@@ -12,20 +12,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.landavo.base.common.prefs.PreferenceStore;
 import com.sydara.tech.R;
 import com.sydara.tech.modules.base.BaseTabFragment;
 import com.sydara.tech.modules.main.home.adapter.NoticeAdapter;
 import com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment;
 import com.sydara.tech.modules.message.beans.MessageInfo;
 import com.sydara.tech.utils.NotchUtils;
+import com.sydara.tech.utils.PreferenceKeys;
 import com.sydara.tech.utils.indicator.TabFactory;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import net.lucode.hackware.magicindicator.g.d.b.c;
-import net.lucode.hackware.magicindicator.g.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Quotation tab host with one commodity list page and a notice strip that rotates system messages
@@ -70,7 +72,7 @@ public class QuotationContainerFragment extends BaseTabFragment {
      * Returns null, so these tabs get no indicator object from here.
      */
     @Override
-    public c getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
@@ -80,7 +82,7 @@ public class QuotationContainerFragment extends BaseTabFragment {
     }
 
     @Override
-    public d_2 getTitleView(Context context, int index, String title) {
+    public IPagerTitleView getTitleView(Context context, int index, String title) {
         return TabFactory.createMarginTab(context, index, title, this);
     }
 
@@ -106,6 +108,12 @@ public class QuotationContainerFragment extends BaseTabFragment {
         sysNoticeView.setOutAnimation(getContext(), R.animator.animator_notice_out);
         adapter.setTextColor(R.color.tab_text);
         adapter.setLinkView(detailTv);
+        // Closing the strip marks the newest notice as shown, so the presenter skips it next time.
+        closeNotifyBtn.setOnClickListener(v -> {
+            quotationNotifyLayout.setVisibility(View.GONE);
+            setNoticeFlipping(false);
+            PreferenceStore.putInt(PreferenceKeys.quotationNotifyShow, notifyMessages.get(0).getId());
+        });
 
         addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -127,14 +135,14 @@ public class QuotationContainerFragment extends BaseTabFragment {
      * so the animation does not keep running off screen.
      */
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         setNoticeFlipping(false);
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
         setNoticeFlipping(true);
     }
 

@@ -2,7 +2,10 @@ package com.sydara.tech.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -10,27 +13,27 @@ import javax.inject.Provider;
  * Fills the fragment injector and the notice presenter. The presenter must be set before initData,
  * which calls checkNotifyMessages on it.
  */
-public final class QuotationContainerFragment_MembersInjector implements g.g_2<QuotationContainerFragment> {
-  private final Provider<dagger.android.j_2<Fragment>> fragmentInjector;
+public final class QuotationContainerFragment_MembersInjector implements MembersInjector<QuotationContainerFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<QuotationNotifyPresenter> presenterProvider;
 
   public QuotationContainerFragment_MembersInjector(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<QuotationNotifyPresenter> presenterProvider) {
     this.fragmentInjector = fragmentInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static g.g_2<QuotationContainerFragment> create(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjector,
+  public static MembersInjector<QuotationContainerFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<QuotationNotifyPresenter> presenterProvider) {
     return new QuotationContainerFragment_MembersInjector(fragmentInjector, presenterProvider);
   }
 
   @Override
   public void injectMembers(QuotationContainerFragment instance) {
-    BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -3,7 +3,6 @@ package com.sydara.tech.modules.main.quotation;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.GuessCommodityInfo;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
-import com.landavo.base.app.mvp.BasePresenter;
 import com.landavo.base.app.mvp.BaseView;
 
 import java.util.List;
@@ -21,7 +20,12 @@ public interface QuotationContract {
         void showCoupons(List<CouponInfo> couponInfos);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter {
+        /**
+         * Loads the contracts' prices for the strip.
+         */
+        void loadData();
+
         void loadGuessCommodities();
         /**
          * Decides from remote config whether loadGuessCommodities runs at all.

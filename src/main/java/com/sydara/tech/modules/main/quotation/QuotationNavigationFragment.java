@@ -14,7 +14,8 @@ import com.sydara.tech.modules.browser.NewQuotationWebFragment;
 import com.sydara.tech.modules.square.ProfitOrderFragment;
 import com.sydara.tech.utils.indicator.TabFactory;
 
-import net.lucode.hackware.magicindicator.g.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Four-page tab host for one symbol: the web quote page, analysis, recommendations and profit
@@ -27,12 +28,12 @@ public class QuotationNavigationFragment extends BaseTabFragment {
     private RecommendFragment recommendFragment;
     private ProfitOrderFragment profitOrderFragment;
     @Override
-    public net.lucode.hackware.magicindicator.g.d.b.c getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public d_2 getTitleView(Context context, int index, String title) {
+    public IPagerTitleView getTitleView(Context context, int index, String title) {
         return TabFactory.createUnderlineTab(context, index, title, this);
     }
 

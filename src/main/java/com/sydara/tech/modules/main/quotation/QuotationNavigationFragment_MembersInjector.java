@@ -2,8 +2,9 @@ package com.sydara.tech.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Member injection for QuotationNavigationFragment sets only the child fragment injector. The
  * provider is asked again for each fragment passed in.
  */
-public final class QuotationNavigationFragment_MembersInjector implements g.g_2<QuotationNavigationFragment> {
+public final class QuotationNavigationFragment_MembersInjector implements MembersInjector<QuotationNavigationFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     public QuotationNavigationFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
@@ -21,10 +22,10 @@ public final class QuotationNavigationFragment_MembersInjector implements g.g_2<
 
     @Override
     public void injectMembers(QuotationNavigationFragment instance) {
-        BaseFragmentInjector2.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     }
 
-    public static g.g_2<QuotationNavigationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    public static MembersInjector<QuotationNavigationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         return new QuotationNavigationFragment_MembersInjector(childFragmentInjectorProvider);
     }
 }

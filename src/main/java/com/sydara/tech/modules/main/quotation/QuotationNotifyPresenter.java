@@ -3,10 +3,10 @@ package com.sydara.tech.modules.main.quotation;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.modules.message.beans.MessageInfo;
-import com.landavo.base.utils.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
-import i.a.e1.b;
-import i.a.s0.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class QuotationNotifyPresenter {
      */
     public void checkNotifyMessages() {
         messageRepository.getNotices()
-                .s0(containerFragment.bindToLifecycle())
-                .J5(b.d())
-                .b4(a.c())
-                .c(new ApiCallback<List<MessageInfo>>() {
+                .compose(containerFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<MessageInfo>>() {
 
                     @Override
                     public void onSuccess(List<MessageInfo> messageInfos) {

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.quotation;
 
 import com.sydara.tech.api.ApiService;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds presenters from providers. Every get() creates a new instance, so callers never share a
  * presenter.
  */
-public final class QuotationNotifyPresenterFactory implements e_2<QuotationNotifyPresenter> {
+public final class QuotationNotifyPresenterFactory implements Factory<QuotationNotifyPresenter> {
     private final Provider<ApiService> messageRepositoryProvider;
 
     private final Provider<QuotationContainerFragment> containerFragmentProvider;

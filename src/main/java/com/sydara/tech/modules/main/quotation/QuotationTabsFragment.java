@@ -1,10 +1,12 @@
 package com.sydara.tech.modules.main.quotation;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sydara.tech.R;
-import com.sydara.tech.analytics.EventReporter;
+import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.MarketChannel;
 import com.sydara.tech.modules.base.BaseTabFragment;
 import com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment;
@@ -20,17 +22,12 @@ public class QuotationTabsFragment extends BaseTabFragment implements QuotationC
     private List<MarketChannel> marketChannels;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_quotation;
     }
 
     @Override
-    protected boolean showsTabs() {
-        return true;
-    }
-
-    @Override
-    public String[] getPageTitles() {
+    public String[] getTitles() {
         // Titles are one more than the channels. For example, 3 channels give 4 titles, with index
         // 0 holding the hot tab. showMarketChannels must have run first.
         String[] titles = new String[marketChannels.size() + 1];
@@ -42,12 +39,12 @@ public class QuotationTabsFragment extends BaseTabFragment implements QuotationC
     }
 
     @Override
-    protected void onPageShown() {
+    protected void onVisible() {
         onTabsReady();
     }
 
     @Override
-    protected void onPageHidden() {
+    protected void onInvisible() {
         onTabsReady();
     }
 
@@ -55,16 +52,15 @@ public class QuotationTabsFragment extends BaseTabFragment implements QuotationC
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setTitle(R.string.main_tab_quotation);
-        initTabLayout();
+    protected void initView() {
+        super.initView();
+        ((TextView) rootView.findViewById(R.id.title_tv)).setText(R.string.main_tab_quotation);
 
-        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public  void onPageSelected(int currentPage) {
                 // Reports the selected page's title, not its index.
-                EventReporter.reportEventWithParam(getContext(),"quote_tab_click","name",getPageTitle(currentPage));
+                UmengEventReporter.reportEventWithParam(getContext(),"quote_tab_click","name",getPageTitle(currentPage));
             }
         });
     }
@@ -77,17 +73,18 @@ public class QuotationTabsFragment extends BaseTabFragment implements QuotationC
         }
         // Channels are stored before the refresh, so titles and page fragments read the new list.
         this.marketChannels = channelBeans;
-        refreshPages();
+        initTabs();
         viewPager.setOffscreenPageLimit(3);
     }
 
     @Override
-    public boolean isLazyLoad() {
-        return false;
+    protected boolean isLazyLoadEnabled() {
+        // The titles come with showMarketChannels, which builds the tabs.
+        return true;
     }
 
     @Override
-    public Fragment createFragmentForPage(int page) {
+    public Fragment createFragment(int page) {
         if (page == 0) {
             return QuotationListFragment.newInstance();
         } else {

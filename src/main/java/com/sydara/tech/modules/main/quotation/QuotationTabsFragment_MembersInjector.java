@@ -2,8 +2,9 @@ package com.sydara.tech.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -12,7 +13,7 @@ import javax.inject.Provider;
  * Injects only the child fragment injector into the tabs fragment. The provider is queried on
  * every injectMembers call.
  */
-public final class QuotationTabsFragment_MembersInjector implements g.g_2<QuotationTabsFragment> {
+public final class QuotationTabsFragment_MembersInjector implements MembersInjector<QuotationTabsFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     public QuotationTabsFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
@@ -21,10 +22,10 @@ public final class QuotationTabsFragment_MembersInjector implements g.g_2<Quotat
 
     @Override
     public void injectMembers(QuotationTabsFragment instance) {
-        BaseFragmentInjector2.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     }
 
-    public static g.g_2<QuotationTabsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+    public static MembersInjector<QuotationTabsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         return new QuotationTabsFragment_MembersInjector(childFragmentInjectorProvider);
     }
 }

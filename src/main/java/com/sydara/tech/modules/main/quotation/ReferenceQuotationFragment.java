@@ -112,15 +112,15 @@ public class ReferenceQuotationFragment extends BaseTabFragment implements Quota
     }
 
     /**
-     * Both initData and onLazyLoad ask the presenter for data.
+     * Both initData and lazyLoad ask the presenter for data.
      */
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         loadData();
     }
 
     private void loadData() {
-        presenter.loadData();
+        presenter.loadMarketChannels();
     }
 
     /**

@@ -2,8 +2,9 @@ package com.sydara.tech.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
+import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -11,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Sets the child fragment injector on a ReferenceQuotationFragment and then its presenter.
  */
-public final class ReferenceQuotationFragment_MembersInjector implements g.g_2<ReferenceQuotationFragment> {
+public final class ReferenceQuotationFragment_MembersInjector implements MembersInjector<ReferenceQuotationFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     private final Provider<ReferenceQuotationPresenter> presenterProvider;
@@ -23,13 +24,13 @@ public final class ReferenceQuotationFragment_MembersInjector implements g.g_2<R
 
     @Override
     public void injectMembers(ReferenceQuotationFragment instance) {
-        BaseFragmentInjector2.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
         // The presenter is written straight into the fragment field, so that field has to stay
         // visible to this package.
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static g.g_2<ReferenceQuotationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<ReferenceQuotationPresenter> presenterProvider) {
+    public static MembersInjector<ReferenceQuotationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<ReferenceQuotationPresenter> presenterProvider) {
         return new ReferenceQuotationFragment_MembersInjector(childFragmentInjectorProvider, presenterProvider);
     }
 

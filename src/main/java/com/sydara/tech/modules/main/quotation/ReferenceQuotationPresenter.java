@@ -4,8 +4,8 @@ import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.HtMarketApi;
 import com.sydara.tech.beans.MarketChannel;
 
-import i.a.e1.b;
-import i.a.s0.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class ReferenceQuotationPresenter implements QuotationContract2.Presenter
         // The loading state is shown before the request starts.
         view.showLoading();
         repository.getHtChannels()
-                .s0(view.bindToLifecycle())
-                .J5(b.d())
-                .b4(a.c())
-                .c(new ApiCallback<List<MarketChannel>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<MarketChannel>>() {
                     @Override
                     public void onSuccess(List<MarketChannel> marketChannels) {
                         // Loading is hidden before the channels are shown, so the list does not

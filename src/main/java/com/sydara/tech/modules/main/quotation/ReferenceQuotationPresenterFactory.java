@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.quotation;
 
 import com.sydara.tech.api.HtMarketApi;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new ReferenceQuotationPresenter per get(), pulling the repository and view from their
  * providers each time.
  */
-public final class ReferenceQuotationPresenterFactory implements e_2<ReferenceQuotationPresenter> {
+public final class ReferenceQuotationPresenterFactory implements Factory<ReferenceQuotationPresenter> {
     private final Provider<HtMarketApi> repositoryProvider;
 
     private final Provider<ReferenceQuotationFragment> viewProvider;

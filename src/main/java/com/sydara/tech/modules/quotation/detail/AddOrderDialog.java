@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sydara.tech.R;
 import com.sydara.tech.modules.base.BaseCommonDialog;
-import com.landavo.base.utils.prefs.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
 /**
  * Asks before adding an order equal to an existing one. Confirming with the checkbox ticked stores

@@ -26,6 +26,6 @@ public final class AddOrderDialog_MembersInjector implements MembersInjector<Add
 
     @Override
     public void injectMembers(AddOrderDialog instance) {
-        BaseFragmentInjector.injectFragmentInjector(instance, injectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, injectorProvider.get());
     }
 }

@@ -5,12 +5,13 @@ import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.OrderSuccessInfo;
-import com.sydara.tech.data.HoldPositionManager;
+import com.sydara.tech.manager.HoldPositionManager;
 import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
 import com.sydara.tech.net.beans.ListResult;
-import com.landavo.base.common.utils.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 
-import i.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class OrderFormPresenter implements OrderFormContract.OrderFormActions {
     public void submitOrder(CreateOrderInfo orderInfo) {
         view.showLoading(R.string.waiting, true);
         Map<String, Object> params = new HashMap<>();
-        params.put("", orderInfo.getSkuId());
+        params.put("skuId", orderInfo.getSkuId());
         params.put("openDirector", orderInfo.getOpenDirector());
         params.put("quantity", orderInfo.getQuantity());
         params.put("type", orderInfo.getType());
@@ -46,20 +47,20 @@ public class OrderFormPresenter implements OrderFormContract.OrderFormActions {
             params.put("tpPrice", orderInfo.getTpPrice());
 
         api.placeTrade(params)
-                .s0(view.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<OrderSuccessInfo>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<OrderSuccessInfo>() {
                     @Override
                     public void onSuccess(OrderSuccessInfo order) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         view.onOrderSucceeded(order);
                         reloadPositions();
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         if (code == 801)
                             view.showInsufficientBalance();
                         else
@@ -72,20 +73,20 @@ public class OrderFormPresenter implements OrderFormContract.OrderFormActions {
     public void cancelPosition(String orderId) {
         view.showLoading(R.string.waiting, true);
         api.cancelTradesBatch(orderId)
-                .s0(view.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<Object>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object order) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.show("");
                         view.onOrderFailed(orderId);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.show(message);
                     }
                 });
@@ -93,10 +94,10 @@ public class OrderFormPresenter implements OrderFormContract.OrderFormActions {
 
     public void reloadPositions(){
         api.getHoldPositions()
-                .s0(view.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<ListResult<HoldPositionInfo>>(){
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ListResult<HoldPositionInfo>>(){
                     @Override
                     public void onSuccess(ListResult<HoldPositionInfo> data) {
                         HoldPositionManager.getInstance().setPositions(3, data.getList());

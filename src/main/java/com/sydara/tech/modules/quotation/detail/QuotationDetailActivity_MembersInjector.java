@@ -31,7 +31,7 @@ public final class QuotationDetailActivity_MembersInjector implements MembersInj
     @Override
     public void injectMembers(QuotationDetailActivity instance) {
         // The fragment injector is set before the presenter.
-        BaseActivityInjector.injectFragmentInjector(instance, injectorProvider.get());
+        BaseActivityInjector.injectAndroidInjector(instance, injectorProvider.get());
         injectDependencies(instance, dependenciesProvider.get());
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sydara.tech.modules.quotation.detail.base.QuotationFragmentInjector;
 import com.sydara.tech.modules.quotation.detail.base.QuotationPresenter;
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -35,7 +35,7 @@ public final class QuotationDetailFragment_MembersInjector implements MembersInj
     public void injectMembers(QuotationDetailFragment instance) {
         // Each call takes fresh values from the providers; any scoping is decided by the
         // providers.
-        BaseFragmentInjector2.injectFragmentInjector(instance, injectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, injectorProvider.get());
         QuotationFragmentInjector.injectPresenter(instance, presenterProvider.get());
     }
 }

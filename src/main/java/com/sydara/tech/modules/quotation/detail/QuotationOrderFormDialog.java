@@ -23,14 +23,14 @@ import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.OrderSuccessInfo;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.HoldPositionManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.HoldPositionManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.enums.CloseFinishType;
-import com.sydara.tech.events.HoldPositionChangeEvent;
+import com.sydara.tech.event.HoldPositionChangeEvent;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.base.BaseCommonDialog;
 import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
@@ -41,8 +41,8 @@ import com.sydara.tech.utils.PriceFormatter;
 import com.sydara.tech.views.QuotationOrderView;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.device.ScreenMetrics;
-import com.landavo.base.utils.prefs.PreferenceStore;
-import com.landavo.base.utils.toast.ToastUtils;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.widgets.CommonDialog;
 import com.landavo.base.widgets.selection.adapter.SelectionChangeListener;
 
@@ -112,7 +112,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     protected void initView() {
         readContractCode(this.getIntent());
 
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new QuotationOrderAdapter(this);
         adapter.setOrderListener(this);
@@ -185,7 +185,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         // Either lookup may return null. The name is then cleared and the previous price text is
         // kept.
         ContractInfo contractInfo = ContractManager.getInstance().getContract(contractCode);
-        IPriceInfo price = PriceManager.getInstance().getPrice(contractCode);
+        IPriceInfo price = PriceManager.getInstance().getPriceInfo(contractCode);
 
         productNameTv.setText(contractInfo != null ? contractInfo.getContractName() : null);
         if (price != null) {
@@ -301,8 +301,8 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
                 HoldPositionInfo order = adapter.getItem(position);
                 // The price is per contract and the same for every row; the sku supplies each
                 // row's weight.
-                SkuInfo sku = SkuManager.getInstance().getSku(order.getSkuId());
-                IPriceInfo price = PriceManager.getInstance().getPrice(contractCode);
+                SkuInfo sku = SkuManager.getInstance().getSkuInfo(order.getSkuId());
+                IPriceInfo price = PriceManager.getInstance().getPriceInfo(contractCode);
                 // If any selected row lacks a sku or a price, the method returns before writing
                 // the total, so the previous total text stays.
                 if (sku == null || price == null) {
@@ -372,9 +372,9 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
 
         // Take-profit and stop-loss are sent as distances from the open price, not as prices. For
         // example, open 100.50 and take-profit 102.00 give 1.50. abs() keeps the distance positive
-        // in either direction.
-        BigDecimal prcTP = openPrice.subtract(takeProfitPrice).abs();
-        BigDecimal prcSL = openPrice.subtract(cutLossPrice).abs();
+        // in either direction. One not set stays null and is not sent.
+        BigDecimal prcTP = takeProfitPrice == null ? null : openPrice.subtract(takeProfitPrice).abs();
+        BigDecimal prcSL = cutLossPrice == null ? null : openPrice.subtract(cutLossPrice).abs();
 
         CreateOrderInfo.Builder builder = CreateOrderInfo.builder()
                 .skuId(openPosition.getSkuId())
@@ -439,7 +439,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         }
         // The close request is sent only while the contract is trading; otherwise only a toast is
         // shown.
-        if(TradingStatusManager.getInstance().isTrading(contractCode)) {
+        if(TradingStatusManager.getInstance().isMarketOpen(contractCode)) {
             tradePresenter.cancelPosition(ids.toString());
         }else {
             ToastUtils.show("该商品已休市");
@@ -517,7 +517,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         }
         QuotationOrderView orderView = (QuotationOrderView) holder.itemView;
         if (orderView != null) {
-            orderView.showClosedState();
+            orderView.startCloseAnimation();
             // The timer fires on RxJava's computation scheduler; observeOn moves the reload back
             // to the main thread, where views may be changed.
             Observable.timer(1800L, TimeUnit.MILLISECONDS)

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.quotation.detail;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.DialogInjector;
+import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -29,7 +29,7 @@ public final class QuotationOrderFormDialog_MembersInjector implements MembersIn
 
   @Override
   public void injectMembers(QuotationOrderFormDialog instance) {
-    DialogInjector.injectChildFragmentInjector(instance, childFragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, childFragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

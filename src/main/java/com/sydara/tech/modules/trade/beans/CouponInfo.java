@@ -5,10 +5,32 @@ import android.os.Parcelable;
 
 public class CouponInfo implements Parcelable {
 
+    /** A coupon's state: WILL_ACTIVE ones are not usable yet. */
+    public enum CouponStatusEnum {
+        ENABLE,
+        WILL_ENABLE,
+        WILL_ACTIVE,
+        ACT_COUPON
+    }
+
+    private String commodityId;
+    private CouponStatusEnum couponStatus;
+
     public CouponInfo() {
     }
 
     protected CouponInfo(Parcel in) {
+        commodityId = in.readString();
+        couponStatus = (CouponStatusEnum) in.readSerializable();
+    }
+
+    /** The commodity the coupon can be used on. */
+    public String getCommodityId() {
+        return commodityId;
+    }
+
+    public CouponStatusEnum getCouponStatus() {
+        return couponStatus;
     }
 
     public static final Creator<CouponInfo> CREATOR = new Creator<CouponInfo>() {
@@ -30,5 +52,7 @@ public class CouponInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(commodityId);
+        dest.writeSerializable(couponStatus);
     }
 }

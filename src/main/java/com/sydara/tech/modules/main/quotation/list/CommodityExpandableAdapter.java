@@ -12,10 +12,10 @@ import com.sydara.tech.R;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.views.BarProductView;
 import com.sydara.tech.views.QuotationExpandSkuView;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
-import com.landavo.base.widgets.selection.holder.ClickableViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.holder.BaseViewHolder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ContractPriceAdapter extends SingleSelectAdapter<ContractPriceInfo,
         return new ContractViewHolder(quotationView, getClickListener());
     }
 
-    class ContractViewHolder extends ClickableViewHolder {
+    class ContractViewHolder extends BaseViewHolder {
         public ContractViewHolder(View itemView, ItemClickListener listener) {
             super(itemView, listener);
             // Without an item width, the row keeps its own layout params. A width set later

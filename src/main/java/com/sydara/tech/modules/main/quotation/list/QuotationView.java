@@ -17,11 +17,11 @@ import butterknife.BindView;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
-import com.sydara.tech.data.HoldPositionManager;
-import com.sydara.tech.data.TradingStatusManager;
-import com.sydara.tech.data.UserManager2;
-import com.sydara.tech.events.HoldPositionChangeEvent;
-import com.sydara.tech.events.MarketStatusChangeEvent;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.event.HoldPositionChangeEvent;
+import com.sydara.tech.event.MarketStatusChangeEvent;
+import com.sydara.tech.manager.HoldPositionManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.quotation.beans.IPriceInfo;
 import com.sydara.tech.views.BasePriceView;
@@ -119,13 +119,13 @@ public class QuotationView extends BasePriceView {
     }
 
     private void setMarketStatus(boolean openMarketStatus){
-        if (UserManager2.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             // The closed-market marker and grey text apply only to a logged-in user.
             noTradeIv.setVisibility(openMarketStatus ? GONE : VISIBLE);
         } else {
             noTradeIv.setVisibility(GONE);
         }
-        if (UserManager2.getInstance().isLoggedIn() && !openMarketStatus) {
+        if (UserManager.getInstance().isLogin() && !openMarketStatus) {
             nameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             changeRateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             latestPriceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.sydara.tech.beans.ContractInfo;
-import com.sydara.tech.data.ContractManager;
+import com.sydara.tech.manager.ContractManager;
 import com.sydara.tech.enums.LineType;
 import com.landavo.base.app.BaseActivity;
 

@@ -29,7 +29,7 @@ public class CommodityPresenter implements CommodityLoading.Loader {
     public void load() {
        // Loading is shown before the request starts and hidden in both callbacks.
        view.showLoading();
-        repository.getCommodityQuotationList().s0(view.bindToLifecycle()).J5(Schedulers.d()).b4(AndroidSchedulers.mainThread()).c( new ApiCallback< List<CommodityPriceInfo> >() {
+        repository.getCommodityQuotationList().compose(view.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( new ApiCallback< List<CommodityPriceInfo> >() {
             @Override
             public void onFailure(int code, String message) {
                 // On failure the list keeps its previous content and no error is shown.

@@ -19,19 +19,19 @@ import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.HoldPositionManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
 import com.sydara.tech.data.UserManager;
-import com.sydara.tech.events.HoldPositionChangeEvent;
-import com.sydara.tech.events.LoginStateChangeEvent;
-import com.sydara.tech.events.UpdateAccountInfoEvent;
+import com.sydara.tech.event.HoldPositionChangeEvent;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.UpdateAccountInfoEvent;
+import com.sydara.tech.manager.HoldPositionManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.base.BaseRefreshFragment;
 import com.sydara.tech.modules.main.quotation.list.CommodityExpandableAdapter;
 import com.sydara.tech.modules.quotation.detail.QuotationDetailActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.holder.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.MoneyFormatter;
 import com.sydara.tech.utils.PriceFormatter;
 
@@ -71,14 +71,14 @@ public class QuotationListFragment extends BaseRefreshFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -98,25 +98,25 @@ public class QuotationListFragment extends BaseRefreshFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
 
         return R.layout.fragment_quotation_list;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
+        super.initView();
 
 
     }
 
-    @Override
     protected void loadData() {
         presenter.load();
     }
 
     @Override
-    public void n1(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
-        this.refreshLayout.N();
+    protected void loadMoreMessages() {
+        this.refreshLayout.setRefreshing(false);
     }
 
 
@@ -159,7 +159,7 @@ public class QuotationListFragment extends BaseRefreshFragment {
         }
 
 
-        refreshLayout.N();
+        refreshLayout.setRefreshing(false);
     }
 
 
@@ -174,7 +174,7 @@ public class QuotationListFragment extends BaseRefreshFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event) {
+    public void onPriceChange(PriceInfoHolder event) {
         // Price pushes are ignored while logged out, which leaves the placeholder text in place.
         if (!UserManager.getInstance().isLogin()) {
             return;

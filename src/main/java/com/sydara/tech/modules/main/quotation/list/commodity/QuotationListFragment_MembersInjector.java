@@ -2,10 +2,10 @@ package com.sydara.tech.modules.main.quotation.list.commodity;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  * package-visible field.
  */
 public final class QuotationListFragment_MembersInjector implements MembersInjector<QuotationListFragment> {
-    private final Provider<j_2<Fragment>> childInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
     private final Provider<CommodityPresenter> presenterProvider;
 
-    public QuotationListFragment_MembersInjector(Provider<j_2<Fragment>> childInjectorProvider, Provider<CommodityPresenter> presenterProvider) {
+    public QuotationListFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider, Provider<CommodityPresenter> presenterProvider) {
         this.childInjectorProvider = childInjectorProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<QuotationListFragment> create(Provider<j_2<Fragment>> childInjectorProvider, Provider<CommodityPresenter> presenterProvider) {
+    public static MembersInjector<QuotationListFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider, Provider<CommodityPresenter> presenterProvider) {
         return new QuotationListFragment_MembersInjector(childInjectorProvider, presenterProvider);
     }
 
@@ -30,7 +30,7 @@ public final class QuotationListFragment_MembersInjector implements MembersInjec
     public void injectMembers(QuotationListFragment instance) {
         // The child injector is set first and then the presenter. Each value comes from a fresh
         // get() call on its provider.
-        BaseFragmentInjector2.injectChildFragmentInjector(instance, this.childInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, this.childInjectorProvider.get());
         injectPresenter(instance, this.presenterProvider.get());
     }
 

@@ -3,6 +3,7 @@ package com.sydara.tech.modules.main.quotation.list.contract;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.api.ApiConfig;
+import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.HtContractPriceInfo;
-import com.sydara.tech.modules.base.BaseListFragment;
-import com.sydara.tech.modules.main.quotation.list.CommodityExpandableAdapter;
+import com.landavo.base.app.BaseListFragment;
+import com.sydara.tech.modules.main.quotation.list.ContractPriceAdapter;
 import com.sydara.tech.modules.quotation.detail.QuotationDetailActivity;
-import com.landavo.base.widgets.recycler.decoration.DividerItemDecoration;
-import com.landavo.base.widgets.recycler.listener.OnItemClickListener;
+import com.sydara.tech.utils.ContractComparators;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
-import i.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +36,7 @@ import javax.inject.Inject;
  */
 public class ContractListFragment
         extends BaseListFragment<HtContractPriceInfo>
-        implements OnItemClickListener {
+        implements ItemClickListener {
 
     /**
      * Arguments key that newInstance writes and onCreate reads back.
@@ -44,7 +47,7 @@ public class ContractListFragment
     private Listener listener;
     private String channel;
     private List<HtContractPriceInfo> contracts = new ArrayList<>();
-    private CommodityExpandableAdapter adapter;
+    private ContractPriceAdapter adapter;
     private Disposable refreshTimer;
 
 
@@ -58,7 +61,12 @@ public class ContractListFragment
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<HtContractPriceInfo> data) {
-        return null;
+        // One full-width price row per contract; a tap opens its detail (onItemClick).
+        adapter = new ContractPriceAdapter(getContext());
+        adapter.setItemWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        adapter.setItems(data);
+        adapter.setClickListener(this);
+        return adapter;
     }
 
 
@@ -66,7 +74,7 @@ public class ContractListFragment
      * The tick value is ignored, so every tick reloads the whole list.
      */
     private void onTimerTick(Long interval) throws Exception {
-        reload(true);
+        requestData(true);
     }
 
 
@@ -76,10 +84,10 @@ public class ContractListFragment
             return;
         }
 
-        refreshTimer = b0.e3(0L, ApiConfig.QUOTATION_REFRESH_PERIOD, TimeUnit.SECONDS)
-                .b4(AndroidSchedulers.mainThread())
-                .Y1(this::onTimerTick)
-                .D5();
+        refreshTimer = Observable.interval(0L, ApiConfig.QUOTATION_REFRESH_PERIOD, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onTimerTick)
+                .subscribe();
     }
 
 
@@ -101,25 +109,35 @@ public class ContractListFragment
     }
 
     /**
-     * contracts mirrors dataList after each load. A listener must be set before data arrives
-     * because it is called without a null check.
+     * contracts mirrors dataList after each load. The listener, when one is set (the reference
+     * quotation sets one, the quotation tabs do not), is told.
      */
     @Override
-    public void showData(boolean clearPreviousData, List<HtContractPriceInfo> items) {
-        super.showData(clearPreviousData, items);
+    public void onLoadSuccess(boolean hasNext, List<HtContractPriceInfo> items) {
+        super.onLoadSuccess(hasNext, items);
         if (dataList != null) {
             contracts.clear();
             contracts.addAll(dataList);
-            listener.onDataChanged();
+            if (listener != null) listener.onDataChanged();
         }
     }
 
+    /** The change amount sort (the amount arrows): ascending for up (true), descending for down. */
     public void setRefreshEnabled(boolean enabled) {
-        // do nothing
+        if (enabled) ContractComparators.sortByChangeAmountAsc(rows()); else ContractComparators.sortByChangeAmountDesc(rows());
+        adapter.notifyDataSetChanged();
     }
 
+    /** The change rate sort (the rate arrows): ascending for up (true), descending for down. */
     public void setLoadMoreEnabled(boolean enabled) {
+        if (enabled) ContractComparators.sortByChangeRateAsc(rows()); else ContractComparators.sortByChangeRateDesc(rows());
+        adapter.notifyDataSetChanged();
+    }
 
+    /** The rows shown (dataList), as the comparators take them: they sort it in place. */
+    @SuppressWarnings("unchecked")
+    private List<ContractPriceInfo> rows() {
+        return (List<ContractPriceInfo>) (List<?>) dataList;
     }
 
     public void setListener(Listener listener) {
@@ -140,7 +158,9 @@ public class ContractListFragment
     public void refreshList() {
         List<HtContractPriceInfo> list = new ArrayList<>();
         list.addAll(contracts);
-
+        // Back to the order of the last load.
+        dataList.clear();
+        dataList.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -158,7 +178,7 @@ public class ContractListFragment
     protected void initRecyclerView(RecyclerView recyclerView) {
         super.initRecyclerView(recyclerView);
         recyclerView.setBackgroundColor(Color.WHITE);
-        recyclerView.addItemDecoration(new DividerItemDecoration.DividerDecorationBuilder(getContext())
+        recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext())
                 .colorResId(R.color.divider_color)
                 .sizeResId(R.dimen.divider_height)
                 .marginResId(R.dimen.activity_horizontal_margin_large)
@@ -166,7 +186,7 @@ public class ContractListFragment
     }
 
     @Override
-    protected void loadPage(int index) {
+    protected void loadData(int index) {
         // index is ignored: every page request reloads the full list of the channel.
         presenter.load(channel);
     }
@@ -174,10 +194,12 @@ public class ContractListFragment
 
     @Override
     public void onVisible() {
+        startTimer();
     }
 
     @Override
     public void onInvisible() {
+        stopTimer();
     }
 
     /**

@@ -31,23 +31,23 @@ public class ContractPresenter implements ContractLoading.Loader {
         // Results are delivered on the main-thread scheduler so that both callbacks can update the
         // view.
         repository.getHtQuotationList(channel)
-                .s0(view
+                .compose(view
                         .bindToLifecycle())
-                .J5(Schedulers
-                        .d())
-                .b4(AndroidSchedulers
+                .subscribeOn(Schedulers
+                        .io())
+                .observeOn(AndroidSchedulers
                         .mainThread())
-                .c( new ApiCallback< List<HtContractPriceInfo> >() {
+                .subscribe( new ApiCallback< List<HtContractPriceInfo> >() {
             @Override
             public void onFailure(int code, String message) {
               // Only the message reaches the view, and the error code is dropped.
-              view.showError(message);
+              view.onLoadFailed(message);
             }
 
             @Override
             public void onSuccess(List<HtContractPriceInfo>  domain) {
                 // false is passed as clearPreviousData.
-                view. showData(false,domain);
+                view. onLoadSuccess(false,domain);
             }
         });
     }

@@ -1,0 +1,104 @@
+package com.sydara.tech.modules.main.quotation;
+
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landavo.base.app.BaseListFragment;
+import com.sydara.tech.R;
+import com.sydara.tech.api.ApiCallback;
+import com.sydara.tech.net.beans.PageResult;
+import com.sydara.tech.net.beans.Result;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * A page of QuotationNavigationFragment's pager: a paged list of what the server has for one
+ * symbol (the commodity id), one line a row. Without a symbol it lists what the server has for all.
+ */
+public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
+
+    private String symbol;
+
+    /** The page's request: the list page asked for by params (pageNo, pageSize, commodityId). */
+    protected abstract Observable<Result<PageResult<T>>> request(Map<String, String> params);
+
+    /** The line a row shows. */
+    protected abstract CharSequence rowText(T item);
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    /** Loads the first page again, for the symbol set last; a page without its view loads when it gets one. */
+    public void refresh() {
+        if (getView() != null) {
+            requestData(true);
+        }
+    }
+
+    @Override
+    protected void loadData(int page) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNo", String.valueOf(page));
+        params.put("pageSize", String.valueOf(getPageSize()));
+        if (symbol != null) {
+            params.put("commodityId", symbol);
+        }
+        request(params)
+                .compose(bindToLifecycle())
+                .compose(ioScheduler())
+                .subscribe(new ApiCallback<PageResult<T>>() {
+                    @Override
+                    public void onSuccess(PageResult<T> result) {
+                        onLoadSuccess(result.isHaveNext(), result.getList());
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage) {
+                        onLoadFailed(errorMessage);
+                    }
+                });
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter(List<T> data) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                int padding = getResources().getDimensionPixelSize(R.dimen.quotation_nav_row_padding);
+                row.setPadding(padding, padding, padding, padding);
+                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                row.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.color_333));
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(rowText(data.get(position)));
+            }
+
+            @Override
+            public int getItemCount() {
+                return data.size();
+            }
+        };
+    }
+}

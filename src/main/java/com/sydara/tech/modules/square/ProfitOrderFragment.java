@@ -1,0 +1,34 @@
+package com.sydara.tech.modules.square;
+
+import com.sydara.tech.R;
+import com.sydara.tech.app.App;
+import com.sydara.tech.beans.GainSquareInfo;
+import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
+import com.sydara.tech.net.beans.PageResult;
+import com.sydara.tech.net.beans.Result;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * "盈利订单" page of a symbol's navigation pager: the closed winning orders on the commodity, by
+ * trader and profit.
+ */
+public class ProfitOrderFragment extends SymbolPageFragment<GainSquareInfo> {
+
+    public static ProfitOrderFragment newInstance() {
+        return new ProfitOrderFragment();
+    }
+
+    @Override
+    protected Observable<Result<PageResult<GainSquareInfo>>> request(Map<String, String> params) {
+        return App.getAppComponent().getApiService().getGainSquare(params);
+    }
+
+    @Override
+    protected CharSequence rowText(GainSquareInfo item) {
+        return getString(R.string.quotation_nav_profit_order_row, item.getNickname(),
+                item.getCloseGainAndLoss().toPlainString());
+    }
+}

@@ -1,0 +1,170 @@
+package com.sydara.tech.modules.main.quotation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AdapterViewFlipper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.sydara.tech.R;
+import com.sydara.tech.TestServers;
+import com.sydara.tech.api.ApiConfig;
+import com.sydara.tech.beans.MarketChannel;
+import com.sydara.tech.feature.order.follow.recommend.RecommendFragment;
+import com.sydara.tech.modules.analysis.AnalysisFragment;
+import com.sydara.tech.modules.browser.NewQuotationWebFragment;
+import com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment;
+import com.sydara.tech.modules.main.quotation.list.contract.ContractListFragment;
+import com.sydara.tech.modules.square.ProfitOrderFragment;
+import com.sydara.tech.utils.PreferenceKeys;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.server.NavStandIn;
+
+/**
+ * Q3: the navigation pages of one symbol (NewQuotationFragment's child); Q7: the quotation tabs and
+ * the container with its notice strip. Each fragment is started in a plain activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuotationNavigationTest {
+
+    private static final String SILVER = "100200018";
+    private static final String COPPER = "100200019";
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
+
+    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+
+    @After
+    public void closeHosts() {
+        for (ActivityController<AppCompatActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        RxJavaPlugins.reset();
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F page(Fragment host, Class<F> type) {
+        for (Fragment page : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return (F) page;
+            }
+        }
+        return null;
+    }
+
+    /** The rows a navigation page shows, laid out on a phone-sized area. */
+    private static List<String> rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(com.landavo.base.R.id.base_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void navigationPagesOfOneSymbol() throws Exception {
+        NavStandIn nav = NavStandIn.of(TestServers.server);
+        nav.addAnalysis(SILVER, "白银周评");
+        nav.addAnalysis(COPPER, "铜价展望");
+        nav.addFollowOrder(SILVER, "银牛");
+        nav.addGainOrder(SILVER, "赢家", new BigDecimal("120.50"));
+
+        QuotationNavigationFragment navigation = show(new QuotationNavigationFragment());
+        assertTrue(TestServers.await(() -> navigation.getChildFragmentManager().getFragments().size() == 4));
+        assertEquals(Arrays.asList("商品信息", "专家解读", "推荐跟买", "盈利订单"), Arrays.asList(navigation.getTitles()));
+        assertEquals(View.GONE, navigation.getView().findViewById(R.id.base_magic_indicator).getVisibility());
+        AnalysisFragment analysis = page(navigation, AnalysisFragment.class);
+        assertTrue(TestServers.await(() -> rows(analysis).size() >= 2));
+
+        // The quotation screen hands over the symbol it shows.
+        navigation.loadWebUrl(SILVER);
+        navigation.setSymbol(SILVER);
+        assertEquals(String.format(ApiConfig.AppLinks.QUOTATION_WEB_URL, SILVER), shadowOf(page(navigation, NewQuotationWebFragment.class).getWebView()).getLastLoadedUrl());
+        assertTrue(TestServers.await(() -> rows(analysis).equals(Arrays.asList("白银周评"))
+                && rows(page(navigation, RecommendFragment.class)).equals(Arrays.asList("银牛"))
+                && rows(page(navigation, ProfitOrderFragment.class)).equals(Arrays.asList("赢家 盈利 +120.50"))));
+    }
+
+    @Test
+    public void tabsAndContainerWithNoticeStrip() throws Exception {
+        // The tabs: the hot list, then one page per market channel given to it.
+        QuotationTabsFragment tabs = show(new QuotationTabsFragment());
+        assertEquals("行情", ((TextView) tabs.getView().findViewById(R.id.title_tv)).getText().toString());
+        List<MarketChannel> channels = new Gson().fromJson(
+                "[{\"channelCode\":\"SHFE\",\"channelName\":\"上期所\"},{\"channelCode\":\"DCE\",\"channelName\":\"大商所\"}]",
+                new TypeToken<List<MarketChannel>>() { }.getType());
+        tabs.showMarketChannels(channels);
+        assertEquals(Arrays.asList("热门", "上期所", "大商所"), Arrays.asList(tabs.getTitles()));
+        assertTrue(TestServers.await(() -> page(tabs, QuotationListFragment.class) != null
+                && page(tabs, ContractListFragment.class) != null));
+
+        // The container shows the server's notices, newest first.
+        NavStandIn nav = NavStandIn.of(TestServers.server);
+        nav.addNotice("白银夜盘时间调整", ApiConfig.AppLinks.MARKET_TIME_URL);
+        int newest = nav.addNotice("系统维护公告", ApiConfig.AppLinks.MARKET_TIME_URL);
+        QuotationContainerFragment container = show(new QuotationContainerFragment());
+        assertEquals(Arrays.asList("商品原料行情"), Arrays.asList(container.getTitles()));
+        assertTrue(TestServers.await(() -> container.quotationNotifyLayout.getVisibility() == View.VISIBLE));
+        AdapterViewFlipper strip = container.sysNoticeView;
+        assertEquals(2, strip.getAdapter().getCount());
+        assertEquals("系统维护公告", ((TextView) strip.getAdapter().getView(0, null, strip).findViewById(R.id.name_tv)).getText().toString());
+        assertTrue(strip.isFlipping());
+        assertTrue(TestServers.await(() -> page(container, QuotationListFragment.class) != null));
+
+        // Closing the strip writes the newest notice's id; the next container reads it back and
+        // keeps the strip hidden (its request is answered at once here).
+        container.closeNotifyBtn.performClick();
+        assertEquals(View.GONE, container.quotationNotifyLayout.getVisibility());
+        assertEquals(newest, PreferenceStore.getInt(PreferenceKeys.quotationNotifyShow));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        QuotationContainerFragment again = show(new QuotationContainerFragment());
+        TestServers.await(() -> true);
+        assertEquals(View.GONE, again.quotationNotifyLayout.getVisibility());
+        // A newer notice shows the strip again.
+        nav.addNotice("新品上线", null);
+        QuotationContainerFragment later = show(new QuotationContainerFragment());
+        TestServers.await(() -> true);
+        assertEquals(View.VISIBLE, later.quotationNotifyLayout.getVisibility());
+        assertEquals(3, later.sysNoticeView.getAdapter().getCount());
+    }
+}

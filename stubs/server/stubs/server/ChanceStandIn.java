@@ -1,0 +1,191 @@
+// Stand-in for the rankings and the expert-post flag of the app's backend: each day's profit per user
+// (gain/top/list), each user's gain rate this week and last week (cattle/list), the end of this week,
+// and the count of new expert posts (app/news/newPubExpertView), kept in memory and set by tests.
+package stubs.server;
+
+import java.math.BigDecimal;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.BackendServer.ApiException;
+import stubs.server.BackendServer.Call;
+import stubs.server.BackendServer.User;
+
+/**
+ * Rankings are highest first (ties by user id). The day ranking's date field is "yyyy-M-d" (the
+ * date picker sends months zero-padded, days not), today when absent; the caller's own rank is its
+ * place in the rows answered, "" when it is not among them. Pages: pageNo from 1, pageSize rows.
+ * This week ends at the next Monday 00:00 (local time) until a test sets another end.
+ */
+public final class ChanceStandIn {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
+    private static final long DAY = 24 * 3_600_000L;
+
+    private static final Map<BackendServer, ChanceStandIn> INSTANCES = new ConcurrentHashMap<>();
+
+    /** The users ranked or asking, by id. */
+    private final Map<Long, User> users = new ConcurrentHashMap<>();
+    /** date -> user id -> that day's profit. */
+    private final Map<LocalDate, Map<Long, BigDecimal>> dayProfits = new ConcurrentHashMap<>();
+    /** user id -> week gain rate (percent), this week and last week. */
+    private final Map<Long, BigDecimal> thisWeek = new ConcurrentHashMap<>();
+    private final Map<Long, BigDecimal> lastWeek = new ConcurrentHashMap<>();
+    private final Map<Long, Integer> levels = new ConcurrentHashMap<>();
+    private volatile long weekEnd = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+            .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    private volatile int newExpertPosts;
+
+    private ChanceStandIn() {
+    }
+
+    /** Adds the ranking and expert-flag routes to the backend stand-in. */
+    static void install(BackendServer server) {
+        ChanceStandIn chance = new ChanceStandIn();
+        INSTANCES.put(server, chance);
+        server.route("gain/top/list", false, chance::dayTop);
+        server.route("cattle/list", false, chance::masters);
+        server.route("app/news/newPubExpertView", false, call -> {
+            int count = chance.newExpertPosts;
+            Map<String, Object> flag = new LinkedHashMap<>();
+            flag.put("newPubFlag", count > 0);
+            flag.put("newNums", count);
+            return flag;
+        });
+    }
+
+    public static ChanceStandIn of(BackendServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** Sets a user's profit on a day. */
+    public void setDayProfit(LocalDate date, User user, BigDecimal profit) {
+        users.put(user.id(), user);
+        dayProfits.computeIfAbsent(date, d -> new ConcurrentHashMap<>()).put(user.id(), profit);
+    }
+
+    /** Sets a user's gain rate (percent) this week or last week. */
+    public void setWeekGain(boolean ofLastWeek, User user, BigDecimal gainRate) {
+        users.put(user.id(), user);
+        (ofLastWeek ? lastWeek : thisWeek).put(user.id(), gainRate);
+    }
+
+    /** Forgets every day's profits and both weeks' gains. */
+    public void clearRankings() {
+        dayProfits.clear();
+        thisWeek.clear();
+        lastWeek.clear();
+    }
+
+    public void setLevel(User user, int level) {
+        users.put(user.id(), user);
+        levels.put(user.id(), level);
+    }
+
+    /** Sets when this week's ranking ends (epoch ms); last week ended seven days before. */
+    public void setWeekEnd(long epochMillis) {
+        weekEnd = epochMillis;
+    }
+
+    /** Sets how many expert posts are new; none means no flag. */
+    public void setNewExpertPosts(int count) {
+        newExpertPosts = count;
+    }
+
+    private Object dayTop(Call call) throws ApiException {
+        LocalDate date = LocalDate.now();
+        String field = call.field("date");
+        if (field != null && !field.isEmpty()) {
+            try {
+                date = LocalDate.parse(field, DATE);
+            } catch (DateTimeParseException e) {
+                throw new ApiException(BackendServer.CODE_BAD_REQUEST, "date must be yyyy-M-d");
+            }
+        }
+        List<Map.Entry<Long, BigDecimal>> ranking = ranked(dayProfits.getOrDefault(date, new ConcurrentHashMap<>()));
+        List<Map.Entry<Long, BigDecimal>> rows = page(call, ranking);
+        User me = call.user();
+        if (me != null) {
+            users.put(me.id(), me);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        String rank = "";
+        for (Map.Entry<Long, BigDecimal> row : rows) {
+            Map<String, Object> info = trader(row.getKey());
+            boolean myself = me != null && me.id() == row.getKey();
+            if (myself) {
+                rank = String.valueOf(ranking.indexOf(row) + 1);
+            }
+            info.put("listDate", date.toString());
+            info.put("profitAmount", row.getValue());
+            info.put("myself", myself);
+            list.add(info);
+        }
+        Map<String, Object> top = me == null ? new LinkedHashMap<>() : trader(me.id());
+        if (me != null) {
+            top.put("rank", rank);
+            top.put("profitAmount", dayProfits.getOrDefault(date, new ConcurrentHashMap<>()).getOrDefault(me.id(), BigDecimal.ZERO));
+        }
+        top.put("endTime", date.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        top.put("profitList", list);
+        return top;
+    }
+
+    private Object masters(Call call) throws ApiException {
+        boolean ofLastWeek = "true".equals(call.field("lastWeek"));
+        List<Map.Entry<Long, BigDecimal>> ranking = ranked(ofLastWeek ? lastWeek : thisWeek);
+        List<Map.Entry<Long, BigDecimal>> rows = page(call, ranking);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Long, BigDecimal> row : rows) {
+            Map<String, Object> info = trader(row.getKey());
+            info.put("weekGainRate", row.getValue());
+            info.put("endTime", ofLastWeek ? weekEnd - 7 * DAY : weekEnd);
+            list.add(info);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", list);
+        result.put("haveNext", number(call.field("pageNo"), 1) * number(call.field("pageSize"), 20) < ranking.size());
+        return result;
+    }
+
+    private Map<String, Object> trader(long userId) {
+        User user = users.get(userId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("userId", String.valueOf(userId));
+        info.put("nickname", user == null ? null : user.nickName());
+        info.put("profilePhoto", user == null ? null : user.profilePhoto());
+        info.put("level", levels.getOrDefault(userId, 1));
+        return info;
+    }
+
+    private static List<Map.Entry<Long, BigDecimal>> ranked(Map<Long, BigDecimal> values) {
+        List<Map.Entry<Long, BigDecimal>> ranking = new ArrayList<>(values.entrySet());
+        ranking.sort(Comparator.comparing((Map.Entry<Long, BigDecimal> e) -> e.getValue()).reversed()
+                .thenComparing(Map.Entry::getKey));
+        return ranking;
+    }
+
+    private static <T> List<T> page(Call call, List<T> all) {
+        int size = Math.max(1, number(call.field("pageSize"), 20));
+        int from = Math.min(all.size(), (Math.max(1, number(call.field("pageNo"), 1)) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+// Stand-in for the parts of the app's backend behind the quotation navigation screens: the system
+// notices (notice/list) the container's notice strip rotates, and per commodity the experts' views
+// (app/news/expertViewList), the masters' orders to follow (follow/list) and the closed winning
+// orders (gain/square/list) of a symbol's navigation pages.
+package stubs.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.BackendServer.ApiException;
+import stubs.server.BackendServer.Call;
+
+/**
+ * A notice is {@code {id, title, link}} (the app's MessageInfo); ids grow with each notice
+ * published, and notice/list answers them newest first. The three lists are paged by pageNo (from
+ * 1) and pageSize, newest first, answered as {@code {list, haveNext}}; a commodityId field keeps
+ * only that commodity's entries.
+ */
+public final class NavStandIn {
+
+    private static final Map<BackendServer, NavStandIn> INSTANCES = new ConcurrentHashMap<>();
+
+    private final AtomicInteger nextId = new AtomicInteger(1);
+
+    /** The published notices, oldest first. */
+    private final List<Map<String, Object>> notices = Collections.synchronizedList(new ArrayList<>());
+
+    /** Experts' views, masters' orders and winning orders, oldest first. */
+    private final List<Map<String, Object>> analyses = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> followOrders = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> gainOrders = Collections.synchronizedList(new ArrayList<>());
+
+    private NavStandIn() {
+    }
+
+    /** Adds the notice and navigation-page routes to the backend stand-in. */
+    static void install(BackendServer server) {
+        NavStandIn nav = new NavStandIn();
+        INSTANCES.put(server, nav);
+        server.route("notice/list", false, call -> newestFirst(nav.notices));
+        server.route("app/news/expertViewList", false, call -> page(nav.analyses, call));
+        server.route("follow/list", false, call -> page(nav.followOrders, call));
+        server.route("gain/square/list", false, call -> page(nav.gainOrders, call));
+    }
+
+    public static NavStandIn of(BackendServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** The server publishes a notice; returns its id. */
+    public int addNotice(String title, String link) {
+        Map<String, Object> notice = entry(null);
+        notice.put("title", title);
+        notice.put("link", link);
+        notices.add(notice);
+        return (Integer) notice.get("id");
+    }
+
+    /** An expert publishes a view on a commodity. */
+    public void addAnalysis(String commodityId, String title) {
+        Map<String, Object> analysis = entry(commodityId);
+        analysis.put("title", title);
+        analyses.add(analysis);
+    }
+
+    /** A master opens an order on a commodity that others may follow. */
+    public void addFollowOrder(String commodityId, String nickname) {
+        Map<String, Object> order = entry(commodityId);
+        order.put("tradeId", String.valueOf(order.get("id")));
+        order.put("nickname", nickname);
+        followOrders.add(order);
+    }
+
+    /** A trader closes an order on a commodity with this profit. */
+    public void addGainOrder(String commodityId, String nickname, BigDecimal profit) {
+        Map<String, Object> order = entry(commodityId);
+        order.put("nickname", nickname);
+        order.put("closeGainAndLoss", profit);
+        gainOrders.add(order);
+    }
+
+    private Map<String, Object> entry(String commodityId) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("id", nextId.getAndIncrement());
+        if (commodityId != null) {
+            entry.put("commodityId", commodityId);
+        }
+        return entry;
+    }
+
+    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> entries) {
+        List<Map<String, Object>> list;
+        synchronized (entries) {
+            list = new ArrayList<>(entries);
+        }
+        Collections.reverse(list);
+        return list;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> entries, Call call) throws ApiException {
+        int pageNo = number(call, "pageNo", 1);
+        int pageSize = number(call, "pageSize", 20);
+        String commodityId = call.field("commodityId");
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> entry : newestFirst(entries)) {
+            if (commodityId == null || commodityId.equals(entry.get("commodityId"))) {
+                kept.add(entry);
+            }
+        }
+        int from = Math.min((pageNo - 1) * pageSize, kept.size());
+        int to = Math.min(from + pageSize, kept.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(kept.subList(from, to)));
+        page.put("haveNext", to < kept.size());
+        return page;
+    }
+
+    private static int number(Call call, String name, int defaultValue) throws ApiException {
+        String value = call.field(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            int number = Integer.parseInt(value);
+            if (number < 1) {
+                throw new NumberFormatException();
+            }
+            return number;
+        } catch (NumberFormatException e) {
+            throw new ApiException(BackendServer.CODE_BAD_REQUEST, name + " must be a positive number");
+        }
+    }
+}
