@@ -177,7 +177,6 @@ final class AppInjectors {
         // quotation: detail
         map.put(QuotationDetailActivity.class, () -> new Entry<QuotationDetailActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(
                 instance, fragmentInjectorProvider.get())));
-        // quotation: positions
         // quotation: chance
         map.put(DayProfitRulesDialog.class, () -> new Entry<DayProfitRulesDialog>(seed -> instance -> DayProfitRulesDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         return map;
@@ -206,7 +205,6 @@ final class AppInjectors {
                 QuotationPresenter_Factory.create(marketApiProvider, htMarketApiProvider, () -> seed)).injectMembers(instance)));
         map.put(AddOrderDialog.class, () -> new Entry<AddOrderDialog>(seed -> instance -> AddOrderDialog_MembersInjector.create(
                 fragmentInjectorProvider).injectMembers(instance)));
-        // quotation: positions
         // quotation: lists
         map.put(com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment>(seed -> instance ->
                 com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment_MembersInjector.create(fragmentInjectorProvider,
@@ -225,7 +223,6 @@ final class AppInjectors {
         map.put(QuotationTabsFragment.class, () -> new Entry<QuotationTabsFragment>(seed -> instance -> QuotationTabsFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(QuotationContainerFragment.class, () -> new Entry<QuotationContainerFragment>(seed -> instance -> QuotationContainerFragment_MembersInjector.create(fragmentInjectorProvider,
                 QuotationNotifyPresenterFactory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
-        // quotation: chance
         return map;
     }
 
