@@ -92,6 +92,11 @@ public class MqttManager implements MqttCallbackExtended {
         executor.submit(new Runnable() {
             @Override
             public void run() {
+                try {
+                    client.subscribe(topics, qos);
+                } catch (Exception e) {
+                    Logger.t(TAG).e(e.getMessage());
+                }
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.sydara.tech.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,10 @@ public class AppStartTest {
         TestServers.start();
     }
 
-    /** S1 and L2: the App builds its graph, its MQTT manager connects with the server's info, and a message is handed on. */
+    /**
+     * S1 and L2: the App builds its graph, its MQTT manager connects with the server's info, and a
+     * message is handed on; after the broker restarts, messages are handed on again.
+     */
     @Test
     public void startConnectsMqttAndHandsMessagesOn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
@@ -46,14 +48,23 @@ public class AppStartTest {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
-            String message = null;
-            for (int i = 0; i < 200 && message == null; i++) {
-                TestServers.broker.publish(MqttBroker.MESSAGE_TOPIC, "{\"type\":\"TASK_CENTER\"}");
-                message = receiver.messages.poll(200, TimeUnit.MILLISECONDS);
-            }
-            assertEquals("{\"type\":\"TASK_CENTER\"}", message);
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\"}"));
+            TestServers.broker.stop();
+            TestServers.broker = MqttBroker.start();
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\",\"after\":\"restart\"}"));
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
+    }
+
+    /** Publishes the message until the receiver gets it, for forty seconds at most. */
+    private static boolean handedOn(Receiver receiver, String message) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            TestServers.broker.publish(MqttBroker.MESSAGE_TOPIC, message);
+            if (message.equals(receiver.messages.poll(200, TimeUnit.MILLISECONDS))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -21,6 +21,9 @@ import com.landavo.social.upload.UploadContract;
 import com.landavo.social.upload.UploadPresenter;
 import com.landavo.social.upload.UploadType;
 import com.sydara.tech.api.ApiCallback;
+import com.sydara.tech.utils.image.GlideImageEngine;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,16 +85,19 @@ public class CreatePostActivity extends BaseActivity implements UploadContract.U
         titleEt = findViewById(R.id.title_et);
         contentEt = findViewById(R.id.content_et);
         pictureIv = findViewById(R.id.picture_iv);
-        pictureIv.setOnClickListener(v -> startActivityForResult(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE));
+        pictureIv.setOnClickListener(v -> Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .maxSelectable(1)
+                .imageEngine(new GlideImageEngine())
+                .forResult(REQUEST_PICTURE));
         findViewById(R.id.submit_btn).setOnClickListener(v -> submit());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            uploadPresenter.uploadFileFromUri(UploadType.MOMENTS, data.getData());
+        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK) {
+            uploadPresenter.uploadFileFromPath(UploadType.MOMENTS, Matisse.obtainPathResult(data).get(0));
         }
     }
 

@@ -14,6 +14,7 @@ import com.landavo.social.ForumTests;
 import com.landavo.social.R;
 import com.landavo.social.modules.post.list.topic.TopicPostListActivity;
 import com.sydara.tech.TestServers;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,8 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class CreatePostTest {
         ForumTests.login();
     }
 
-    /** F2: from a topic's list, a post with a title, a text and an uploaded picture is created and the list shows it first. */
+    /** F2: from a topic's list, a post with a title, a text and a picture picked from the gallery is created and the list shows it first. */
     @Test
     public void createdPostWithPictureIsListed() throws Exception {
         TopicPostListActivity topic = ForumTests.open(() -> TopicPostListActivity.start(1, "Gold Watch"));
@@ -53,13 +53,18 @@ public class CreatePostTest {
         ((EditText) create.findViewById(R.id.title_et)).setText("Gold at a new high");
         ((EditText) create.findViewById(R.id.content_et)).setText("Closed above resistance.");
 
-        File picture = File.createTempFile("post", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(picture.toPath(), bytes);
         create.findViewById(R.id.picture_iv).performClick();
-        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MatisseActivity picker = ForumTests.show(shadowOf(create).peekNextStartedActivityForResult().intent);
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // The gallery hands back a content Uri, not a file.
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Uri picture = Uri.parse("content://media/external/images/media/42");
+        shadowOf(picker.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(bytes));
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(ForumTests.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         create.findViewById(R.id.submit_btn).performClick();
