@@ -429,6 +429,10 @@ public final class BackendServer {
         });
         ForumStandIn.install(this);
         ChatRoomStandIn.install(this);
+        PointsStandIn.install(this);
+        RecordStandIn.install(this);
+        CouponStandIn.install(this);
+        NewsStandIn.install(this);
         TradeStandIn.install(this);
         MarketStandIn.install(this);
         ChanceStandIn.install(this);

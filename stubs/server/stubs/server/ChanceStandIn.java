@@ -1,6 +1,7 @@
 // Stand-in for the rankings and the expert-post flag of the app's backend: each day's profit per user
 // (gain/top/list), each user's gain rate this week and last week (cattle/list), the end of this week,
-// and the count of new expert posts (app/news/newPubExpertView), kept in memory and set by tests.
+// and the count of new expert posts (app/news/newPubExpertView), kept in memory and set by tests;
+// a master's own page (cattle/info): his card of the week and the trades he holds.
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -45,6 +46,10 @@ public final class ChanceStandIn {
     private volatile long weekEnd = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
             .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     private volatile int newExpertPosts;
+    /** user id -> his card: weekWinRate (percent), winStreak, pointBack. */
+    private final Map<Long, Map<String, Object>> cards = new ConcurrentHashMap<>();
+    /** user id -> the trades he holds, oldest first. */
+    private final Map<Long, List<Map<String, Object>>> holdTrades = new ConcurrentHashMap<>();
 
     private ChanceStandIn() {
     }
@@ -55,6 +60,7 @@ public final class ChanceStandIn {
         INSTANCES.put(server, chance);
         server.route("gain/top/list", false, chance::dayTop);
         server.route("cattle/list", false, chance::masters);
+        server.route("cattle/info", false, chance::master);
         server.route("app/news/newPubExpertView", false, call -> {
             int count = chance.newExpertPosts;
             Map<String, Object> flag = new LinkedHashMap<>();
@@ -95,6 +101,28 @@ public final class ChanceStandIn {
     /** Sets when this week's ranking ends (epoch ms); last week ended seven days before. */
     public void setWeekEnd(long epochMillis) {
         weekEnd = epochMillis;
+    }
+
+    /** Sets a master's card of this week: win rate (percent), win streak and points returned. */
+    public void setMasterCard(User user, BigDecimal weekWinRate, int winStreak, int pointBack) {
+        users.put(user.id(), user);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("weekWinRate", weekWinRate);
+        card.put("winStreak", winStreak);
+        card.put("pointBack", pointBack);
+        cards.put(user.id(), card);
+    }
+
+    /** A master opens a trade he then holds (openDirector 1 rise, 2 fall). */
+    public void addHoldTrade(User user, String commodityId, int openDirector, BigDecimal openPrice, int num) {
+        users.put(user.id(), user);
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("commodityId", commodityId);
+        trade.put("openDirector", openDirector);
+        trade.put("openPrice", openPrice);
+        trade.put("num", num);
+        trade.put("nickname", user.nickName());
+        holdTrades.computeIfAbsent(user.id(), id -> new ArrayList<>()).add(trade);
     }
 
     /** Sets how many expert posts are new; none means no flag. */
@@ -156,6 +184,27 @@ public final class ChanceStandIn {
         result.put("list", list);
         result.put("haveNext", number(call.field("pageNo"), 1) * number(call.field("pageSize"), 20) < ranking.size());
         return result;
+    }
+
+    private Object master(Call call) throws ApiException {
+        long userId;
+        try {
+            userId = Long.parseLong(call.required("cattleId"));
+        } catch (NumberFormatException e) {
+            throw new ApiException(BackendServer.CODE_BAD_REQUEST, "cattleId must be a user id");
+        }
+        if (!users.containsKey(userId)) {
+            throw new ApiException(BackendServer.CODE_NOT_FOUND, "no such master");
+        }
+        Map<String, Object> info = trader(userId);
+        info.put("weekGainRate", thisWeek.getOrDefault(userId, BigDecimal.ZERO));
+        info.put("endTime", weekEnd);
+        info.put("weekWinRate", BigDecimal.ZERO);
+        info.put("winStreak", 0);
+        info.put("pointBack", 0);
+        info.putAll(cards.getOrDefault(userId, new LinkedHashMap<>()));
+        info.put("holdTradeList", new ArrayList<>(holdTrades.getOrDefault(userId, new ArrayList<>())));
+        return info;
     }
 
     private Map<String, Object> trader(long userId) {

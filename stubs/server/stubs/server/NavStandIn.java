@@ -1,12 +1,14 @@
 // Stand-in for the parts of the app's backend behind the quotation navigation screens: the system
 // notices (notice/list) the container's notice strip rotates, and per commodity the experts' views
 // (app/news/expertViewList), the masters' orders to follow (follow/list) and the closed winning
-// orders (gain/square/list) of a symbol's navigation pages.
+// orders (gain/square/list) of a symbol's navigation pages; the follow list also serves the
+// follow-order tab, sorted as it asks.
 package stubs.server;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +22,9 @@ import stubs.server.BackendServer.Call;
  * A notice is {@code {id, title, link}} (the app's MessageInfo); ids grow with each notice
  * published, and notice/list answers them newest first. The three lists are paged by pageNo (from
  * 1) and pageSize, newest first, answered as {@code {list, haveNext}}; a commodityId field keeps
- * only that commodity's entries.
+ * only that commodity's entries. follow/list takes a sort, cattleSelectEnum: TIME (newest first, as
+ * without one), OVERALL (the master's week gain rate, highest first) or WINS (the master's win
+ * streak, longest first); ties stay newest first.
  */
 public final class NavStandIn {
 
@@ -45,7 +49,7 @@ public final class NavStandIn {
         INSTANCES.put(server, nav);
         server.route("notice/list", false, call -> newestFirst(nav.notices));
         server.route("app/news/expertViewList", false, call -> page(nav.analyses, call));
-        server.route("follow/list", false, call -> page(nav.followOrders, call));
+        server.route("follow/list", false, call -> page(sorted(nav.followOrders, call.field("cattleSelectEnum")), call));
         server.route("gain/square/list", false, call -> page(nav.gainOrders, call));
     }
 
@@ -71,9 +75,16 @@ public final class NavStandIn {
 
     /** A master opens an order on a commodity that others may follow. */
     public void addFollowOrder(String commodityId, String nickname) {
+        addFollowOrder(commodityId, nickname, BigDecimal.ZERO, 0);
+    }
+
+    /** A master, with this week's gain rate (percent) and win streak, opens an order to follow. */
+    public void addFollowOrder(String commodityId, String nickname, BigDecimal weekGainRate, int winStreak) {
         Map<String, Object> order = entry(commodityId);
         order.put("tradeId", String.valueOf(order.get("id")));
         order.put("nickname", nickname);
+        order.put("weekGainRate", weekGainRate);
+        order.put("winStreak", winStreak);
         followOrders.add(order);
     }
 
@@ -100,6 +111,28 @@ public final class NavStandIn {
             list = new ArrayList<>(entries);
         }
         Collections.reverse(list);
+        return list;
+    }
+
+    /** The follow orders in the asked sort, kept in the oldest-first order page() expects. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> orders, String sort) throws ApiException {
+        List<Map<String, Object>> list;
+        synchronized (orders) {
+            list = new ArrayList<>(orders);
+        }
+        if (sort == null || sort.isEmpty() || "TIME".equals(sort)) {
+            return list;
+        }
+        Comparator<Map<String, Object>> order;
+        if ("OVERALL".equals(sort)) {
+            order = Comparator.comparing(o -> (BigDecimal) o.get("weekGainRate"));
+        } else if ("WINS".equals(sort)) {
+            order = Comparator.comparing(o -> (Integer) o.get("winStreak"));
+        } else {
+            throw new ApiException(BackendServer.CODE_BAD_REQUEST, "cattleSelectEnum must be OVERALL, TIME or WINS");
+        }
+        // Stable: equal ones keep their age, and page() turns the whole list round (best first).
+        list.sort(order);
         return list;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the trading part of the app's backend (trade/hold/list, trade/toTrade/new,
-// trade/cancel/batch): each user's open positions, kept in memory. A trade takes its margin from the
+// trade/cancel/batch, trade/limit/close): each user's open positions, kept in memory. A trade takes its margin from the
 // user's balance; closing a position gives the margin back with the position's profit or loss.
 package stubs.server;
 
@@ -49,6 +49,7 @@ public final class TradeStandIn {
         });
         server.route("trade/toTrade/new", true, trade::placeTrade);
         server.route("trade/cancel/batch", true, trade::cancelBatch);
+        server.route("trade/limit/close", true, trade::setLimits);
     }
 
     /** The trade part of a started backend stand-in. */
@@ -140,6 +141,26 @@ public final class TradeStandIn {
         return null;
     }
 
+    /**
+     * A position's new stop-profit / stop-loss (tradeId; tpPrice and slPrice are distances from its
+     * open price, as an order's; one not sent is cleared).
+     */
+    private synchronized Object setLimits(Call call) throws ApiException {
+        String id = call.required("tradeId");
+        for (Map<String, Object> position : positions.getOrDefault(call.user().id(), new ArrayList<>())) {
+            if (position.get("holdPositionId").equals(id)) {
+                BigDecimal open = (BigDecimal) position.get("holdPositionPrice");
+                BigDecimal sign = BigDecimal.valueOf((Integer) position.get("openDirector") == 1 ? 1 : -1);
+                BigDecimal tpDistance = distance(call, "tpPrice");
+                BigDecimal slDistance = distance(call, "slPrice");
+                position.put("tpPrice", tpDistance == null ? null : open.add(tpDistance.multiply(sign)));
+                position.put("slPrice", slDistance == null ? null : open.subtract(slDistance.multiply(sign)));
+                return null;
+            }
+        }
+        throw new ApiException(BackendServer.CODE_NOT_FOUND, "no such position: " + id);
+    }
+
     // ---- the positions ----
 
     private Map<String, Object> open(User user, Map<String, Object> sku, int side, int lots, BigDecimal price,
@@ -154,7 +175,8 @@ public final class TradeStandIn {
         position.put("tpPrice", tp);
         position.put("slPrice", sl);
         position.put("coupon", false);
-        position.put("setTp", tp != null || sl != null);
+        // A position paid from the balance: its stop-profit / stop-loss may be changed.
+        position.put("setTp", true);
         position.put("tradeType", "BALANCE");
         // Kept for the close, as the SKU was when the position opened.
         position.put("prePay", sku.get("prePay"));

@@ -6,6 +6,8 @@ import com.sydara.tech.app.App;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.route.AppRoutes;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +68,10 @@ public final class TestServers {
         Field active = poster.getClass().getDeclaredField("handlerActive");
         active.setAccessible(true);
         active.setBoolean(poster, false);
+        // ButterKnife takes its clicks back on through a queued message, dropped in the same way.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /**

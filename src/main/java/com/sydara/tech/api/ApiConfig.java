@@ -54,7 +54,11 @@ public class ApiConfig {
         public static final String QUOTATION_WEB_URL = PAGES + "quotation?symbol=%s";
         /** The rules of the weekly profit ranking. */
         public static final String WEEK_RANK_RULES_URL = PAGES + "master/week/rules";
+        /** The rules of following masters' orders. */
+        public static final String FOLLOW_RULES_URL = PAGES + "follow/rules";
         public static final String COUPON_PAGE = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "coupon");
+        /** The task centre (points tasks), opened in the app's browser. */
+        public static final String TASK_CENTER = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "task/center");
     }
 
     public static String getBaseUrl() {

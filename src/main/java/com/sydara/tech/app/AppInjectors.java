@@ -4,6 +4,17 @@ import androidx.fragment.app.Fragment;
 
 import com.landavo.base.app.BaseActivityInjector;
 import com.landavo.base.app.BaseFragmentInjector;
+import com.sydara.tech.modules.square.GainSquareActivity;
+import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
+import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivityInjector;
+import com.sydara.tech.modules.trade.follow.master.home.MasterHomeFragment;
+import com.sydara.tech.modules.trade.follow.master.home.MasterHomeFragmentInjector;
+import com.sydara.tech.modules.trade.follow.master.home.MasterHomePresenterFactory;
+import com.sydara.tech.modules.trade.follow.master.list.MasterListActivity;
+import com.sydara.tech.modules.trade.follow.master.list.MasterListActivityMembersInjector;
+import com.sydara.tech.modules.trade.follow.master.list.MasterListFragment;
+import com.sydara.tech.modules.trade.follow.master.list.MasterListFragmentMembersInjector;
+import com.sydara.tech.modules.trade.follow.master.list.MasterListPresenterImpl_Factory;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.api.CapitalApi;
@@ -38,8 +49,23 @@ import com.sydara.tech.modules.browser.NewQuotationWebFragmentMembersInjector;
 import com.sydara.tech.modules.browser.WebViewFragment;
 import com.sydara.tech.modules.browser.WebViewFragmentMembersInjector;
 import com.sydara.tech.modules.browser.WebViewFragmentModule_ProvideContractFactory;
+import com.sydara.tech.modules.main.chance.ChanceFragment;
+import com.sydara.tech.modules.main.chance.ChanceFragment_MembersInjector;
+import com.sydara.tech.modules.main.chance.ChancePresenter_Factory;
 import com.sydara.tech.modules.main.chance.DayProfitRulesDialog;
 import com.sydara.tech.modules.main.chance.DayProfitRulesDialog_MembersInjector;
+import com.sydara.tech.modules.main.chance.DateSelectActivity;
+import com.sydara.tech.modules.main.chance.DateSelectActivity_MembersInjector;
+import com.sydara.tech.modules.main.chance.DayProfitFragment;
+import com.sydara.tech.modules.main.chance.DayProfitFragment_MembersInjector;
+import com.sydara.tech.modules.main.chance.DayProfitPresenter_Factory;
+import com.sydara.tech.modules.main.chance.MasterDayListActivity;
+import com.sydara.tech.modules.main.chance.MasterDayListActivity_MembersInjector;
+import com.sydara.tech.modules.main.chance.MasterWeekListActivity;
+import com.sydara.tech.modules.main.chance.MasterWeekListActivity_MembersInjector;
+import com.sydara.tech.modules.main.chance.WeekProfitFragment;
+import com.sydara.tech.modules.main.chance.WeekProfitFragment_MembersInjector;
+import com.sydara.tech.modules.main.chance.WeekProfitPresenter_Factory;
 import com.sydara.tech.feature.order.follow.recommend.RecommendFragment;
 import com.sydara.tech.modules.analysis.AnalysisFragment;
 import com.sydara.tech.modules.main.quotation.QuotationContainerFragment;
@@ -179,6 +205,27 @@ final class AppInjectors {
                 instance, fragmentInjectorProvider.get())));
         // quotation: chance
         map.put(DayProfitRulesDialog.class, () -> new Entry<DayProfitRulesDialog>(seed -> instance -> DayProfitRulesDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(DateSelectActivity.class, () -> new Entry<DateSelectActivity>(seed -> instance -> DateSelectActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(MasterDayListActivity.class, () -> new Entry<MasterDayListActivity>(seed -> instance -> MasterDayListActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(MasterWeekListActivity.class, () -> new Entry<MasterWeekListActivity>(seed -> instance -> MasterWeekListActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // quotation: positions
+        map.put(com.sydara.tech.modules.quotation.detail.QuotationOrderFormDialog.class, () -> new Entry<com.sydara.tech.modules.quotation.detail.QuotationOrderFormDialog>(seed -> instance ->
+                com.sydara.tech.modules.quotation.detail.QuotationOrderFormDialog_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.quotation.detail.OrderFormPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        // trade: follow
+        // trade: master
+        map.put(MasterHomeActivity.class, () -> new Entry<MasterHomeActivity>(seed -> instance -> MasterHomeActivityInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(GainSquareActivity.class, () -> new Entry<GainSquareActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(MasterListActivity.class, () -> new Entry<MasterListActivity>(seed -> instance -> MasterListActivityMembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // trade: coupon
+        map.put(com.sydara.tech.modules.trade.coupon.CouponActivity.class, () -> new Entry<com.sydara.tech.modules.trade.coupon.CouponActivity>(seed -> instance -> com.sydara.tech.modules.trade.coupon.CouponActivityMembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.delivery.EditAddressActivity.class, () -> new Entry<com.sydara.tech.modules.trade.delivery.EditAddressActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.common.explain.ExplainDialog.class, () -> new Entry<com.sydara.tech.modules.common.explain.ExplainDialog>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // trade: record
+        map.put(com.sydara.tech.modules.trade.order.record.TradeRecordDialog.class, () -> new Entry<com.sydara.tech.modules.trade.order.record.TradeRecordDialog>(seed -> instance -> com.sydara.tech.modules.trade.order.record.TradeRecordDialog_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.trade.order.record.TradeRecordDialogPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        // trade: views
+        map.put(com.sydara.tech.views.UrgentNoticeActivity.class, () -> new Entry<com.sydara.tech.views.UrgentNoticeActivity>(seed -> instance -> com.sydara.tech.views.UrgentNoticeActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         return map;
     }
 
@@ -223,6 +270,35 @@ final class AppInjectors {
         map.put(QuotationTabsFragment.class, () -> new Entry<QuotationTabsFragment>(seed -> instance -> QuotationTabsFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(QuotationContainerFragment.class, () -> new Entry<QuotationContainerFragment>(seed -> instance -> QuotationContainerFragment_MembersInjector.create(fragmentInjectorProvider,
                 QuotationNotifyPresenterFactory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        // quotation: chance
+        map.put(ChanceFragment.class, () -> new Entry<ChanceFragment>(seed -> instance -> ChanceFragment_MembersInjector.create(fragmentInjectorProvider,
+                ChancePresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.analysis.AnalysisListFragment.class, () -> new Entry<com.sydara.tech.modules.analysis.AnalysisListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.InformationListFragment.class, () -> new Entry<com.sydara.tech.modules.information.InformationListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(DayProfitFragment.class, () -> new Entry<DayProfitFragment>(seed -> instance -> DayProfitFragment_MembersInjector.create(fragmentInjectorProvider,
+                DayProfitPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(WeekProfitFragment.class, () -> new Entry<WeekProfitFragment>(seed -> instance -> WeekProfitFragment_MembersInjector.create(fragmentInjectorProvider,
+                WeekProfitPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        // quotation: positions
+        map.put(com.sydara.tech.modules.trade.order.create.NotEnoughBalanceDialog.class, () -> new Entry<com.sydara.tech.modules.trade.order.create.NotEnoughBalanceDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.trade.profitloss.StopProfitLossSettingDialog.class, () -> new Entry<com.sydara.tech.modules.trade.profitloss.StopProfitLossSettingDialog>(seed -> instance ->
+                com.sydara.tech.modules.trade.profitloss.StopProfitLossSettingDialog_MembersInjector.create(fragmentInjectorProvider, apiService2Provider).injectMembers(instance)));
+        // trade: follow
+        map.put(com.sydara.tech.modules.trade.follow.index.FollowOrderIndexFragment.class, () -> new Entry<com.sydara.tech.modules.trade.follow.index.FollowOrderIndexFragment>(seed -> instance ->
+                com.sydara.tech.modules.trade.follow.index.FollowOrderIndexFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.trade.follow.index.FollowOrderIndexPresenter_Factory.create(apiService2Provider, marketApiProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.ui.trade.follow.list.OrderListFragment.class, () -> new Entry<com.sydara.tech.ui.trade.follow.list.OrderListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // trade: master
+        map.put(MasterHomeFragment.class, () -> new Entry<MasterHomeFragment>(seed -> instance -> MasterHomeFragmentInjector.create(fragmentInjectorProvider,
+                MasterHomePresenterFactory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(MasterListFragment.class, () -> new Entry<MasterListFragment>(seed -> instance -> MasterListFragmentMembersInjector.create(fragmentInjectorProvider,
+                MasterListPresenterImpl_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        // trade: coupon
+        map.put(com.sydara.tech.modules.trade.coupon.list.CouponListFragment.class, () -> new Entry<com.sydara.tech.modules.trade.coupon.list.CouponListFragment>(seed -> instance -> com.sydara.tech.modules.trade.coupon.list.CouponListFragment_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.trade.coupon.list.CouponListPresenter_Factory.create(apiService2Provider, com.sydara.tech.modules.trade.coupon.list.CouponListModule_ProvideViewFactory.create(() -> seed))).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog.class, () -> new Entry<com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog>(seed -> instance -> com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // trade: record
+        // trade: views
         return map;
     }
 

@@ -20,6 +20,9 @@ public class SkuInfo {
     private BigDecimal profitLimit;
     private BigDecimal exchangeDefaultLoss;
     private BigDecimal exchangeDefaultProfit;
+    /** The user's default stop-loss / stop-profit distances for this SKU; null when none is set. */
+    private BigDecimal defaultLoss;
+    private BigDecimal defaultProfit;
 
     public String getSkuId() {
         return skuId;
@@ -67,5 +70,13 @@ public class SkuInfo {
 
     public BigDecimal getExchangeDefaultProfit() {
         return exchangeDefaultProfit;
+    }
+
+    public BigDecimal getDefaultLoss() {
+        return defaultLoss;
+    }
+
+    public BigDecimal getDefaultProfit() {
+        return defaultProfit;
     }
 }

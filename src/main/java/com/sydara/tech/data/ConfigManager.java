@@ -28,10 +28,11 @@ public class ConfigManager {
     public static final String KEY_INVITE_CODE = "inviteCode";
     public static final String KEY_COUPON_COUNT_DOWN = "couponCountDown";
     public static final String KEY_HIDE_EXPERT_TAB = "hideExpertTab";
+    public static final String KEY_POINTS_ENABLED = "pointsEnabled";
 
     private static final String ALL_KEYS = String.join(",", KEY_SUPPLIER, KEY_REAL_NAME, KEY_SHOW_TRADE,
             KEY_TRADE_OPEN, KEY_TRADE_ENABLED, KEY_RECHARGE_RETAIN, KEY_SPECIAL_CHANNEL, KEY_INVITE_CODE,
-            KEY_COUPON_COUNT_DOWN, KEY_HIDE_EXPERT_TAB);
+            KEY_COUPON_COUNT_DOWN, KEY_HIDE_EXPERT_TAB, KEY_POINTS_ENABLED);
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 

@@ -8,6 +8,7 @@ import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.app.App;
 import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.beans.User;
+import com.sydara.tech.beans.UserExperienceInfo;
 import com.sydara.tech.event.LoginStateChangeEvent;
 import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.utils.PreferenceKeys;
@@ -65,6 +66,16 @@ public class UserManager {
         App.getAppComponent().getApiService().getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> user = result.getData(), e -> Log.w("UserManager", "user info not loaded", e));
+        App.getAppComponent().getApiService().getUserExperience()
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> experienceInfo = result.getData(), e -> Log.w("UserManager", "points not loaded", e));
+    }
+
+    private volatile UserExperienceInfo experienceInfo;
+
+    /** The signed-in user's points as exper/user last gave them (loaded with refreshInfo), null until then. */
+    public UserExperienceInfo getExperienceInfo() {
+        return experienceInfo;
     }
 
     public void setDeviceToken(String deviceToken) {

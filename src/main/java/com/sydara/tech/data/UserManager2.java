@@ -54,6 +54,11 @@ public class UserManager2 {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_HIDE_EXPERT_TAB);
     }
 
+    /** Whether the server shows the user's points (the account card's points figure). */
+    public boolean isPointsEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_POINTS_ENABLED);
+    }
+
     public boolean getSpecialChannel() {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_SPECIAL_CHANNEL);
     }

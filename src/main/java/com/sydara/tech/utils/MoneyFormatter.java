@@ -12,4 +12,9 @@ public class MoneyFormatter {
     public static String format(BigDecimal amount) {
         return (amount == null ? BigDecimal.ZERO : amount).setScale(2, RoundingMode.DOWN).toPlainString();
     }
+
+    /** Points are whole: "0" for none. */
+    public static String formatPoint(BigDecimal point) {
+        return (point == null ? BigDecimal.ZERO : point).setScale(0, RoundingMode.DOWN).toPlainString();
+    }
 }

@@ -334,9 +334,9 @@ public class AttachButton extends TextView {
                         if (mTouchStartX <= mParentWidth / 2) {
                             // Snaps 16dp beyond the edge, leaving part of the button outside the
                             // parent.
-                            this.animate().x(-DisplayUtils.dp2px(16.0f)).start();
+                            this.animate().x(-DisplayUtils.dpToPx(16.0f)).start();
                         } else {
-                            this.animate().x(mParentWidth - getWidth() + DisplayUtils.dp2px(16.0f)).start();
+                            this.animate().x(mParentWidth - getWidth() + DisplayUtils.dpToPx(16.0f)).start();
                         }
                     }
                     break;

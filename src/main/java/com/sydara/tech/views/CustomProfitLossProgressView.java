@@ -317,7 +317,7 @@ public class CustomProfitLossProgressView extends View {
         canvas.drawRect(trackRect, barPaint);
 
         String orderText = "订购价" + orderPrice;//订单文字
-        float orderTxtW = barPaint.measureText(orderText);
+        float orderTxtW = orderPricePaint.measureText(orderText);
         canvas.drawText(orderText, barLeft + barWidth * getOrderRatio() - orderTxtW / 2f, dpToPx(60), orderPricePaint);
 
         // 根据openDirector和pointDiff正负动态调整marker样式（以颜色主动变化为主）
@@ -369,7 +369,7 @@ public class CustomProfitLossProgressView extends View {
 
         // 绘制当前价标签
         String markerText = "当前价" + currentPrice;
-        float textWidth = barPaint.measureText(markerText);
+        float textWidth = priceTextPaint.measureText(markerText);
 
         // 绘制圆角背景
         float marginLeftSize = dpToPx(25f);

@@ -19,9 +19,9 @@ import com.sydara.tech.R;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.data.UserManager;
-import com.sydara.tech.events.HoldPositionChangeEvent;
-import com.sydara.tech.events.LoginStateChangeEvent;
-import com.sydara.tech.events.UpdateAccountInfoEvent;
+import com.sydara.tech.event.HoldPositionChangeEvent;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.utils.MoneyFormatter;
 import com.landavo.base.common.prefs.PreferenceStore;
@@ -105,7 +105,7 @@ public class NewUserAccountCardView extends ConstraintLayout {
         // assetsVisible is already the new state here, so this reports the opposite of what is now
         // shown. Stored false means "isshow" is "true".
         data.put("isshow", String.valueOf(!assetsVisible));
-        UmengEventReporter.onEvent(getContext(), "mine_head_moneyeye_click", data);
+        UmengEventReporter.reportEventWithParams(getContext(), "mine_head_moneyeye_click", data);
 
     }
 
@@ -154,7 +154,7 @@ public class NewUserAccountCardView extends ConstraintLayout {
         AccountInfo info = UserManager.getInstance().getAccountInfo();
 
         // No account info or not logged in both fall back to the placeholder text.
-        if (info == null || !UserManager.getInstance().isLoggedIn()) {
+        if (info == null || !UserManager.getInstance().isLogin()) {
             showDefaultFunds();
             return;
         }

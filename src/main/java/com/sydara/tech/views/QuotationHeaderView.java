@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.SkuInfo;
@@ -74,7 +74,7 @@ public class QuotationHeaderView extends BasePriceView {
     GlideCacheHelper.with(this)
         .load(skuInfo.getIconUrl())
         .placeholder(R.drawable.default_user)
-        .transform(new MultiTransformation<>(new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
         .into(ivShopName);
     tvShopName.setText(skuInfo.getShopName());
     tvSkuWight.setText(skuInfo.getShopWeight().toPlainString());

@@ -136,7 +136,7 @@ public class QuotationHoldPositionView extends ConstraintLayout {
         // sku and contract can be null when the managers do not know the id. The text below then
         // falls back instead of failing.
         sku = SkuManager.getInstance()
-                .getSku(holdPosition.getSkuId());
+                .getSkuInfo(holdPosition.getSkuId());
 
         newCouponTypeHintTv.setVisibility(View.GONE);
         contract = ContractManager.getInstance()
@@ -162,6 +162,6 @@ public class QuotationHoldPositionView extends ConstraintLayout {
         // Profit is computed at once from the cached price, so the card does not wait for the next
         // price event.
         updateFloatProfit(PriceManager.getInstance()
-                .getPrice(holdPositionInfo.getCommodityId()));
+                .getPriceInfo(holdPositionInfo.getCommodityId()));
     }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sydara.tech.R;
-import com.sydara.tech.data.PriceManager;
+import com.sydara.tech.manager.PriceManager;
 import com.sydara.tech.modules.common.explain.ExplainDialog;
 import com.sydara.tech.modules.common.explain.ExplainType;
 import com.sydara.tech.quotation.beans.IPriceInfo;
@@ -81,19 +81,19 @@ public class RestingOrderEditView extends ConstraintLayout {
         BigDecimal restingPriceOffset = restingOrderPriceEditView.getPriceOffset();
 
         if (restingPrice == null || restingPrice.compareTo(BigDecimal.ZERO) == 0){
-            ToastUtils.showText("");
+            ToastUtils.show(R.string.resting_order_price_missing);
             return false;
         }
 
         if (restingPriceOffset == null){
-            ToastUtils.showText("");
+            ToastUtils.show(R.string.resting_order_offset_missing);
             return false;
         }
 
         if (restingOrderStatementCb.isChecked()){
             return true;
         } else {
-            ToastUtils.showText("");
+            ToastUtils.show(R.string.resting_order_statement_unchecked);
             return false;
         }
     }

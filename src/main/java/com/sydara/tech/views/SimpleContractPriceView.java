@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.sydara.tech.R;
 import com.sydara.tech.beans.CommodityPriceInfo;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.manager.TradingStatusManager;
-import com.sydara.tech.manager.UserManager2;
 
 import javax.annotation.Nonnull;
 
@@ -56,6 +56,6 @@ public class SimpleContractPriceView extends BasePriceView {
 
         // The closed tag shows only when trade is logged in and the contract is not trading.
         // Logged-out users never see it.
-        marketClosedTag.setVisibility(UserManager2.getInstance().isTradeLoggedIn() && !TradingStatusManager.getInstance().isTrading(commodityPriceInfo.getContractCode()) ? VISIBLE : GONE);
+        marketClosedTag.setVisibility(UserManager.getInstance().isLogin() && !TradingStatusManager.getInstance().isMarketOpen(commodityPriceInfo.getContractCode()) ? VISIBLE : GONE);
     }
 }

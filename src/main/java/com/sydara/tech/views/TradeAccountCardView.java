@@ -26,16 +26,16 @@ import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.ThreeRechargeAwardsBean;
 import com.sydara.tech.beans.UserExperienceInfo;
-import com.sydara.tech.data.CouponManager;
-import com.sydara.tech.data.HoldPositionManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
-import com.sydara.tech.events.HoldPositionChangeEvent;
-import com.sydara.tech.events.LoginStateChangeEvent;
-import com.sydara.tech.events.UpdateAccountInfoEvent;
-import com.sydara.tech.events.UpdateProfitInfoEvent;
+import com.sydara.tech.event.HoldPositionChangeEvent;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.UpdateAccountInfoEvent;
+import com.sydara.tech.event.UpdateProfitInfoEvent;
+import com.sydara.tech.manager.CouponManager;
+import com.sydara.tech.manager.HoldPositionManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.login.LoginActivity;
@@ -118,7 +118,7 @@ public class TradeAccountCardView extends ConstraintLayout {
     }
 
     private void updateRechargeTips() {
-        final ThreeRechargeAwardsBean threeRechargeAwardsBean = UserManager2.getInstance().getThreeRechargeAwards();
+        final ThreeRechargeAwardsBean threeRechargeAwardsBean = UserManager2.getInstance().getRechargeAwards();
         if (threeRechargeAwardsBean == null
                 || threeRechargeAwardsBean.getFirstAward() == null) {
             // Missing award data leaves whatever text the tip already had.
@@ -135,17 +135,17 @@ public class TradeAccountCardView extends ConstraintLayout {
 
     private void updateIntegralTips() {
         if (UserManager.getInstance().isLogin()) {
-            final UserExperienceInfo info = UserManager.getInstance().getUserExperienceInfo();
+            final UserExperienceInfo info = UserManager.getInstance().getExperienceInfo();
             if (info == null) {
                 integralTv.setText("--");
             } else {
                 // With points disabled, the points text is left unchanged.
                 if (UserManager2.getInstance().isPointsEnabled()) {
-                    integralTv.setText(MoneyFormatter.formatPoints(info.getPoint()));
+                    integralTv.setText(MoneyFormatter.formatPoint(info.getPoint()));
                 }
             }
             //判断用户是否首充
-            if (UserManager.getInstance().getUserInfo().isFirstPay()) {
+            if (UserManager.getInstance().getUser().isFirstPay()) {
                 mRechargeTipsIv.setVisibility(View.GONE);
             } else {
                 mRechargeTipsIv.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class TradeAccountCardView extends ConstraintLayout {
                 break;
             case R.id.integral_tag:
             case R.id.integral_tv:
-                BrowserActivity.launch(ApiConfig.AppLinks.INTEGRAL_URL, null, true);
+                BrowserActivity.launch(ApiConfig.AppLinks.INTEGRAL_CONVERSION_URL, null, true);
                 UmengEventReporter.reportEvent(getContext(), "mine_head_interral_click");
                 break;
             case R.id.coupon_tag:
@@ -242,11 +242,11 @@ public class TradeAccountCardView extends ConstraintLayout {
             showDefaultFunds();
             return;
         }
-        totalFundsTv.setText(MoneyFormatter.formatAmount(accountInfo.getAmount()));
-        availableFundsTv.setText(MoneyFormatter.formatAmount(accountInfo.getTradeMargin()));
+        totalFundsTv.setText(MoneyFormatter.format(accountInfo.getAmount()));
+        availableFundsTv.setText(MoneyFormatter.format(accountInfo.getTradeMargin()));
         // The holding text is cleared first. The call below recomputes it from all positions,
         // because a null price skips the contract filter.
-        holdFundsTv.setText(MoneyFormatter.formatAmount(null));
+        holdFundsTv.setText(MoneyFormatter.format(null));
         updateHoldingsForPrice(null);
     }
 
@@ -324,8 +324,8 @@ public class TradeAccountCardView extends ConstraintLayout {
         }
         final List<HoldPositionInfo> positionList = HoldPositionManager.getInstance().getHoldPositions();
         if (positionList == null || positionList.isEmpty()) {
-            totalFundsTv.setText(MoneyFormatter.formatAmount(accountInfo.getAmount()));
-            holdFundsTv.setText(MoneyFormatter.formatAmount(null));
+            totalFundsTv.setText(MoneyFormatter.format(accountInfo.getAmount()));
+            holdFundsTv.setText(MoneyFormatter.format(null));
             return;
         }
 
@@ -373,7 +373,7 @@ public class TradeAccountCardView extends ConstraintLayout {
         }
         // The total is the account amount plus the floating profit or loss. Example: 1000 +
         // (-35.5) gives 964.5.
-        totalFundsTv.setText(MoneyFormatter.formatAmount(accountInfo.getAmount()
+        totalFundsTv.setText(MoneyFormatter.format(accountInfo.getAmount()
                 .add(holdings)));
         holdFundsTv.setText(holdings.toPlainString());
     }

@@ -35,6 +35,8 @@ public class UrgentNoticeActivity extends SingleFragActivity implements WebViewF
     @Override
     protected Fragment createFragment() {
         // noticeUrl must already be set here; onCreate assigns it before calling super.onCreate.
+        // Without one the screen closes at once, holding an empty fragment.
+        if (noticeUrl == null || noticeUrl.isEmpty()) return new Fragment();
         webFragment = WebViewFragment.newInstance(noticeUrl, false);
         return webFragment;
     }
@@ -54,11 +56,12 @@ public class UrgentNoticeActivity extends SingleFragActivity implements WebViewF
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // A null or empty url ends the activity before super.onCreate, so no fragment is created
-        // for it.
+        // A null or empty url ends the activity right after super.onCreate (Android requires that
+        // call); createFragment then gives an empty fragment in place of the page.
         noticeUrl = getIntent().getStringExtra(EXTRA_URL);
         if (noticeUrl == null || noticeUrl.isEmpty()) {
             Log.e(TAG, "No urgent notice URL provided");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }

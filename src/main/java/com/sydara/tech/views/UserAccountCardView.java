@@ -22,21 +22,21 @@ import com.sydara.tech.R;
 import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.event.HoldPositionChangeEvent;
 import com.sydara.tech.event.LoginStateChangeEvent;
 import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.manager.HoldPositionManager;
 import com.sydara.tech.manager.PriceManager;
 import com.sydara.tech.manager.SkuManager;
-import com.sydara.tech.manager.UserManager;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.account.capital.record.CapitalRecordActivity;
 import com.sydara.tech.modules.account.capital.withdraw.WithdrawActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.holder.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.MoneyFormatter;
 import com.sydara.tech.utils.PriceFormatter;
-import com.landavo.base.common.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -185,14 +185,14 @@ public class UserAccountCardView extends ConstraintLayout {
 
             if (priceInfo == null || skuInfo == null) continue;
 
-            BigDecimal profit = PriceFormatter.calculateFloatPoint(holdPositionInfo.getOpenDirector(), holdPositionInfo.getHoldPositionPrice(), priceInfo.getLatestPrice());
+            BigDecimal profit = PriceFormatter.calcProfitLoss(holdPositionInfo.getOpenDirector(), holdPositionInfo.getHoldPositionPrice(), priceInfo.getLatestPrice());
             BigDecimal actualProfit;
             // Coupon positions never add a loss: a negative float point counts as 0.00 while gains
             // count in full.
             if (holdPositionInfo.isCoupon() && profit.signum() < 0) {
                 actualProfit = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
             } else {
-                actualProfit = PriceFormatter.calculateFloatProfit(profit, holdPositionInfo.getNum(), skuInfo.getWeight());
+                actualProfit = PriceFormatter.calcAmount(profit, holdPositionInfo.getNum(), skuInfo.getWeight());
             }
 
             totalHoldFunds = totalHoldFunds.add(actualProfit);
@@ -200,7 +200,7 @@ public class UserAccountCardView extends ConstraintLayout {
 
         BigDecimal totalAssets = accountInfo.getAmount().add(totalHoldFunds);
         totalFundsTv.setText(MoneyFormatter.format(totalAssets));
-        holdFundsTv.setText(PriceFormatter.formatProfit(getContext(), totalHoldFunds));
+        holdFundsTv.setText(PriceFormatter.formatSignedColoredPrice(getContext(), totalHoldFunds));
     }
 
     public void reloadAccount() {
@@ -228,7 +228,7 @@ public class UserAccountCardView extends ConstraintLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event) {
+    public void onPriceChange(PriceInfoHolder event) {
         if (!viewVisible) {
             return;
         }

@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("account", ARouter$$Group$$account.class);
         routes.put("userinfo", ARouter$$Group$$userinfo.class);
         routes.put("quotation", ARouter$$Group$$quotation.class);
+        routes.put("master", ARouter$$Group$$master.class);
     }
 }

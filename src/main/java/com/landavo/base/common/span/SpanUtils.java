@@ -3,8 +3,10 @@ package com.landavo.base.common.span;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
@@ -23,5 +25,14 @@ public class SpanUtils {
         builder.append(text);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start,
                 builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /** Appends text drawn in the given colour (a colour value) at the given size in sp. */
+    public static void appendColored(Context context, SpannableStringBuilder builder, String text,
+                                     @ColorInt int color, int sizeSp) {
+        int start = builder.length();
+        builder.append(text);
+        builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -95,10 +95,8 @@ public class DayProfitFragment extends BaseRefreshListFragment<DayProfitListInfo
             return;
         }
         showMyProfit(dayProfitInfo);
-        // An empty list keeps whatever items were shown before.
-        if (profitList.size() > 0) {
-            onLoadSuccess(false, profitList);
-        }
+        // An empty list ends the load too, with the empty message.
+        onLoadSuccess(false, profitList);
 
         if (isFragment) {
             afterProfitLoaded(dayProfitInfo);

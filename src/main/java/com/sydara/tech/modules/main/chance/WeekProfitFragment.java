@@ -111,7 +111,7 @@ public class WeekProfitFragment extends BaseRefreshListFragment<MasterInfo> impl
             super.onLoadSuccess(loadMore, items);
             return;
         }
-        // An empty first page leaves the list and the countdown untouched.
+        // An empty first page ends the load with the empty message and leaves the countdown untouched.
         if (items != null && items.size() > 0) {
             if (items.size() > 0) {
                 super.onLoadSuccess(loadMore, items);
@@ -119,6 +119,8 @@ public class WeekProfitFragment extends BaseRefreshListFragment<MasterInfo> impl
             if (fromFragment) {
                 startCountdown();
             }
+        } else {
+            super.onLoadSuccess(loadMore, items);
         }
     }
 

@@ -17,6 +17,7 @@ import com.sydara.tech.net.beans.Result;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import io.reactivex.Observable;
 
@@ -54,8 +55,9 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(page));
         params.put("pageSize", String.valueOf(getPageSize()));
-        if (symbol != null) {
-            params.put("commodityId", symbol);
+        String asked = symbol;
+        if (asked != null) {
+            params.put("commodityId", asked);
         }
         request(params)
                 .compose(bindToLifecycle())
@@ -63,6 +65,10 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
                 .subscribe(new ApiCallback<PageResult<T>>() {
                     @Override
                     public void onSuccess(PageResult<T> result) {
+                        // An answer for a symbol set before the last one is dropped: the later request ends the load.
+                        if (!Objects.equals(asked, symbol)) {
+                            return;
+                        }
                         onLoadSuccess(result.isHaveNext(), result.getList());
                     }
 

@@ -3,6 +3,8 @@ package com.sydara.tech.modules.trade.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigDecimal;
+
 public class CouponInfo implements Parcelable {
 
     /** A coupon's state: WILL_ACTIVE ones are not usable yet. */
@@ -15,6 +17,12 @@ public class CouponInfo implements Parcelable {
 
     private String commodityId;
     private CouponStatusEnum couponStatus;
+    private String couponName;
+    /** The order amount the coupon pays. */
+    private BigDecimal prepay;
+    /** Epoch ms from which the coupon can be used, and until which. */
+    private long startTime;
+    private long endTime;
 
     public CouponInfo() {
     }
@@ -22,6 +30,10 @@ public class CouponInfo implements Parcelable {
     protected CouponInfo(Parcel in) {
         commodityId = in.readString();
         couponStatus = (CouponStatusEnum) in.readSerializable();
+        couponName = in.readString();
+        prepay = (BigDecimal) in.readSerializable();
+        startTime = in.readLong();
+        endTime = in.readLong();
     }
 
     /** The commodity the coupon can be used on. */
@@ -31,6 +43,22 @@ public class CouponInfo implements Parcelable {
 
     public CouponStatusEnum getCouponStatus() {
         return couponStatus;
+    }
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public BigDecimal getPrepay() {
+        return prepay;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
     }
 
     public static final Creator<CouponInfo> CREATOR = new Creator<CouponInfo>() {
@@ -54,5 +82,9 @@ public class CouponInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(commodityId);
         dest.writeSerializable(couponStatus);
+        dest.writeString(couponName);
+        dest.writeSerializable(prepay);
+        dest.writeLong(startTime);
+        dest.writeLong(endTime);
     }
 }

@@ -22,7 +22,7 @@ public class CouponActivity extends BaseViewPagerActivity {
 
     @Override
     public String[] getTabTitles() {
-        return new String[]{"",""};
+        return new String[]{"可使用", "已失效"};
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CouponActivity extends BaseViewPagerActivity {
     }
 
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getFragment(int position) {
         return CouponListFragment.newInstance(position == 0);
     }
 

@@ -23,6 +23,6 @@ public final class CouponActivityMembersInjector implements MembersInjector<Coup
 
     @Override
     public void injectMembers(CouponActivity couponActivity) {
-        BaseActivityInjector.injectFragmentInjector(couponActivity, fragmentInjectorProvider.get());
+        BaseActivityInjector.injectAndroidInjector(couponActivity, fragmentInjectorProvider.get());
     }
 }

@@ -13,7 +13,7 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

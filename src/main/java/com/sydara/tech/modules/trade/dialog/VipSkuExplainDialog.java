@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.sydara.tech.R;
 import com.landavo.base.app.BaseDialogFragment;
-import com.landavo.base.common.text.SpanUtils;
+import com.landavo.base.common.span.SpanUtils;
 
 /**
  * Fixed explanation dialog. Its body text is assembled in code rather than in the layout.
@@ -30,12 +30,12 @@ public class VipSkuExplainDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void onDialogReady() {
+    protected void bindViewData() {
 
     }
 
     @Override
-    protected void setupDialog() {
+    protected void initListeners() {
         // Plain runs alternate with colored runs. The color arguments are resource ids handed to
         // SpanUtils.
         SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -28,6 +28,6 @@ public final class VipSkuExplainDialog_MembersInjector implements MembersInjecto
   public void injectMembers(VipSkuExplainDialog instance) {
     // Reads the provider on every call, so each injection gets whatever the provider returns at
     // that moment.
-    BaseFragmentInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

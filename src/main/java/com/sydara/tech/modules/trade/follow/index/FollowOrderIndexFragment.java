@@ -17,7 +17,7 @@ import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.DayProfitListInfo;
 import com.sydara.tech.enums.HomeModuleType;
-import com.sydara.tech.ui.trade.follow.filter.CattleSelectType;
+import com.sydara.tech.model.entity.cattle.sort.CattleSelectType;
 import com.sydara.tech.ui.trade.follow.list.OrderListFragment;
 import com.sydara.tech.modules.base.BaseFragment2;
 import com.sydara.tech.modules.browser.BrowserActivity;
@@ -27,7 +27,7 @@ import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.modules.trade.follow.master.list.MasterListActivity;
 import com.sydara.tech.modules.trade.follow.views.FollowOrderListHeaderView;
 import com.sydara.tech.utils.NotchUtils;
-import com.landavo.base.widgets.recycler.decoration.divider.DividerDecorationBuilder;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
         orderListFragment = (OrderListFragment) fm.findFragmentById(R.id.frag_container_layout);
         if (orderListFragment == null) {
             orderListFragment = OrderListFragment.newInstance();
-            fm.r().f(R.id.frag_container_layout, orderListFragment)
-                    .q();
+            fm.beginTransaction().add(R.id.frag_container_layout, orderListFragment)
+                    .commit();
         }
     }
 
@@ -93,7 +93,7 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
             return;
         }
         selectedPosition = position;
-        titleAdapter.setSelectedPosition(selectedPosition);
+        titleAdapter.selectPosition(selectedPosition);
         requestMasters(selectedPosition);
     }
 
@@ -108,21 +108,21 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         NotchUtils.adjustViewHeightForNotch(getContext(), stateView);
 
         addOrderListFragment();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.i3(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         masterTitleRv.setLayoutManager(linearLayoutManager);
 
         titleAdapter = new ProfitTitleAdapter(getContext());
         periodTypes.add(HomeModuleType.DAY_PROFIT);
         periodTypes.add(HomeModuleType.WEEK_PROFIT);
-        titleAdapter.setData(periodTypes);
-        titleAdapter.setSelectedPosition(0);
+        titleAdapter.setItems(periodTypes);
+        titleAdapter.selectPosition(0);
         masterTitleRv.setAdapter(titleAdapter);
-        titleAdapter.setOnItemClickListener((view, position) -> onTitleSelected(view, position));
+        titleAdapter.setClickListener((view, position) -> onTitleSelected(view, position));
 
         // setup main list
         masterRv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -131,16 +131,17 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
         masterRv.setNestedScrollingEnabled(false);
         DividerDecorationBuilder dividerDecorationBuilder = new DividerDecorationBuilder(getContext());
         masterRv.addItemDecoration(dividerDecorationBuilder
-                .sizeRes(R.dimen.divider_height)
-                .colorRes(R.color.color_F7F8FB)
+                .sizeResId(R.dimen.divider_height)
+                .colorResId(R.color.color_F7F8FB)
                 .build());
 
         weekAdapter = new MasterWeekListAdapter(getContext());
-        weekAdapter.setOnItemClickListener((view, position) -> onMasterClicked(view, position));
+        weekAdapter.setClickListener((view, position) -> onMasterClicked(view, position));
 
         masterRv.setAdapter(weekAdapter);
 
         dayAdapter = new MasterDayListAdapter(getContext());
+        dayAdapter.setClickListener((view, position) -> MasterHomeActivity.launch(dayAdapter.getItem(position).getUserId()));
 
         headerView.setOnSortFilterChangeListener(this);
         // The header starts on the OVERALL sort.
@@ -164,7 +165,7 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
     public void showMasters(List<MasterInfo> data) {
         // A list of two or fewer masters is ignored and the current list stays on screen.
         if (data != null && data.size() > 2) {
-            weekAdapter.setData(data);
+            weekAdapter.setItems(data);
             weekAdapter.notifyDataSetChanged();
             masterRv.setAdapter(weekAdapter);
         }
@@ -177,7 +178,7 @@ public class FollowOrderIndexFragment extends BaseFragment2 implements FollowOrd
             // Only the first three entries are shown. For example, ten entries give positions 0, 1
             // and 2. subList is a view onto data, not a copy.
             List<DayProfitListInfo> data2 = data.subList(0, 3);
-            dayAdapter.setData(data2);
+            dayAdapter.setItems(data2);
             dayAdapter.notifyDataSetChanged();
             masterRv.setAdapter(dayAdapter);
         }

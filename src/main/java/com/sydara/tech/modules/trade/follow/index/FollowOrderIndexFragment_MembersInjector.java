@@ -2,7 +2,7 @@ package com.sydara.tech.modules.trade.follow.index;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -36,7 +36,7 @@ public final class FollowOrderIndexFragment_MembersInjector implements MembersIn
    */
   @Override
   public void injectMembers(FollowOrderIndexFragment instance) {
-    BaseFragmentInjector2.injectChildFragmentInjector(instance, childInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

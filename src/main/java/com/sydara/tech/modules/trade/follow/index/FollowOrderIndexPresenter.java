@@ -7,10 +7,10 @@ import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.DayProfitInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.sydara.tech.net.beans.PageResult;
-import com.landavo.base.rx.transformer.RxTransformers;
+import com.landavo.base.util.rx.SchedulerUtils;
 
-import i.a.e1.b;
-import i.a.s0.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,17 +48,17 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.TabLi
 
     public void loadCommodityPrices() {
         marketService.getCommodityQuotationList()
-                .s0(view.bindToLifecycle())
-                .J5(b.d())
-                .b4(a.c())
-                .c(new ApiCallback<List<CommodityPriceInfo>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onSuccess(List<CommodityPriceInfo> data) {
                         view.showCommodityPrices(data);
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
 
                     }
                 });
@@ -70,16 +70,16 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.TabLi
         map.put("pageSize", "3");
         map.put("pageNo", "1");
         tradeService.getDayProfitTop(map)
-                .s0(view.bindToLifecycle())
-                .s0(RxTransformers.applySchedulers())
-                .c(new ApiCallback<DayProfitInfo>() {
+                .compose(view.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<DayProfitInfo>() {
                     @Override
                     public void onSuccess(DayProfitInfo data) {
                         view.showDayProfits(data.getProfitList());
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
 
                     }
                 });
@@ -91,9 +91,9 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.TabLi
         map.put("pageSize", "3");
         map.put("pageNo", "1");
         tradeService.getMasterList(map)
-                .s0(view.bindToLifecycle())
-                .s0(RxTransformers.applySchedulers())
-                .c(new ApiCallback<PageResult<MasterInfo>>() {
+                .compose(view.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<PageResult<MasterInfo>>() {
                     @Override
                     public void onSuccess(PageResult<MasterInfo> data) {
                         // Only the list from the first page is shown. The rest of PageResult is
@@ -102,7 +102,7 @@ public class FollowOrderIndexPresenter implements FollowOrderIndexContract.TabLi
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
 
                     }
                 });

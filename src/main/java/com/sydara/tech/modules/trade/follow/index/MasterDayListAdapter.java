@@ -17,7 +17,7 @@ import com.sydara.tech.beans.DayProfitListInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.math.RoundingMode;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MasterDayListAdapter extends BaseListAdapter<DayProfitListInfo, Mas
             // The fetched profile photo goes into rankIv, while avatarIv only ever gets a bundled
             // drawable.
             GlideCacheHelper.with(itemView).load(item.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder).a0()
+                    .placeholder(R.drawable.circle_placeholder).circleCrop()
                     .into(rankIv);
             nameTv.setText(item.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.day_profitability));

@@ -17,7 +17,7 @@ import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.math.RoundingMode;
 
@@ -98,7 +98,7 @@ public class MasterWeekListAdapter extends BaseListAdapter<MasterInfo, MasterWee
             // The fetched profile photo lands in rankIv, while avatarIv keeps the bundled
             // drawable.
             GlideCacheHelper.with(itemView).load(item.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder).a0()
+                    .placeholder(R.drawable.circle_placeholder).circleCrop()
                     .into(rankIv);
             nameTv.setText(item.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.master_week_profit_rate));

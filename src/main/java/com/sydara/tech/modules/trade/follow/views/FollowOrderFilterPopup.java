@@ -18,7 +18,7 @@ import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -34,6 +34,8 @@ public class FollowOrderFilterPopup {
     private FilterAdapter adapter;
 
     private Context context;
+
+    private SingleSelectAdapter.OnItemSelectListener listener;
 
     public FollowOrderFilterPopup(Context context) {
         this.context = context;
@@ -75,12 +77,16 @@ public class FollowOrderFilterPopup {
         adapter.selectPosition(selectedIndex);
     }
 
-    public void setOnItemClickListener(SingleSelectAdapter.OnItemClickListener listener) {
-        adapter.setClickListner(listener);
+    public void setOnItemClickListener(SingleSelectAdapter.OnItemSelectListener listener) {
+        this.listener = listener;
+        adapter.setSelectListener(listener);
     }
 
+    /** Marks a row selected without reporting it: only the user's pick goes to the listener. */
     public void setSelectedIndex(int newIndex) {
+        adapter.setSelectListener(null);
         adapter.selectPosition(newIndex);
+        adapter.setSelectListener(listener);
     }
 
     public void showAt(View anchor, int x, int y) {

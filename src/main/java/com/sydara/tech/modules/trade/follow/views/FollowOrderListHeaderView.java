@@ -20,7 +20,7 @@ import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.model.entity.cattle.sort.CattleSelectType;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -98,11 +98,11 @@ public class FollowOrderListHeaderView extends LinearLayout {
             productPopup = new FollowOrderFilterPopup(getContext());
             // productList is read here, so it should be set before the first open. The rows come
             // from productList plus the "全部" entry.
-            final List<String> products = b0.P2(productList)
-                    .A3(CommodityPriceInfo::getContractName)
-                    .B5("全部")
-                    .Y6()
-                    .j();
+            final List<String> products = Observable.fromIterable(productList)
+                    .map(CommodityPriceInfo::getContractName)
+                    .startWith("全部")
+                    .toList()
+                    .blockingGet();
 
             // Three columns, and -1 so that no row starts selected.
             productPopup.setData(products, 3, -1);

@@ -48,10 +48,10 @@ public class FollowOrderUserInfoView extends ConstraintLayout {
      */
     public void bindInfo(final FollowOrderInfo info) {
         GlideCacheHelper.with(this)
-                .q(info.getProfilePhoto())
-                .M0(R.drawable.circle_placeholder)
-                .a0()
-                .A(userAvatarIv);
+                .load(info.getProfilePhoto())
+                .placeholder(R.drawable.circle_placeholder)
+                .circleCrop()
+                .into(userAvatarIv);
         userNameTv.setText(info.getNickname());
         levelTv.setText(getResources().getString(R.string.user_info_level_value, info.getLevel()));
         // Rounds away from zero to a whole number: 12.1 gives "13" and -12.1 gives "-13".

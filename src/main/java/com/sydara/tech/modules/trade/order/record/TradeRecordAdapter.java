@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
@@ -219,11 +219,11 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
         void bindData(int position, TradeRecordInfo data, boolean isSelected) {
             this.position = position;
             this.recordInfo = data;
-            skuInfo = SkuManager.getInstance().findSku(data.getSkuId());
-            contractInfo = ContractManager.getInstance().findContract(data.getCommodityId());
+            skuInfo = SkuManager.getInstance().getSkuInfo(data.getSkuId());
+            contractInfo = ContractManager.getInstance().getContract(data.getCommodityId());
 
             tvDeal.setText(data.getOpenDirector() == 1 ? itemView.getContext().getString(R.string.current_price_order) : itemView.getContext().getString(R.string.settlement_price_order));
-            tvDeal.getBackground().setLevel(PriceFormatter.getDirectionLevel(data.getOpenDirector()));
+            tvDeal.getBackground().setLevel(PriceFormatter.getDirectionIndex(data.getOpenDirector()));
             commodityName.setText(contractInfo != null ? contractInfo.getContractName() : null);
             priceNumTv.setText(skuInfo != null ? "定金" + skuInfo.getPrePay().stripTrailingZeros().toPlainString() + "元" : null);
             tvNumber.setText(skuInfo != null ? "共" + data.getNum() + "份" : null);
@@ -267,12 +267,12 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
                 mDetailCsl.setVisibility(View.GONE);
             }
             // Rounded half-up to hqDotnum places. Example: 1234.5678 with 2 becomes 1234.57.
-            mPositionPriceTv.setText(data.getHoldPrice().setScale(data.getHqDotnum(), RoundingMode.HALF_UP).toPlainString());
-            mClosePriceTv.setText(data.getClosePrice().setScale(data.getHqDotnum(), RoundingMode.HALF_UP).toPlainString());
+            mPositionPriceTv.setText(data.getHoldPrice().setScale(data.getHqDotnum().intValue(), RoundingMode.HALF_UP).toPlainString());
+            mClosePriceTv.setText(data.getClosePrice().setScale(data.getHqDotnum().intValue(), RoundingMode.HALF_UP).toPlainString());
             String str;
             if (contractInfo != null) {
-                mTpPriceTv.setText(PriceFormatter.formatTargetPrice(context, data.getTpPrice(), data.getHoldPrice(), contractInfo.getMinPriceUnit()));
-                mSlPriceTv.setText(PriceFormatter.formatTargetPrice(context, data.getSlPrice(), data.getHoldPrice(), contractInfo.getMinPriceUnit()));
+                mTpPriceTv.setText(PriceFormatter.formatTickGap(context, data.getTpPrice(), data.getHoldPrice(), contractInfo.getMinPriceUnit()));
+                mSlPriceTv.setText(PriceFormatter.formatTickGap(context, data.getSlPrice(), data.getHoldPrice(), contractInfo.getMinPriceUnit()));
                 // Points moved = (close − hold) / minPriceUnit, truncated toward zero. Example:
                 // close 1235.40, hold 1234.00, unit 0.1 gives +14点. A negative value keeps its own
                 // minus sign, so only "+" is prefixed.
@@ -328,8 +328,8 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
             mCloseWay.setText(data.getCloseType() == 1 ? context.getString(R.string.manually_unsubscribe) : context.getString(R.string.automatically_unsubscribe));
 
             GlideCacheHelper.with(context).load(skuInfo != null ? skuInfo.getIconUrl() : "")
-                    .M0(R.drawable.default_user)
-                    .Y0(new MultiTransformation<>(new j_2(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                    .placeholder(R.drawable.default_user)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivShopPhoto);
             tvShopName.setText(skuInfo != null ? skuInfo.getShopName() : null);
             // When the contract is known, the hold price is truncated (not rounded) to
@@ -338,7 +338,7 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
             BigDecimal profit = data.getCloseGainAndLoss();
 
             BigDecimal prepay = data.getPrepay().multiply(new BigDecimal(data.getNum()));
-            floatProfitTv.setText(PriceFormatter.formatProfit(itemView.getContext(), profit));
+            floatProfitTv.setText(PriceFormatter.formatSignedColoredPrice(itemView.getContext(), profit));
             profit.divide(prepay, 4, RoundingMode.HALF_UP);
 
             Integer compenFlag = data.getCompenFlag();

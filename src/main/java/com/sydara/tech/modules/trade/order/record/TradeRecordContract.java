@@ -9,7 +9,9 @@ import java.util.Map;
  * Contract between the trade record list and its presenter, covering paging and start time.
  */
 public interface TradeRecordContract {
-    interface Presenter extends BaseContract.BasePresenter {
+    interface Presenter {
+        void loadData(Map<String, String> paras);
+
         void cancelRequests();
 
         void loadMoreRecords(Map<String, String> paras);

@@ -21,8 +21,8 @@ import com.sydara.tech.beans.TradeRecordPointInfo;
 import com.sydara.tech.route.RouteNavigator;
 import com.sydara.tech.views.ImageSequenceAnimation;
 import com.landavo.base.app.BaseActivity;
-import com.landavo.base.common.storage.PreferenceStore;
-import com.landavo.base.common.text.SpanUtils;
+import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.base.common.span.SpanUtils;
 
 import javax.inject.Inject;
 

@@ -32,7 +32,7 @@ public final class TradeRecordDialog_MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(TradeRecordDialog instance) {
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.MembersInjector;
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * injector.
  */
 public final class MasterHomeActivityInjector implements MembersInjector<MasterHomeActivity> {
-  private final Provider<j_2<Fragment>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
-  public MasterHomeActivityInjector(Provider<j_2<Fragment>> androidInjectorProvider) {
+  public MasterHomeActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
   public static MembersInjector<MasterHomeActivity> create(
-      Provider<j_2<Fragment>> androidInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
     return new MasterHomeActivityInjector(androidInjectorProvider);
   }
 

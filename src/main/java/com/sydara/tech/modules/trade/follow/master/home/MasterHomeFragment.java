@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.analytics.UmengEventReporter;
-import com.sydara.tech.common.order.ui.fragment.list.BaseListFragment;
 import com.sydara.tech.modules.square.GainSquareActivity;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.utils.glide.GlideRoundTransform;
-import com.landavo.base.widgets.recycler.adapter.HeaderFooterAdapter;
+import com.landavo.base.app.BaseRefreshListFragment;
+import com.landavo.base.widgets.recycler.adapter.RecyclerAdapter;
 
 import java.math.RoundingMode;
 import java.util.List;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 /**
  * 牛人信息页面的fragment
  */
-public class MasterHomeFragment extends BaseListFragment implements MasterHomeContract.View2 {
+public class MasterHomeFragment extends BaseRefreshListFragment<FollowOrderInfo> implements MasterHomeContract.View2 {
 
     /**
      * The key under which newInstance stores userId and onCreate reads it back.
@@ -53,22 +53,21 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
     }
 
     @Override
-    public void onDataLoaded(boolean refresh, List<FollowOrderInfo> items) {
-        super.onDataLoaded(refresh, items);
+    public void onLoadSuccess(boolean hasNext, List<FollowOrderInfo> items) {
+        super.onLoadSuccess(hasNext, items);
         // Checks the fragment's own list after the base class has merged the result, not the
         // incoming items, so the empty footer matches what is shown.
-        boolean isEmpty = this.items.isEmpty();
+        boolean isEmpty = this.dataList.isEmpty();
         emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public void onLoadingFinished() {
         hideLoading();
     }
 
     @Override
     public void showMasterInfo(MasterInfo masterInfo) {
-        // viewHolder exists only after setupAdapterViews has built the header.
+        // viewHolder exists only after addHeaderViews has built the header.
         viewHolder.populate(masterInfo);
     }
 
@@ -84,8 +83,23 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
         }
     }
 
+    /** The empty footer below the header tells an empty list (see onLoadSuccess), not the base's message. */
     @Override
-    protected void setupAdapterViews(HeaderFooterAdapter adapter) {
+    public void showEmptyView() {
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter(List<FollowOrderInfo> data) {
+        return new MasterHoldTradeAdapter(getContext(), data);
+    }
+
+    @Override
+    protected boolean hasHeaderView() {
+        return true;
+    }
+
+    @Override
+    protected void addHeaderViews(RecyclerAdapter adapter) {
         // Inflated without a parent, so the layout's own width and height are dropped; the
         // explicit params make the header span the list's width.
         View headerView = getLayoutInflater().inflate(R.layout.layout_master_home_header, null);
@@ -101,27 +115,17 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
         emptyView.findViewById(R.id.no_data_refresh_btn).setVisibility(View.GONE);
         TextView emptyTv = emptyView.findViewById(R.id.no_data_tv);
         emptyTv.setText(R.string.master_follow_order_available_empty);
-        adapter.addFooterView(emptyView);
+        // Added after the header: with no rows below it, it sits where a footer would.
+        adapter.addHeaderView(emptyView);
     }
 
     /**
      * Every request, refresh included, reloads the whole master info; the page number is ignored.
      */
     @Override
-    protected void loadPage(int page) {
+    protected void loadData(int page) {
         //不需要加载更多数据
         presenter.loadMasterInfo(userId);
-    }
-
-    @Override
-    protected boolean isRefreshEnabled() {
-        return true;
-    }
-
-    @Override
-    protected boolean isLoadMoreEnabled() {
-        // Load-more stays off because one response carries the complete list.
-        return false;
     }
 
     /**
@@ -148,7 +152,7 @@ public class MasterHomeFragment extends BaseListFragment implements MasterHomeCo
         }
 
         void populate(MasterInfo masterInfo) {
-            GlideCacheHelper.with(MasterHomeFragment.this)
+            GlideCacheHelper.with(avatarIv)
                     .load(masterInfo.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
                     .transform(new GlideRoundTransform(4, -1))

@@ -2,35 +2,30 @@ package com.sydara.tech.modules.trade.follow.master.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.common.order.presenter.OrderPresenter;
-import com.sydara.tech.common.order.ui.fragment.list.BaseListFragmentInjector;
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 public final class MasterHomeFragmentInjector implements MembersInjector<MasterHomeFragment> {
-  private final Provider<j_2<Fragment>> androidInjectorProvider;
-
-  private final Provider<OrderPresenter> presenterProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
   /**
-   * Two presenters: the order presenter used by the list base class and this screen's own
-   * presenter.
+   * This screen's own presenter (the list base it extends, b.app.BaseRefreshListFragment, has no
+   * order presenter).
    */
   private final Provider<MasterHomePresenter> presenter2Provider;
 
-  public MasterHomeFragmentInjector(Provider<j_2<Fragment>> androidInjectorProvider, Provider<OrderPresenter> presenterProvider, Provider<MasterHomePresenter> presenter2Provider) {
+  public MasterHomeFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<MasterHomePresenter> presenter2Provider) {
     this.androidInjectorProvider = androidInjectorProvider;
-    this.presenterProvider = presenterProvider;
     this.presenter2Provider = presenter2Provider;
   }
 
   public static MembersInjector<MasterHomeFragment> create(
-      Provider<j_2<Fragment>> androidInjectorProvider, Provider<OrderPresenter> presenterProvider, Provider<MasterHomePresenter> presenter2Provider) {
-    return new MasterHomeFragmentInjector(androidInjectorProvider, presenterProvider, presenter2Provider);
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<MasterHomePresenter> presenter2Provider) {
+    return new MasterHomeFragmentInjector(androidInjectorProvider, presenter2Provider);
   }
 
   /**
@@ -42,12 +37,11 @@ public final class MasterHomeFragmentInjector implements MembersInjector<MasterH
   }
 
   /**
-   * Base-class members are injected first, then this class's presenter.
+   * The base-class injector is set first, then this class's presenter.
    */
   @Override
   public void injectMembers(MasterHomeFragment instance) {
-    BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
-    BaseListFragmentInjector.injectOrderPresenter(instance, presenterProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenter2Provider.get());
   }
 }

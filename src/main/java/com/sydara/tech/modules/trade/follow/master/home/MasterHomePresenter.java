@@ -4,8 +4,8 @@ import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
-import com.landavo.base.core.rx.RxSchedulers;
-import com.landavo.base.core.toast.ToastUtils;
+import com.landavo.base.util.rx.SchedulerUtils;
+import com.landavo.base.common.toast.ToastUtils;
 
 import javax.inject.Inject;
 
@@ -25,10 +25,10 @@ public class MasterHomePresenter implements MasterHomeContract.Presenter {
         // reaching a destroyed view.
         service.getMasterInfo(userId)
                 .compose(view.bindToLifecycle())
-                .compose(RxSchedulers.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .subscribe(new ApiCallback<MasterInfo>() {
                     @Override
-                    public void onError(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         // Errors only show the server message; the header and list keep their
                         // previous content.
                         ToastUtils.show(msg);
@@ -44,9 +44,8 @@ public class MasterHomePresenter implements MasterHomeContract.Presenter {
                             }
                         }
                         view.showMasterInfo(masterInfo);
-                        // The full list arrives in this one response and is passed with refresh
-                        // false.
-                        view.onDataLoaded(false, masterInfo.getHoldTradeList());
+                        // The full list arrives in this one response: no next page.
+                        view.onLoadSuccess(false, masterInfo.getHoldTradeList());
                     }
                 });
     }

@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.c.l_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.sydara.tech.R;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.landavo.base.utils.glide.BorderTransform;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.math.RoundingMode;
 import java.util.List;
@@ -127,8 +127,8 @@ public class MasterAdapter extends BaseListAdapter<MasterInfo, MasterAdapter.Vie
             // Only rank 1 gets a border of width 4 in color_gold around the avatar.
             GlideCacheHelper.with(itemView)
                     .load(item.getProfilePhoto())
-                    .M0(R.drawable.default_user)
-                    .Y0(position == 1 ? new BorderTransform(4f, ContextCompat.getColor(itemView.getContext(), R.color.color_gold)) : new l_2())
+                    .placeholder(R.drawable.default_user)
+                    .transform(position == 1 ? new BorderTransform(4f, ContextCompat.getColor(itemView.getContext(), R.color.color_gold)) : new CircleCrop())
                     .into(avatarIv);
 
             nicknameTv.setText(item.getNickname());

@@ -52,14 +52,14 @@ public class MasterListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFragment() {
+    protected void initView() {
         FragmentManager fm = getSupportFragmentManager();
         // After recreation the manager restores the old fragment. A new one is created only when
         // none is found, so no second copy is stacked.
         Fragment fragment = fm.findFragmentById(R.id.frag_container_layout);
         if (fragment == null) {
             fragment = createFragment();
-            fm.beginTransaction().f(R.id.frag_container_layout, fragment).q();
+            fm.beginTransaction().add(R.id.frag_container_layout, fragment).commit();
         }
     }
 

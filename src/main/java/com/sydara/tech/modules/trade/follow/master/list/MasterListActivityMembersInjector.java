@@ -27,6 +27,6 @@ public final class MasterListActivityMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(MasterListActivity instance) {
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.trade.follow.master.list;
 
 import com.sydara.tech.beans.DayProfitInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
-import com.landavo.base.app.BaseContract;
+import com.landavo.base.app.BaseListContract;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public interface MasterListContract {
         void showDayProfit(DayProfitInfo dayProfitInfo);
     }
 
-    interface MasterListView extends BaseContract.BaseView<MasterInfo>{}
+    interface MasterListView extends BaseListContract.BaseView<MasterInfo>{}
 
     /**
      * One call loads both the master list and the day-profit top.

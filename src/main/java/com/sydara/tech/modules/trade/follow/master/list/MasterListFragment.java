@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.DayProfitInfo;
-import com.sydara.tech.modules.base.BaseFragment;
+import com.sydara.tech.modules.base.BaseTabFragment;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.main.chance.DayProfitFragment;
 import com.sydara.tech.modules.main.chance.DayProfitRulesDialog;
@@ -25,7 +25,7 @@ import com.sydara.tech.utils.DateUtils;
 import com.sydara.tech.utils.NotchUtils;
 import com.sydara.tech.utils.indicator.LineIndicatorFactory;
 import com.sydara.tech.utils.indicator.TabFactory;
-import com.landavo.base.rx.scheduler.SchedulersHelper;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Hosts the day and week tab pages and shows a countdown to the end of the selected list. The
  * right-hand button opens that list's rules.
  */
-public class MasterListFragment extends BaseFragment implements MasterListContract.DayProfitView, MasterListContract.MasterListView {
+public class MasterListFragment extends BaseTabFragment implements MasterListContract.DayProfitView, MasterListContract.MasterListView {
 
     @BindView(R.id.state_view)
     View stateVew;
@@ -81,7 +81,7 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
     }
 
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 return DayProfitFragment.newInstance(true, "");
@@ -109,12 +109,12 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
     }
 
     @Override
-    public void showError(String msg) {
+    public void onLoadFailed(String msg) {
 
     }
 
     @Override
-    public void showList(boolean haveNext, List<MasterInfo> resultList) {
+    public void onLoadSuccess(boolean haveNext, List<MasterInfo> resultList) {
         // A null or empty list leaves masterInfo unchanged and starts no week countdown.
         if (resultList != null && resultList.size() > 0) {
             masterInfo = resultList.get(0);
@@ -129,7 +129,10 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
     @Override
     public void showDayProfit(DayProfitInfo dayProfitInfo) {
         this.dayProfitInfo = dayProfitInfo;
-        startDayCountdown(dayProfitInfo);
+        // On the week tab the week tip stays; the day countdown starts when the day tab is shown.
+        if (!isWeek) {
+            startDayCountdown(dayProfitInfo);
+        }
     }
 
     @Override
@@ -143,10 +146,8 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
         if (getArguments() != null) {
             this.isWeek = getArguments().getBoolean("isWeek");
             if (isWeek) {
-                fragmentContainerHelper.c(1);
                 viewPager.setCurrentItem(1);
             } else {
-                fragmentContainerHelper.c(0);
                 viewPager.setCurrentItem(0);
             }
             if (isWeek) {
@@ -157,7 +158,7 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
         }
 
         // Switching tabs flips isWeek, which also picks which rules onViewClicked opens.
-        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -190,9 +191,9 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
         if (endTime <= 0) {
             return;
         }
-        // The first tick comes at once and then one per second.
-        dayTimer = Observable.intervalRange(0, endTime, 0, 1, TimeUnit.SECONDS)
-                .compose(SchedulersHelper.mainThread())
+        // The first tick comes at once and then one per second, the last one at the end time.
+        dayTimer = Observable.intervalRange(0, endTime / 1000 + 1, 0, 1, TimeUnit.SECONDS)
+                .compose(SchedulerUtils.mainThread())
                 .subscribe(aLong -> updateDayCountdown(endTime, aLong), throwable -> throwable.printStackTrace());
     }
 
@@ -212,8 +213,8 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
             if (endTime <= 0) {
                 return;
             }
-            weekTimer = Observable.intervalRange(0, endTime, 0, 1, TimeUnit.SECONDS)
-                    .compose(SchedulersHelper.mainThread())
+            weekTimer = Observable.intervalRange(0, endTime / 1000 + 1, 0, 1, TimeUnit.SECONDS)
+                    .compose(SchedulerUtils.mainThread())
                     .subscribe(aLong -> updateWeekCountdown(endTime, aLong), throwable -> throwable.printStackTrace());
         }
     }
@@ -241,12 +242,12 @@ public class MasterListFragment extends BaseFragment implements MasterListContra
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                finish();
+                getActivity().finish();
                 break;
             case R.id.tv_right:
                 // Week rules open in the in-app browser; day rules open as a dialog.
                 if (isWeek) {
-                    BrowserActivity.launch(ApiConfig.AppLinks.followOrderRulesUrl, null, true);
+                    BrowserActivity.launch(ApiConfig.AppLinks.FOLLOW_RULES_URL, null, true);
                 } else {
                     DayProfitRulesDialog.start(getContext());
                 }

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.trade.follow.master.list;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -32,7 +32,7 @@ public final class MasterListFragmentMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(MasterListFragment instance) {
-    BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

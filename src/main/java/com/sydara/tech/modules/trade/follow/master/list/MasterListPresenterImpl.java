@@ -5,7 +5,7 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.DayProfitInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.sydara.tech.net.beans.PageResult;
-import com.landavo.base.rx.scheduler.SchedulersHelper;
+import com.landavo.base.util.rx.SchedulerUtils;
 
 import java.util.Map;
 
@@ -32,16 +32,16 @@ public class MasterListPresenterImpl implements MasterListContract.MasterListPre
         // a destroyed view.
         apiService.getMasterList(map)
                 .compose(view.bindToLifecycle())
-                .compose(SchedulersHelper.mainThread())
+                .compose(SchedulerUtils.mainThread())
                 .subscribe(new ApiCallback<PageResult<MasterInfo>>() {
                     @Override
                     public void onSuccess(PageResult<MasterInfo> data) {
-                        view.showList(data.isHaveNext(), data.getList());
+                        view.onLoadSuccess(data.isHaveNext(), data.getList());
                     }
 
                     @Override
-                    public void onError(int resultCode, String msg) {
-                        view.showError(msg);
+                    public void onFailure(int resultCode, String msg) {
+                        view.onLoadFailed(msg);
                     }
                 });
 
@@ -49,7 +49,7 @@ public class MasterListPresenterImpl implements MasterListContract.MasterListPre
         // each result on its own.
         apiService.getDayProfitTop(map)
                 .compose(view.bindToLifecycle())
-                .compose(SchedulersHelper.mainThread())
+                .compose(SchedulerUtils.mainThread())
                 .subscribe(new ApiCallback<DayProfitInfo>() {
                     @Override
                     public void onSuccess(DayProfitInfo data) {
@@ -57,7 +57,7 @@ public class MasterListPresenterImpl implements MasterListContract.MasterListPre
                     }
 
                     @Override
-                    public void onError(int resultCode, String msg) {
+                    public void onFailure(int resultCode, String msg) {
                         // On failure the view gets null, which shows the day tip without starting
                         // a countdown.
                         view.showDayProfit(null);

@@ -1,0 +1,138 @@
+// Stand-in for the coupon part of the app's backend: the coupons each user was given, with their
+// amount and validity, and which of them were used; answers the coupon centre's two lists and the
+// list of coupons to show (coupon/list/show).
+package stubs.server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.BackendServer.Call;
+import stubs.server.BackendServer.User;
+
+/**
+ * A coupon is usable until its end time unless used; before its start time it is WILL_ENABLE,
+ * after it ENABLE. The usable list is by end time, soonest first; the used/expired list by end
+ * time, latest first. Pages: pageNo from 1, pageSize rows (20 when absent), answered as
+ * {@code {list, haveNext}}.
+ */
+public final class CouponStandIn {
+
+    private static final Map<BackendServer, CouponStandIn> INSTANCES = new ConcurrentHashMap<>();
+
+    private final AtomicInteger nextId = new AtomicInteger(1);
+    /** user id -> the coupons given to the user. */
+    private final Map<Long, List<Coupon>> coupons = new ConcurrentHashMap<>();
+
+    private static final class Coupon {
+        final int id;
+        final String commodityId;
+        final String name;
+        final BigDecimal prepay;
+        final long startTime;
+        final long endTime;
+        volatile boolean used;
+
+        Coupon(int id, String commodityId, String name, BigDecimal prepay, long startTime, long endTime) {
+            this.id = id;
+            this.commodityId = commodityId;
+            this.name = name;
+            this.prepay = prepay;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        boolean usable(long now) {
+            return !used && endTime > now;
+        }
+
+        Map<String, Object> toJson(long now) {
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("couponId", id);
+            json.put("commodityId", commodityId);
+            json.put("couponName", name);
+            json.put("prepay", prepay);
+            json.put("startTime", startTime);
+            json.put("endTime", endTime);
+            if (usable(now)) {
+                json.put("couponStatus", startTime > now ? "WILL_ENABLE" : "ENABLE");
+            }
+            return json;
+        }
+    }
+
+    private CouponStandIn() {
+    }
+
+    /** Adds the coupon routes to the backend stand-in. */
+    static void install(BackendServer server) {
+        CouponStandIn coupons = new CouponStandIn();
+        INSTANCES.put(server, coupons);
+        server.route("coupon/list/show", true, call -> coupons.rows(call, true));
+        server.route("coupon/user/newCouponList", true, call -> page(call, coupons.rows(call, true)));
+        server.route("coupon/user/list/newExpired", true, call -> page(call, coupons.rows(call, false)));
+    }
+
+    public static CouponStandIn of(BackendServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** Gives the user a coupon paying prepay on the commodity, valid from startTime to endTime (epoch ms); returns its id. */
+    public int give(User user, String commodityId, String name, BigDecimal prepay, long startTime, long endTime) {
+        int id = nextId.getAndIncrement();
+        coupons.computeIfAbsent(user.id(), u -> new CopyOnWriteArrayList<>())
+                .add(new Coupon(id, commodityId, name, prepay, startTime, endTime));
+        return id;
+    }
+
+    /** Marks the user's coupon used, as an order paid with it does. */
+    public void use(User user, int couponId) {
+        for (Coupon coupon : coupons.getOrDefault(user.id(), new ArrayList<>())) {
+            if (coupon.id == couponId) {
+                coupon.used = true;
+            }
+        }
+    }
+
+    /** The caller's usable coupons, or the used and expired ones. */
+    private List<Map<String, Object>> rows(Call call, boolean usable) {
+        long now = System.currentTimeMillis();
+        List<Coupon> kept = new ArrayList<>();
+        for (Coupon coupon : coupons.getOrDefault(call.user().id(), new ArrayList<>())) {
+            if (coupon.usable(now) == usable) {
+                kept.add(coupon);
+            }
+        }
+        Comparator<Coupon> byEnd = Comparator.comparingLong(c -> c.endTime);
+        kept.sort(usable ? byEnd : byEnd.reversed());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Coupon coupon : kept) {
+            rows.add(coupon.toJson(now));
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> page(Call call, List<Map<String, Object>> all) {
+        int size = Math.max(1, number(call.field("pageSize"), 20));
+        int from = Math.min(all.size(), (Math.max(1, number(call.field("pageNo"), 1)) - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(all.subList(from, to)));
+        page.put("haveNext", to < all.size());
+        return page;
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}

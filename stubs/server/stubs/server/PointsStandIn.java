@@ -1,0 +1,41 @@
+// Stand-in for the user's points of the app's backend (exper/user): each user's points, kept in
+// memory and set by tests; a user nobody gave points has 0.
+package stubs.server;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.server.BackendServer.User;
+
+public final class PointsStandIn {
+
+    private static final Map<BackendServer, PointsStandIn> INSTANCES = new ConcurrentHashMap<>();
+
+    /** user id -> points. */
+    private final Map<Long, BigDecimal> points = new ConcurrentHashMap<>();
+
+    private PointsStandIn() {
+    }
+
+    /** Adds the points route to the backend stand-in. */
+    static void install(BackendServer server) {
+        PointsStandIn stand = new PointsStandIn();
+        INSTANCES.put(server, stand);
+        server.route("exper/user", true, call -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("point", stand.points.getOrDefault(call.user().id(), BigDecimal.ZERO));
+            return info;
+        });
+    }
+
+    public static PointsStandIn of(BackendServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** Sets a user's points. */
+    public void setPoints(User user, BigDecimal value) {
+        points.put(user.id(), value);
+    }
+}
