@@ -1,7 +1,8 @@
 /*
  * The start command (see README): runs the program under Robolectric with the backend stand-in
- * and the MQTT broker on this machine. It starts the App, then the manifest's launcher activity,
- * and saves a screenshot of the launched screen. Not a test: Surefire runs it only by name.
+ * and the MQTT broker on this machine. It starts the App, then the manifest's launcher activity
+ * (MainActivity, on its home tab), waits until the home tab shows its rows from the backend (ten
+ * seconds at most) and saves a screenshot of the screen. Not a test: Surefire runs it only by name.
  */
 
 import android.app.Activity;
@@ -66,6 +67,15 @@ public class StartProgram {
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         ShadowLooper.idleMainLooper();
+        int rows = activity.getResources().getIdentifier("recycler_view", "id", app.getPackageName());
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !hasRows(activity.findViewById(rows))) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        // a last layout pass for what came in with the rows (pictures, prices)
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -74,5 +84,9 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot of " + launcher.getName() + ": " + png);
+    }
+
+    private static boolean hasRows(View list) {
+        return list instanceof android.view.ViewGroup && ((android.view.ViewGroup) list).getChildCount() > 0;
     }
 }

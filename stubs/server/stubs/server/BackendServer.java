@@ -429,6 +429,12 @@ public final class BackendServer {
         });
         ForumStandIn.install(this);
         ChatRoomStandIn.install(this);
+        QuotationTabStandIn.install(this);
+        MessageStandIn.install(this);
+        OrderStandIn.install(this);
+        UserStandIn.install(this);
+        MainStandIn.install(this);
+        HomeStandIn.install(this);
         PointsStandIn.install(this);
         RecordStandIn.install(this);
         CouponStandIn.install(this);

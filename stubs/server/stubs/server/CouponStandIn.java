@@ -67,12 +67,15 @@ public final class CouponStandIn {
         }
     }
 
-    private CouponStandIn() {
+    private final BackendServer server;
+
+    private CouponStandIn(BackendServer server) {
+        this.server = server;
     }
 
     /** Adds the coupon routes to the backend stand-in. */
     static void install(BackendServer server) {
-        CouponStandIn coupons = new CouponStandIn();
+        CouponStandIn coupons = new CouponStandIn(server);
         INSTANCES.put(server, coupons);
         server.route("coupon/list/show", true, call -> coupons.rows(call, true));
         server.route("coupon/user/newCouponList", true, call -> page(call, coupons.rows(call, true)));
@@ -101,7 +104,7 @@ public final class CouponStandIn {
     }
 
     /** The caller's usable coupons, or the used and expired ones. */
-    private List<Map<String, Object>> rows(Call call, boolean usable) {
+    List<Map<String, Object>> rows(Call call, boolean usable) {
         long now = System.currentTimeMillis();
         List<Coupon> kept = new ArrayList<>();
         for (Coupon coupon : coupons.getOrDefault(call.user().id(), new ArrayList<>())) {
@@ -113,9 +116,25 @@ public final class CouponStandIn {
         kept.sort(usable ? byEnd : byEnd.reversed());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Coupon coupon : kept) {
-            rows.add(coupon.toJson(now));
+            rows.add(withSku(coupon.toJson(now)));
         }
         return rows;
+    }
+
+    /**
+     * A coupon pays one lot of the commodity's SKU whose margin is its amount: it carries that SKU's
+     * weight and stop-loss / stop-profit limits (weight 0 when no SKU has that margin: it fits none).
+     */
+    private Map<String, Object> withSku(Map<String, Object> json) {
+        BigDecimal prepay = (BigDecimal) json.get("prepay");
+        json.put("faceAmount", prepay);
+        Map<String, Object> sku = MarketStandIn.of(server).skuOfPrePay(String.valueOf(json.get("commodityId")), prepay);
+        json.put("weight", sku == null ? BigDecimal.ZERO : sku.get("weight"));
+        if (sku != null) {
+            json.put("lossLimit", sku.get("lossLimit"));
+            json.put("profitLimit", sku.get("profitLimit"));
+        }
+        return json;
     }
 
     private static Map<String, Object> page(Call call, List<Map<String, Object>> all) {

@@ -191,6 +191,16 @@ public final class MarketStandIn {
         return null;
     }
 
+    /** A copy of the commodity's SKU whose lot's margin (prePay) is the amount, null when there is none. */
+    public synchronized Map<String, Object> skuOfPrePay(String commodityId, BigDecimal prePay) {
+        for (Map<String, Object> sku : skus) {
+            if (sku.get("commodityId").equals(commodityId) && ((BigDecimal) sku.get("prePay")).compareTo(prePay) == 0) {
+                return new LinkedHashMap<>(sku);
+            }
+        }
+        return null;
+    }
+
     /** The contract's one-minute bars, oldest first, as answered ({time, openPrice, highPrice, lowPrice, closePrice}). */
     public synchronized List<Map<String, Object>> bars(String code) {
         return new ArrayList<>(require(code).bars);
@@ -261,6 +271,15 @@ public final class MarketStandIn {
         sku.put("profitLimit", price.divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP));
         sku.put("exchangeDefaultLoss", price.divide(new BigDecimal("20"), 2, RoundingMode.HALF_UP));
         sku.put("exchangeDefaultProfit", price.divide(new BigDecimal("20"), 2, RoundingMode.HALF_UP));
+        // The order sheet's figures: paid at full prepay, a commission of a hundredth of it a lot,
+        // a point per yuan paid, a point price of a hundredth of a yuan, one point back a follow.
+        BigDecimal prePay = (BigDecimal) sku.get("prePay");
+        sku.put("discount", BigDecimal.ONE);
+        sku.put("commission", prePay.divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP));
+        sku.put("tradeNum", BigDecimal.ONE);
+        sku.put("pointCouponRate", new BigDecimal("0.01"));
+        sku.put("followPointBack", BigDecimal.ONE);
+        sku.put("followActNum", BigDecimal.ONE);
         skus.add(sku);
     }
 
@@ -325,6 +344,10 @@ public final class MarketStandIn {
             quote.put("desc", contract.name);
             quote.put("quoteDecimalPlace", 2);
             quote.put("inTradeTime", contract.marketOpen);
+            if (!contract.marketOpen) {
+                // A closed market opens again at nine the next morning.
+                quote.put("nextTradeTime", LocalDate.now().plusDays(1) + " 09:00");
+            }
             quote.put("isHot", false);
         } else {
             quote.put("code", contract.code);

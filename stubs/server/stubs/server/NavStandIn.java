@@ -93,6 +93,14 @@ public final class NavStandIn {
         Map<String, Object> order = entry(commodityId);
         order.put("nickname", nickname);
         order.put("closeGainAndLoss", profit);
+        // The closed order itself: one lot of the commodity's first SKU, bought up, held an hour.
+        order.put("skuId", commodityId + "-1");
+        order.put("prepay", new BigDecimal("100"));
+        order.put("num", 1);
+        order.put("openDirector", 1);
+        long now = System.currentTimeMillis();
+        order.put("openDate", now - 3_600_000L);
+        order.put("closeDate", now);
         gainOrders.add(order);
     }
 

@@ -16,6 +16,9 @@ public final class PointsStandIn {
     /** user id -> points. */
     private final Map<Long, BigDecimal> points = new ConcurrentHashMap<>();
 
+    /** user id -> {experience gathered, experience the next level needs}; {0, 1000} when unset. */
+    private final Map<Long, int[]> experiences = new ConcurrentHashMap<>();
+
     private PointsStandIn() {
     }
 
@@ -26,6 +29,13 @@ public final class PointsStandIn {
         server.route("exper/user", true, call -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("point", stand.points.getOrDefault(call.user().id(), BigDecimal.ZERO));
+            // Level 1: growth at one a yuan paid, no level advantage.
+            info.put("level", 1);
+            info.put("advantage", "1");
+            info.put("speed", BigDecimal.ONE);
+            int[] experience = stand.experiences.getOrDefault(call.user().id(), new int[]{0, 1000});
+            info.put("amount", experience[0]);
+            info.put("nextLevelAmount", experience[1]);
             return info;
         });
     }
@@ -37,5 +47,10 @@ public final class PointsStandIn {
     /** Sets a user's points. */
     public void setPoints(User user, BigDecimal value) {
         points.put(user.id(), value);
+    }
+
+    /** Sets a user's experience and the experience the next level needs. */
+    public void setExperience(User user, int amount, int nextLevelAmount) {
+        experiences.put(user.id(), new int[]{amount, nextLevelAmount});
     }
 }

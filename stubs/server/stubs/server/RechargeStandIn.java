@@ -74,6 +74,15 @@ public final class RechargeStandIn {
 
     // ---- for tests ----
 
+    /** Adds a banner of the given type (e.g. "BANNER" for the home tab), with the stand-in's banner image. */
+    public synchronized void addBanner(String adverType, String title, String linkUrl) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("title", title);
+        banner.put("mainPhoto", page("banner.png"));
+        banner.put("linkUrl", linkUrl);
+        banners.computeIfAbsent(adverType, type -> new ArrayList<>()).add(banner);
+    }
+
     /** Copies of the orders, oldest first. */
     public synchronized List<Map<String, Object>> orders() {
         List<Map<String, Object>> copies = new ArrayList<>();

@@ -3,6 +3,7 @@
 // every token request answers that one-click login is not available.
 package com.geetest.onelogin;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +24,32 @@ public class OneLoginHelper {
 
     public static OneLoginHelper with() {
         return INSTANCE;
+    }
+
+    private boolean logEnabled;
+
+    private String appId;
+
+    private int preTokenTimeout;
+
+    private int requestTimeout;
+
+    public OneLoginHelper setLogEnable(boolean enabled) {
+        logEnabled = enabled;
+        return this;
+    }
+
+    /** Keeps the app id; there is no carrier SDK to start here. */
+    public OneLoginHelper init(Context context, String appId) {
+        this.appId = appId;
+        return this;
+    }
+
+    /** The pre-fetch and token request timeouts (ms); nothing here waits on a carrier. */
+    public OneLoginHelper setRequestTimeout(int preTokenTimeout, int requestTimeout) {
+        this.preTokenTimeout = preTokenTimeout;
+        this.requestTimeout = requestTimeout;
+        return this;
     }
 
     /** Would pre-fetch the number for the app id; there is no carrier to ask here. */

@@ -1,6 +1,7 @@
 package com.sydara.tech;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.landavo.base.cache.FastClickChecker;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.app.App;
 import com.sydara.tech.data.UserManager;
@@ -72,6 +73,10 @@ public final class TestServers {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // The app's own tap guard remembers the last tap on a clock that Robolectric starts afresh.
+        Field lastTap = FastClickChecker.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /**

@@ -59,6 +59,30 @@ public class ApiConfig {
         public static final String COUPON_PAGE = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "coupon");
         /** The task centre (points tasks), opened in the app's browser. */
         public static final String TASK_CENTER = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "task/center");
+        /** The member's benefits (level, points) page. */
+        public static final String MEMBERSHIP_BENEFITS_URL = PAGES + "membership/benefits";
+        /** The daily sign-in page, opened in the app's browser. */
+        public static final String SIGN_IN_URL = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "sign/in");
+        public static final String HELP_CENTER_TRADE_URL = PAGES + "help/trade";
+        public static final String HELP_CENTER_URL = PAGES + "help";
+        public static final String DISCLAIMER_URL = PAGES + "disclaimer";
+        public static final String BE_INVITE_URL = PAGES + "invite";
+        /** The user's delivery orders and the orders that can still be delivered. */
+        public static final String DELIVER_ORDER_URL = PAGES + "deliver/order";
+        public static final String DELIVER_PREORDER_URL = PAGES + "deliver/preorder";
+        /** The rules of the mall's indulge (fulfilment) levels. */
+        public static final String INDULGE_RULE_URL = PAGES + "indulge/rule";
+        /** The guess rise-or-fall game, the closed-market notice, and a held position's pick-up page (%s: its id). */
+        public static final String GUESS_RISE_FALL_URL = PAGES + "guess/rise/fall";
+        public static final String MARKET_CLOSED_URL = PAGES + "market/closed";
+        public static final String PICK_UP_URL = PAGES + "pick/up?holdPositionId=%s";
+        /** An expert's view (%d: its id, %s: the commodity id) and a mall good's page (%s: its SKU id). */
+        public static final String ANALYSIS_DETAIL_URL = PAGES + "analysis/detail?id=%d&commodityId=%s";
+        public static final String MALL_GOODS_DETAIL_URL = PAGES + "mall/goods?skuId=%s";
+        /** Where to earn points (opened as a route in the app's browser). */
+        public static final String MAKE_INTEGRAL_URL = RoutePaths.APP_BROWSER + "?url=" + Uri.encode(PAGES + "integral/make");
+        /** The order's contract: masked phone, product name, SKU id, lots (%d), direction (%d, 1 rise 2 fall), total, product id, prepay. */
+        public static final String CONTRACT_AGREEMENT_URL = PAGES + "contract/agreement?phone=%s&name=%s&skuId=%s&lots=%d&direction=%d&total=%s&productId=%s&prePay=%s";
     }
 
     public static String getBaseUrl() {
@@ -70,11 +94,13 @@ public class ApiConfig {
     }
 
     public static String getGeneralParam() {
-        if (cachedDeviceId == null) {
-            JsonObject device = new JsonObject();
-            device.addProperty("imei", PreferenceStore.getString("imei", ""));
-            device.addProperty("oaid", PreferenceStore.getString("oaid", ""));
-            device.addProperty("androidId", PreferenceStore.getString("android_id", ""));
+        // Read from the stored ids at each call: a request already under way when an id was stored
+        // could otherwise put the id it read before back into the cache that MainActivity cleared.
+        JsonObject device = new JsonObject();
+        device.addProperty("imei", PreferenceStore.getString("imei", ""));
+        device.addProperty("oaid", PreferenceStore.getString("oaid", ""));
+        device.addProperty("androidId", PreferenceStore.getString("android_id", ""));
+        if (!device.toString().equals(cachedDeviceId)) {
             cachedDeviceId = device.toString();
             sessionToken = null;
         }

@@ -149,6 +149,9 @@ final class AppInjectors {
 
     private final Provider<com.sydara.tech.api.HtMarketApi> htMarketApiProvider;
 
+    /** The forum service (the home tab's hot topics), made once. */
+    private final Provider<com.landavo.social.net.ForumApi> forumApiProvider;
+
     AppInjectors(AppModule appModule, Provider<Retrofit.Builder> retrofitBuilderProvider,
                  Provider<OkHttpClient> okHttpClientProvider, Provider<ApiService> apiServiceProvider,
                  Provider<ApiService2> apiService2Provider,
@@ -163,6 +166,8 @@ final class AppInjectors {
                 appModule.provideTradeService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
         this.htMarketApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
                 appModule.provideQuotationService(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+        this.forumApiProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(
+                appModule.provideForumApi(retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
     }
 
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
@@ -201,8 +206,8 @@ final class AppInjectors {
         map.put(NewCouponGainDialog.class, () -> new Entry<NewCouponGainDialog>(seed -> instance -> NewCouponGainDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponGainPresenter_Factory.create(apiServiceProvider)).injectMembers(instance)));
         map.put(NewCouponLossDialog.class, () -> new Entry<NewCouponLossDialog>(seed -> instance -> NewCouponLossDialog_MembersInjector.create(fragmentInjectorProvider, NewCouponLossPresenter_Factory.create(apiServiceProvider, apiService2Provider, () -> seed)).injectMembers(instance)));
         // quotation: detail
-        map.put(QuotationDetailActivity.class, () -> new Entry<QuotationDetailActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(
-                instance, fragmentInjectorProvider.get())));
+        map.put(QuotationDetailActivity.class, () -> new Entry<QuotationDetailActivity>(seed -> instance -> com.sydara.tech.modules.quotation.detail.QuotationDetailActivity_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.quotation.detail.QuotationDetailModule_ProvideActivityFactory.create(() -> seed))).injectMembers(instance)));
         // quotation: chance
         map.put(DayProfitRulesDialog.class, () -> new Entry<DayProfitRulesDialog>(seed -> instance -> DayProfitRulesDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(DateSelectActivity.class, () -> new Entry<DateSelectActivity>(seed -> instance -> DateSelectActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
@@ -225,6 +230,35 @@ final class AppInjectors {
         map.put(com.sydara.tech.modules.trade.order.record.TradeRecordDialog.class, () -> new Entry<com.sydara.tech.modules.trade.order.record.TradeRecordDialog>(seed -> instance -> com.sydara.tech.modules.trade.order.record.TradeRecordDialog_MembersInjector.create(fragmentInjectorProvider,
                 com.sydara.tech.modules.trade.order.record.TradeRecordDialogPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
         // trade: views
+        // main: main
+        map.put(com.sydara.tech.modules.main.MainActivity.class, () -> new Entry<com.sydara.tech.modules.main.MainActivity>(seed -> instance -> com.sydara.tech.modules.main.MainActivity_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.main.MainPresenter_Factory.create(apiServiceProvider, () -> seed),
+                com.sydara.tech.modules.version.VersionPresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.Permissions.PermissionTipsDialog.class, () -> new Entry<com.sydara.tech.modules.main.Permissions.PermissionTipsDialog>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: popups
+        map.put(com.sydara.tech.modules.activites.coupon.TotalLossDialog.class, () -> new Entry<com.sydara.tech.modules.activites.coupon.TotalLossDialog>(seed -> instance -> com.sydara.tech.modules.activites.coupon.TotalLossDialog_MembersInjector.create(fragmentInjectorProvider,
+                NewCouponGainPresenter_Factory.create(apiServiceProvider)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.activites.coupon.NewUserCouponDialog.class, () -> new Entry<com.sydara.tech.modules.activites.coupon.NewUserCouponDialog>(seed -> instance -> com.sydara.tech.modules.activites.coupon.NewUserCouponDialog_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.activites.coupon.TradeService_Factory.create(apiServiceProvider, apiService2Provider, () -> seed),
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(() -> seed)).injectMembers(instance)));
+        // main: home
+        // main: homerows
+        map.put(com.sydara.tech.modules.information.InformationActivity.class, () -> new Entry<com.sydara.tech.modules.information.InformationActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.analysis.AnalysisListActivity.class, () -> new Entry<com.sydara.tech.modules.analysis.AnalysisListActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.news.NewsListActivity.class, () -> new Entry<com.sydara.tech.modules.information.news.NewsListActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.data.detail.DataDetailActivity.class, () -> new Entry<com.sydara.tech.modules.information.data.detail.DataDetailActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.message.MessageCenterActivity.class, () -> new Entry<com.sydara.tech.modules.message.MessageCenterActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: tabs
+        // main: tradetab
+        // main: order
+        map.put(com.sydara.tech.modules.trade.order.create.CreateOrderDialog.class, () -> new Entry<com.sydara.tech.modules.trade.order.create.CreateOrderDialog>(seed -> instance -> com.sydara.tech.modules.trade.order.create.CreateOrderDialog_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.trade.order.create.CreateOrderPresenter_Factory.create(apiServiceProvider, apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.dialog.OrderQuotationDialog.class, () -> new Entry<com.sydara.tech.modules.trade.dialog.OrderQuotationDialog>(seed -> instance -> com.sydara.tech.modules.trade.dialog.OrderQuotationDialog_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.trade.dialog.OrderQuotationModule_ProvideViewFactory.create(() -> seed)),
+                com.sydara.tech.modules.trade.dialog.OrderQuotationPresenter_Factory.create(apiServiceProvider, marketApiProvider, apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.dialog.OrderSuccessDialog.class, () -> new Entry<com.sydara.tech.modules.trade.dialog.OrderSuccessDialog>(seed -> instance -> com.sydara.tech.modules.trade.dialog.OrderSuccessDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // main: qviews
+        map.put(com.sydara.tech.modules.main.quotation.QuotationActivity.class, () -> new Entry<com.sydara.tech.modules.main.quotation.QuotationActivity>(seed -> instance -> com.sydara.tech.modules.main.quotation.QuotationActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(com.sydara.tech.views.UrgentNoticeActivity.class, () -> new Entry<com.sydara.tech.views.UrgentNoticeActivity>(seed -> instance -> com.sydara.tech.views.UrgentNoticeActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         return map;
     }
@@ -249,7 +283,8 @@ final class AppInjectors {
                 fragmentInjectorProvider).injectMembers(instance)));
         // quotation: detail
         map.put(QuotationDetailFragment.class, () -> new Entry<QuotationDetailFragment>(seed -> instance -> QuotationDetailFragment_MembersInjector.create(fragmentInjectorProvider,
-                QuotationPresenter_Factory.create(marketApiProvider, htMarketApiProvider, () -> seed)).injectMembers(instance)));
+                QuotationPresenter_Factory.create(marketApiProvider, htMarketApiProvider,
+                        com.sydara.tech.modules.quotation.detail.QuotationDetailModule_ProvideFragmentFactory.create(() -> seed))).injectMembers(instance)));
         map.put(AddOrderDialog.class, () -> new Entry<AddOrderDialog>(seed -> instance -> AddOrderDialog_MembersInjector.create(
                 fragmentInjectorProvider).injectMembers(instance)));
         // quotation: lists
@@ -299,6 +334,51 @@ final class AppInjectors {
         map.put(com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog.class, () -> new Entry<com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog>(seed -> instance -> com.sydara.tech.modules.trade.dialog.VipSkuExplainDialog_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         // trade: record
         // trade: views
+        // main: main
+        // main: popups
+        // main: home
+        map.put(com.sydara.tech.modules.main.home.HomeFragment.class, () -> new Entry<com.sydara.tech.modules.main.home.HomeFragment>(seed -> instance ->
+                com.sydara.tech.modules.main.home.HomeFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.main.home.HomePresenter_Factory.create(apiServiceProvider, marketApiProvider, forumApiProvider, apiService2Provider, () -> seed),
+                        com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.main.home.HomeFragmentModule_ProvideViewFactory.create(() -> seed))).injectMembers(instance)));
+        // main: homerows
+        map.put(com.sydara.tech.modules.information.news.NewsListActivity.NewsPageFragment.class, () -> new Entry<com.sydara.tech.modules.information.news.NewsListActivity.NewsPageFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.data.detail.DataDetailActivity.DataReleasesFragment.class, () -> new Entry<com.sydara.tech.modules.information.data.detail.DataDetailActivity.DataReleasesFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.message.MessageCenterActivity.MessageListFragment.class, () -> new Entry<com.sydara.tech.modules.message.MessageCenterActivity.MessageListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: tabs
+        map.put(com.sydara.tech.modules.main.first.FirstFragment.class, () -> new Entry<com.sydara.tech.modules.main.first.FirstFragment>(seed -> instance -> com.sydara.tech.modules.main.first.FirstFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.calendar.HomeCalendarFragment.class, () -> new Entry<com.sydara.tech.modules.main.calendar.HomeCalendarFragment>(seed -> instance -> com.sydara.tech.modules.main.calendar.HomeCalendarFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.social.SocialFragment.class, () -> new Entry<com.sydara.tech.modules.main.social.SocialFragment>(seed -> instance -> com.sydara.tech.modules.main.social.SocialFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.user.UserFragment.class, () -> new Entry<com.sydara.tech.modules.main.user.UserFragment>(seed -> instance -> com.sydara.tech.modules.main.user.UserFragment_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.main.user.UserPresenter_Factory.create(apiServiceProvider, () -> seed),
+                com.sydara.tech.modules.version.VersionPresenter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.information.InformationFragment.class, () -> new Entry<com.sydara.tech.modules.information.InformationFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.main.valuation.ValuationFragment.class, () -> new Entry<com.sydara.tech.modules.main.valuation.ValuationFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: tradetab
+        map.put(com.sydara.tech.modules.trade.resting.modify.RestingOrderModifyDialog.class, () -> new Entry<com.sydara.tech.modules.trade.resting.modify.RestingOrderModifyDialog>(seed -> instance ->
+                com.sydara.tech.modules.trade.resting.modify.RestingOrderModifyDialog_MembersInjector.create(fragmentInjectorProvider, apiService2Provider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.main.trade.TradeFragment.class, () -> new Entry<com.sydara.tech.modules.main.trade.TradeFragment>(seed -> instance ->
+                com.sydara.tech.modules.main.trade.TradeFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.main.trade.TradeOrderCounter_Factory.create(apiServiceProvider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.order.record.TradeRecordListFragment.class, () -> new Entry<com.sydara.tech.modules.trade.order.record.TradeRecordListFragment>(seed -> instance ->
+                com.sydara.tech.modules.trade.order.record.TradeRecordListFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.trade.order.record.TradeRecordListPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.resting.record.RestingRecordListFragment.class, () -> new Entry<com.sydara.tech.modules.trade.resting.record.RestingRecordListFragment>(seed -> instance ->
+                com.sydara.tech.modules.trade.resting.record.RestingRecordListFragment_MembersInjector.create(fragmentInjectorProvider,
+                        com.sydara.tech.modules.trade.resting.record.RestingRecordPresenter_Factory.create(apiService2Provider, () -> seed)).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.resting.tabs.RestingTabsFragment.class, () -> new Entry<com.sydara.tech.modules.trade.resting.tabs.RestingTabsFragment>(seed -> instance ->
+                com.sydara.tech.modules.trade.resting.tabs.RestingTabsFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.holdposition.HoldPositionFragment.class, () -> new Entry<com.sydara.tech.modules.trade.holdposition.HoldPositionFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.trade.holdposition.HoldPositionListFragment.class, () -> new Entry<com.sydara.tech.modules.trade.holdposition.HoldPositionListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.trade.resting.list.RestingOrderListFragment.class, () -> new Entry<com.sydara.tech.modules.trade.resting.list.RestingOrderListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: order
+        map.put(com.sydara.tech.modules.trade.product.ProductFragment.class, () -> new Entry<com.sydara.tech.modules.trade.product.ProductFragment>(seed -> instance -> com.sydara.tech.modules.trade.product.ProductFragment_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.trade.product.ProductModule_ProvideViewFactory.create(() -> seed))).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.trade.order.create.CreateOrderTypeDialog.class, () -> new Entry<com.sydara.tech.modules.trade.order.create.CreateOrderTypeDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        // main: qviews
+        map.put(com.sydara.tech.modules.main.quotation.NewQuotationFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.NewQuotationFragment>(seed -> instance -> com.sydara.tech.modules.main.quotation.NewQuotationFragment_MembersInjector.create(fragmentInjectorProvider,
+                com.sydara.tech.modules.main.quotation.QuotationPresenter_Factory.create(apiServiceProvider, marketApiProvider, () -> seed),
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(() -> seed)).injectMembers(instance)));
         return map;
     }
 

@@ -5,7 +5,19 @@ package com.sydara.tech.beans;
  */
 public class AnalysisInfo {
 
+    private int id;
+
+    private String commodityId;
+
     private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getCommodityId() {
+        return commodityId;
+    }
 
     public String getTitle() {
         return title;

@@ -6,4 +6,10 @@ package com.sydara.tech.beans;
 public class FollowRateInfo {
 
     public int commodityId;
+
+    /** The share (percent) of users buying the commodity to rise. */
+    public int upPercent;
+
+    /** The share (percent) of users buying the commodity to fall. */
+    public int downPercent;
 }

@@ -25,6 +25,11 @@ public class HoldPositionInfo implements Parcelable {
     private boolean coupon;
     private boolean setTp;
     private TradeType tradeType;
+    /** The fee paid, the overnight fee so far, when it was opened (epoch ms), and whether it may be held overnight. */
+    private BigDecimal commissionAmount;
+    private BigDecimal lateFee;
+    private long openDate;
+    private boolean overNight;
 
     public HoldPositionInfo() {
     }
@@ -41,6 +46,10 @@ public class HoldPositionInfo implements Parcelable {
         coupon = in.readByte() != 0;
         setTp = in.readByte() != 0;
         tradeType = (TradeType) in.readSerializable();
+        commissionAmount = (BigDecimal) in.readSerializable();
+        lateFee = (BigDecimal) in.readSerializable();
+        openDate = in.readLong();
+        overNight = in.readByte() != 0;
     }
 
     public static final Creator<HoldPositionInfo> CREATOR = new Creator<HoldPositionInfo>() {
@@ -120,5 +129,25 @@ public class HoldPositionInfo implements Parcelable {
         dest.writeByte((byte) (coupon ? 1 : 0));
         dest.writeByte((byte) (setTp ? 1 : 0));
         dest.writeSerializable(tradeType);
+        dest.writeSerializable(commissionAmount);
+        dest.writeSerializable(lateFee);
+        dest.writeLong(openDate);
+        dest.writeByte((byte) (overNight ? 1 : 0));
+    }
+
+    public BigDecimal getCommissionAmount() {
+        return commissionAmount;
+    }
+
+    public BigDecimal getLateFee() {
+        return lateFee;
+    }
+
+    public long getOpenDate() {
+        return openDate;
+    }
+
+    public boolean isOverNight() {
+        return overNight;
     }
 }

@@ -20,9 +20,17 @@ public class SkuInfo {
     private BigDecimal profitLimit;
     private BigDecimal exchangeDefaultLoss;
     private BigDecimal exchangeDefaultProfit;
+    private boolean vip;
     /** The user's default stop-loss / stop-profit distances for this SKU; null when none is set. */
     private BigDecimal defaultLoss;
     private BigDecimal defaultProfit;
+    /** The order sheet's figures: the price paid per prepay (discount), the commission of one lot, the points per yuan paid (tradeNum), the points price of one yuan (pointCouponRate), and a follow order's points back. */
+    private BigDecimal discount;
+    private BigDecimal commission;
+    private BigDecimal tradeNum;
+    private BigDecimal pointCouponRate;
+    private BigDecimal followPointBack;
+    private BigDecimal followActNum;
 
     public String getSkuId() {
         return skuId;
@@ -42,6 +50,11 @@ public class SkuInfo {
 
     public String getIconUrl() {
         return iconUrl;
+    }
+
+    /** Whether this is a VIP ("尊享") SKU, shown with its own mark and colours. */
+    public boolean isVip() {
+        return vip;
     }
 
     public BigDecimal getWeight() {
@@ -78,5 +91,36 @@ public class SkuInfo {
 
     public BigDecimal getDefaultProfit() {
         return defaultProfit;
+    }
+
+    public BigDecimal getDiscount() {
+        return discount;
+    }
+
+    public BigDecimal getCommission() {
+        return commission;
+    }
+
+    public BigDecimal getTradeNum() {
+        return tradeNum;
+    }
+
+    public BigDecimal getPointCouponRate() {
+        return pointCouponRate;
+    }
+
+    public BigDecimal getFollowPointBack() {
+        return followPointBack;
+    }
+
+    public BigDecimal getFollowActNum() {
+        return followActNum;
+    }
+
+    /** Whether the goods can be picked up (delivered) for a position of this SKU. */
+    private boolean canDeliver;
+
+    public boolean getCanDeliver() {
+        return canDeliver;
     }
 }

@@ -7,10 +7,22 @@ public class ThreeNewRegisterCouponBean {
 
     private int totalCoupon;
 
+    private CouponInfo firstCoupon;
+
+    private CouponInfo secondCoupon;
+
     private CouponInfo thirdCoupon;
 
     public int getTotalCoupon() {
         return totalCoupon;
+    }
+
+    public CouponInfo getFirstCoupon() {
+        return firstCoupon;
+    }
+
+    public CouponInfo getSecondCoupon() {
+        return secondCoupon;
     }
 
     public CouponInfo getThirdCoupon() {
@@ -21,8 +33,14 @@ public class ThreeNewRegisterCouponBean {
 
         private String showAmount;
 
+        private String couponName;
+
         public String getShowAmount() {
             return showAmount;
+        }
+
+        public String getCouponName() {
+            return couponName;
         }
     }
 }

@@ -13,6 +13,8 @@ public class User {
     /** True while the user has never recharged. */
     private boolean firstPay;
 
+    private long createTime;
+
     public String getUserId() {
         return id;
     }
@@ -37,7 +39,26 @@ public class User {
         this.profilePhoto = profilePhoto;
     }
 
+    /** When the user registered (epoch ms). */
+    public long getCreateTime() {
+        return createTime;
+    }
+
     public boolean isFirstPay() {
         return firstPay;
+    }
+
+    /** The name to show: the nickname, or the masked mobile when there is none. */
+    private String showNickname;
+
+    /** True once the user's real name is verified. */
+    private boolean hasRealName;
+
+    public String getShowNickname() {
+        return showNickname;
+    }
+
+    public boolean isHasRealName() {
+        return hasRealName;
     }
 }

@@ -29,10 +29,26 @@ public class ConfigManager {
     public static final String KEY_COUPON_COUNT_DOWN = "couponCountDown";
     public static final String KEY_HIDE_EXPERT_TAB = "hideExpertTab";
     public static final String KEY_POINTS_ENABLED = "pointsEnabled";
+    public static final String KEY_RESERVATION_MODE = "reservationMode";
+    public static final String KEY_SINGLE_USER = "singleUser";
+    public static final String KEY_HOME_CONTENT = "homeContent";
+    public static final String KEY_QUOTE_ENABLED = "quoteEnabled";
+    public static final String KEY_RECHARGE_ENTRY = "rechargeEntry";
+    public static final String KEY_MENU_FLAG = "menuFlag";
+    public static final String KEY_FOLLOW_ENABLED = "followEnabled";
+    /** The order sheet's contract-agreement link (a flag), and its stop-loss / stop-profit rates of the prepay (plain and coupon orders). */
+    public static final String KEY_AGREEMENT = "agreement";
+    public static final String KEY_STOP_LOSS_RATE = "stopLossRate";
+    public static final String KEY_STOP_PROFIT_RATE = "stopProfitRate";
+    public static final String KEY_COUPON_STOP_LOSS_RATE = "couponStopLossRate";
+    public static final String KEY_COUPON_STOP_PROFIT_RATE = "couponStopProfitRate";
 
     private static final String ALL_KEYS = String.join(",", KEY_SUPPLIER, KEY_REAL_NAME, KEY_SHOW_TRADE,
             KEY_TRADE_OPEN, KEY_TRADE_ENABLED, KEY_RECHARGE_RETAIN, KEY_SPECIAL_CHANNEL, KEY_INVITE_CODE,
-            KEY_COUPON_COUNT_DOWN, KEY_HIDE_EXPERT_TAB, KEY_POINTS_ENABLED);
+            KEY_COUPON_COUNT_DOWN, KEY_HIDE_EXPERT_TAB, KEY_POINTS_ENABLED, KEY_RESERVATION_MODE,
+            KEY_SINGLE_USER, KEY_HOME_CONTENT, KEY_QUOTE_ENABLED, KEY_RECHARGE_ENTRY, KEY_MENU_FLAG,
+            KEY_AGREEMENT, KEY_STOP_LOSS_RATE, KEY_STOP_PROFIT_RATE, KEY_COUPON_STOP_LOSS_RATE, KEY_COUPON_STOP_PROFIT_RATE,
+            KEY_FOLLOW_ENABLED);
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
@@ -78,5 +94,32 @@ public class ConfigManager {
 
     public boolean isShowTrade() {
         return isEnabled(KEY_SHOW_TRADE);
+    }
+
+    public boolean isAgreementEnabled() {
+        return isEnabled(KEY_AGREEMENT);
+    }
+
+    /** A rate of the prepay as the server gives it (e.g. "0.5"), null before the config has come. */
+    private String getValue(String key) {
+        synchronized (config) {
+            return config.get(key);
+        }
+    }
+
+    public String getStopLossRate() {
+        return getValue(KEY_STOP_LOSS_RATE);
+    }
+
+    public String getStopProfitRate() {
+        return getValue(KEY_STOP_PROFIT_RATE);
+    }
+
+    public String getCouponStopLossRate() {
+        return getValue(KEY_COUPON_STOP_LOSS_RATE);
+    }
+
+    public String getCouponStopProfitRate() {
+        return getValue(KEY_COUPON_STOP_PROFIT_RATE);
     }
 }

@@ -11,6 +11,8 @@ import com.sydara.tech.beans.User;
 import com.sydara.tech.beans.UserExperienceInfo;
 import com.sydara.tech.event.LoginStateChangeEvent;
 import com.sydara.tech.event.UpdateAccountInfoEvent;
+import com.sydara.tech.event.UserExperienceUpdateEvent;
+import com.sydara.tech.event.UserInfoUpdateEvent;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,9 +57,28 @@ public class UserManager {
         return user;
     }
 
+    /** The same as getUser(). */
+    public User getUserInfo() {
+        return user;
+    }
+
     /**
-     * Loads the signed-in user's info from the server and keeps it; does nothing when nobody is
-     * signed in. A failed load keeps the info there was.
+     * Whether the server runs the app for one user alone (front-config flag "singleUser"): the
+     * home tab then shows the follow-order and live tiles.
+     */
+    public boolean isSingleUser() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_SINGLE_USER);
+    }
+
+    /** Whether the user came through the special channel (front-config flag "specialChannel"). */
+    public boolean isSpecialUser() {
+        return UserManager2.getInstance().getSpecialChannel();
+    }
+
+    /**
+     * Loads the signed-in user's info from the server and keeps it, then posts a UserInfoUpdateEvent
+     * (and a UserExperienceUpdateEvent for the points); does nothing when nobody is signed in. A
+     * failed load keeps the info there was.
      */
     public void refreshInfo() {
         if (!isLogin()) {
@@ -65,10 +86,16 @@ public class UserManager {
         }
         App.getAppComponent().getApiService().getUserInfo()
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> user = result.getData(), e -> Log.w("UserManager", "user info not loaded", e));
+                .subscribe(result -> {
+                    user = result.getData();
+                    EventBus.getDefault().post(new UserInfoUpdateEvent());
+                }, e -> Log.w("UserManager", "user info not loaded", e));
         App.getAppComponent().getApiService().getUserExperience()
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> experienceInfo = result.getData(), e -> Log.w("UserManager", "points not loaded", e));
+                .subscribe(result -> {
+                    experienceInfo = result.getData();
+                    EventBus.getDefault().post(new UserExperienceUpdateEvent());
+                }, e -> Log.w("UserManager", "points not loaded", e));
     }
 
     private volatile UserExperienceInfo experienceInfo;
@@ -76,6 +103,19 @@ public class UserManager {
     /** The signed-in user's points as exper/user last gave them (loaded with refreshInfo), null until then. */
     public UserExperienceInfo getExperienceInfo() {
         return experienceInfo;
+    }
+
+    /**
+     * Whether the signed-in user holds a trade account: each user the server signs in has one
+     * (account/balance answers for every signed-in user).
+     */
+    public boolean hasAccount() {
+        return isLogin();
+    }
+
+    /** Loads the server's settings (the front config) again. */
+    public void loadSettings() {
+        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
     }
 
     public void setDeviceToken(String deviceToken) {

@@ -59,6 +59,41 @@ public class UserManager2 {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_POINTS_ENABLED);
     }
 
+    /** Whether the server names resting orders as reservations ("预订" rather than "挂单"). */
+    public boolean isReservationMode() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_RESERVATION_MODE);
+    }
+
+    /** Whether the server shows the home tab's content sections (front-config flag "homeContent"); off, the home tab shows only prices. */
+    public boolean isHomeContentEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_HOME_CONTENT);
+    }
+
+    /** Whether the server shows the commodity prices on the home tab (front-config flag "quoteEnabled"). */
+    public boolean isQuoteEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_QUOTE_ENABLED);
+    }
+
+    /** Whether the server shows the home tab's recharge float image (front-config flag "rechargeEntry"). */
+    public boolean isRechargeEntryEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_RECHARGE_ENTRY);
+    }
+
+    /** Whether the server shows the badges of the home menu (front-config flag "menuFlag"). */
+    public boolean isMenuFlagEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_MENU_FLAG);
+    }
+
+    /** Whether the server shows the follow-order tab (front-config flag "followEnabled"). */
+    public boolean isFollowEnabled() {
+        return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_FOLLOW_ENABLED);
+    }
+
+    /** Loads this user's offers (the new-user gift and the first-recharge awards) again. */
+    public void refreshProfile() {
+        load(com.sydara.tech.app.App.getAppComponent().getApiService());
+    }
+
     public boolean getSpecialChannel() {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_SPECIAL_CHANNEL);
     }

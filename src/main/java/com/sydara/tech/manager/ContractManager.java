@@ -5,6 +5,8 @@ import android.util.Log;
 import com.sydara.tech.app.App;
 import com.sydara.tech.beans.ContractInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,5 +42,10 @@ public class ContractManager {
 
     public ContractInfo getContract(String commodityId) {
         return commodityId == null ? null : contracts.get(commodityId);
+    }
+
+    /** The contracts loaded so far (empty before commodity/info answers). */
+    public List<ContractInfo> getContracts() {
+        return new ArrayList<>(contracts.values());
     }
 }

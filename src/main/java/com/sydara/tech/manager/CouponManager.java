@@ -53,6 +53,22 @@ public class CouponManager {
         }
     }
 
+    /** The coupons last loaded that are for the commodity. */
+    public List<CouponInfo> getCoupons(String commodityId) {
+        List<CouponInfo> mine = new java.util.ArrayList<>();
+        for (CouponInfo coupon : coupons) {
+            if (commodityId != null && commodityId.equals(coupon.getCommodityId())) {
+                mine.add(coupon);
+            }
+        }
+        return mine;
+    }
+
+    /** Loads the coupons anew (nothing when signed out). */
+    public void refresh() {
+        load();
+    }
+
     private void load() {
         if (!UserManager.getInstance().isLogin()) {
             return;

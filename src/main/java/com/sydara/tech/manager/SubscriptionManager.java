@@ -25,6 +25,11 @@ public class SubscriptionManager {
         return INSTANCE;
     }
 
+    /** Loads the rates again. */
+    public void refresh() {
+        getFollowRates();
+    }
+
     /** The rates the last load gave, null before the first answer. */
     public List<FollowRateInfo> getFollowRates() {
         App.getAppComponent().getApiService().getFollowRates()

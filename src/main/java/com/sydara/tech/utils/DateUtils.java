@@ -39,4 +39,17 @@ public class DateUtils {
         String time = com.landavo.base.date.DateUtils.formatCountDown(millis % day);
         return millis >= day ? millis / day + "天" + time : time;
     }
+
+    /**
+     * How long an order was held, from its open to its close time (ms): "X分钟后" under an hour
+     * (at least 1), "X小时后" under a day, else "X天后".
+     */
+    public static String formatDuration(long closeTime, long openTime) {
+        long minutes = Math.max(1, (closeTime - openTime) / 60_000L);
+        if (minutes < 60) {
+            return minutes + "分钟后";
+        }
+        long hours = minutes / 60;
+        return hours < 24 ? hours + "小时后" : hours / 24 + "天后";
+    }
 }

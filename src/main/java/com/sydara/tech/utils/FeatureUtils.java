@@ -1,5 +1,6 @@
 package com.sydara.tech.utils;
 
+import com.sydara.tech.beans.InviteState;
 import com.sydara.tech.data.ConfigManager;
 
 /**
@@ -10,6 +11,11 @@ public class FeatureUtils {
     /** Whether the login and register forms ask for an invite code. */
     public static boolean isInviteCodeEnabled() {
         return ConfigManager.getInstance().isEnabled(ConfigManager.KEY_INVITE_CODE);
+    }
+
+    /** Whether the user has bound an invite code (a null state counts as not invited). */
+    public static boolean hasInvited(InviteState state) {
+        return state != null && state.isInvited();
     }
 
     /** Whether the coupon popups count down the time left. */

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventReporter;
@@ -22,15 +22,15 @@ import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.dialog.OrderQuotationDialog;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.event.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.PriceFormatter;
 import com.landavo.base.date.DateUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
@@ -125,6 +125,7 @@ public class FollowOrderPageView extends ConstraintLayout {
      */
     private void updateFollowUsers(List<User> list, int num, int total) {
         if (list != null && !list.isEmpty()) {
+            followUserTv.setVisibility(View.VISIBLE);
             followUserTv.setText(getResources().getString(R.string.follow_order_user_str_only_num, num));
         } else {
             followUserTv.setVisibility(8);
@@ -185,7 +186,7 @@ public class FollowOrderPageView extends ConstraintLayout {
      * commodity id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event) {
+    public void onPriceChange(PriceInfoHolder event) {
         if (orderInfo == null || event == null) {
             return;
         }
@@ -225,7 +226,7 @@ public class FollowOrderPageView extends ConstraintLayout {
                 EventReporter.reportEventWithParam("行情", "commodity_id", orderInfo.getCommodityId());
                 break;
             case R.id.commodity_name_tv:
-                MainActivity.switchToTab("tab_quotation", orderInfo.getCommodityId());
+                MainActivity.startTab("tab_quotation", orderInfo.getCommodityId());
                 break;
         }
     }
@@ -237,14 +238,14 @@ public class FollowOrderPageView extends ConstraintLayout {
      */
     public void bind(FollowOrderInfo info) {
         orderInfo = info;
-        skuInfo = SkuManager.getInstance().getSku(orderInfo.getSkuId());
+        skuInfo = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
         contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
         GlideCacheHelper.with(getContext()).load(orderInfo.getProfilePhoto()).placeholder(R.drawable.default_user).circleCrop().into(headPortrait);
 
         if (null != skuInfo) {
             // MultiTransformation applies its transformations in order, so the corners are rounded
-            // after j_2 runs.
-            GlideCacheHelper.with(getContext()).load(skuInfo.getIconUrl()).placeholder(R.drawable.default_user).transform(new MultiTransformation<>(new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivSkuImage);
+            // after CenterCrop runs.
+            GlideCacheHelper.with(getContext()).load(skuInfo.getIconUrl()).placeholder(R.drawable.default_user).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivSkuImage);
             skuNameTv.setText(skuInfo.getShopName());
         }
         userName.setText(orderInfo.getNickname());
@@ -253,7 +254,7 @@ public class FollowOrderPageView extends ConstraintLayout {
         // settlement-price label.
         deal.setText(info.getOpenDirector() == 1 ?
                 getContext().getString(R.string.current_price_order) : getContext().getString(R.string.settlement_price_order));
-        timeTv.setText(DateUtils.getShortFriendlyTime(info.getOpenDate()));
+        timeTv.setText(DateUtils.getFriendlyTime(info.getOpenDate()));
         // The background drawable level follows the direction index, so the tag's background
         // matches the side.
         deal.getBackground().setLevel(PriceFormatter.getDirectionIndex(orderInfo.getOpenDirector()));
@@ -282,8 +283,8 @@ public class FollowOrderPageView extends ConstraintLayout {
         userLevelIv.setText(getResources().getString(R.string.order_level, info.getLevel()));
 
         // The cached price lets profit show at once. If nothing is cached yet, the figures wait
-        // for the next PriceChangeEvent.
-        IPriceInfo priceInfo = PriceManager.getInstance().getPrice(info.getCommodityId());
+        // for the next PriceInfoHolder.
+        IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(info.getCommodityId());
         updateProfit(priceInfo, earnings);
         updateFollowUsers(info.getFollowList(), info.getFollowCount(), info.getPointBack());
     }

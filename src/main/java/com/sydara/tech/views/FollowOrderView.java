@@ -22,21 +22,21 @@ import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.KeyValue;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.base.QuotationInfoAdapter;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.modules.trade.follow.views.FollowOrderUserInfoView;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.event.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.PriceFormatter;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.utils.glide.CircleBorderTransformation;
+import com.landavo.base.utils.glide.BorderTransform;
 import com.landavo.base.utils.glide.GlideCacheHelper;
-import com.landavo.base.widgets.recycler.divider.GridDividerDecoration;
+import com.landavo.base.widgets.selection.decoration.GridSpacingItemDecoration;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -114,7 +114,7 @@ public class FollowOrderView extends ConstraintLayout {
         // With two columns the rows pair as quantity with profit/loss, stop-loss with order price,
         // and take-profit with latest price.
         infoRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        infoRv.addItemDecoration(new GridDividerDecoration.Builder(getContext()).color(Color.TRANSPARENT).size(DisplayUtils.dp2px(4.0F)).build());
+        infoRv.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(4.0F), false));
         // There is no item animator, so each price tick's notifyItemChanged updates the cell
         // without a change animation.
         infoRv.setItemAnimator(null);
@@ -134,11 +134,11 @@ public class FollowOrderView extends ConstraintLayout {
             followUserPileLayout.removeAllViews();
             for (User user : list) {
                 ImageView imageView = new ImageView(getContext());
-                imageView.setLayoutParams(new RecyclerView.LayoutParams(DisplayUtils.dp2px(24.0F), DisplayUtils.dp2px(24.0F)));
+                imageView.setLayoutParams(new RecyclerView.LayoutParams(DisplayUtils.dpToPx(24.0F), DisplayUtils.dpToPx(24.0F)));
                 GlideCacheHelper.with(this)
                         .load(user.getProfilePhoto())
                         .placeholder(R.drawable.circle_placeholder)
-                        .transform(new CircleBorderTransformation(4.0F, Color.WHITE))
+                        .transform(new BorderTransform(4.0F, Color.WHITE))
                         .into(imageView);
                 followUserPileLayout.addView(imageView);
             }
@@ -191,7 +191,7 @@ public class FollowOrderView extends ConstraintLayout {
      * update the grid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent event) {
+    public void onPriceChange(PriceInfoHolder event) {
         if (orderInfo == null || event == null) {
             return;
         }
@@ -209,7 +209,7 @@ public class FollowOrderView extends ConstraintLayout {
 
         switch (view.getId()) {
             case R.id.product_name_tv:
-                MainActivity.switchToTab("tab_quotation", orderInfo.getCommodityId());
+                MainActivity.startTab("tab_quotation", orderInfo.getCommodityId());
                 break;
             case R.id.user_info_view:
                 MasterHomeActivity.launch(orderInfo.getUserId());
@@ -229,7 +229,7 @@ public class FollowOrderView extends ConstraintLayout {
      */
     public void bind(FollowOrderInfo info) {
         orderInfo = info;
-        skuInfo = SkuManager.getInstance().getSku(orderInfo.getSkuId());
+        skuInfo = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
         contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
 
         if (showUserInfo) {
@@ -259,7 +259,7 @@ public class FollowOrderView extends ConstraintLayout {
         keyValues.add(new KeyValue("最新价", ""));
         adapter.notifyDataSetChanged();
 
-        IPriceInfo priceInfo = PriceManager.getInstance().getPrice(info.getCommodityId());
+        IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(info.getCommodityId());
         updatePrice(priceInfo);
         updateFollowUsers(info.getFollowList(), info.getFollowCount(), info.getPointBack());
     }

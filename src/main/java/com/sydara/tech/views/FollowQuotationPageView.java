@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.dialog.OrderQuotationDialog;
@@ -115,6 +115,7 @@ public class FollowQuotationPageView extends ConstraintLayout {
      */
     private void updateFollowUsers(List<User> users, int count, int pointBack) {
         if (users != null && !users.isEmpty()) {
+            followUserTv.setVisibility(View.VISIBLE);
             followUserTv.setText(
                     getResources().getString(count > 3 ? R.string.follow_order_user_str_more :
                     R.string.follow_order_user_str, count, pointBack));
@@ -203,7 +204,7 @@ public class FollowQuotationPageView extends ConstraintLayout {
             case R.id.commodity_name_tv:
             case R.id.price_num_tv:
                 // Deal label, name and deposit all open the quotation tab for this commodity.
-                MainActivity.showTab("tab_quotation", order.getCommodityId());
+                MainActivity.startTab("tab_quotation", order.getCommodityId());
                 break;
             case R.id.user_name_tv:
             case R.id.head_portrait_iv:
@@ -223,7 +224,7 @@ public class FollowQuotationPageView extends ConstraintLayout {
         // sku and contract come from shared caches and may be null. Both must be assigned before
         // updateEarnings below reads them.
         sku = SkuManager.getInstance().getSkuInfo(orderInfo.getSkuId());
-        contract = ContractManager.getInstance().getContractInfo(orderInfo.getCommodityId());
+        contract = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
         GlideCacheHelper.with(context).load(orderInfo.getProfilePhoto())
                 .placeholder(R.drawable.circle_placeholder)
                 .circleCrop()
@@ -231,7 +232,7 @@ public class FollowQuotationPageView extends ConstraintLayout {
         if (sku != null) {
             GlideCacheHelper.with(context).load(sku.getIconUrl())
                     .placeholder(R.drawable.default_user)
-                    .transform(new MultiTransformation<>(new j_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivSkuImage);
             skuNameTv.setText(sku.getShopName());
@@ -248,7 +249,7 @@ public class FollowQuotationPageView extends ConstraintLayout {
                 getResources().getColor(R.color.color_fall));
         // The background's drawable level selects its direction state.
         deal.getBackground().setLevel(PriceFormatter.getDirectionIndex(orderInfo.getOpenDirector()));
-        timeTv.setText(DateUtils.getShortFriendlyTime(orderInfo.getOpenDate()));
+        timeTv.setText(DateUtils.getFriendlyTime(orderInfo.getOpenDate()));
         // stripTrailingZeros plus toPlainString turns 500.00 into "500" rather than the "5E+2"
         // that toString would give.
         priceNumTv.setText(sku != null ?

@@ -20,8 +20,8 @@ import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.GainSquareInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.login.LoginActivity;
@@ -102,7 +102,7 @@ public class GainSquareView extends ConstraintLayout {
             case R.id.num_tv:
             case R.id.prepay_tv:
             case R.id.product_name_tv:
-                MainActivity.switchTab("tab_quotation", gainSquareInfo.getCommodityId());
+                MainActivity.startTab("tab_quotation", gainSquareInfo.getCommodityId());
                 EventReporter.reportEventWithParam("盈利广场", "commodity_name", gainSquareInfo.getCommodityName());
                 break;
             case R.id.user_avatar_iv:
@@ -127,7 +127,7 @@ public class GainSquareView extends ConstraintLayout {
         this.gainSquareInfo = gainSquareInfo;
         // The sku is looked up from SkuManager's cache by id and may be null, in which case the
         // sku image and name below are left as they were.
-        skuInfo = SkuManager.getInstance().getSku(gainSquareInfo.getSkuId());
+        skuInfo = SkuManager.getInstance().getSkuInfo(gainSquareInfo.getSkuId());
 
         GlideCacheHelper.with(this)
                 .load(gainSquareInfo.getProfilePhoto())
@@ -155,10 +155,9 @@ public class GainSquareView extends ConstraintLayout {
         sideTv.getBackground().setLevel(PriceFormatter.getDirectionIndex(gainSquareInfo.getOpenDirector()));
         // Yield is the closing profit relative to the total deposit (prepay * lots)
         BigDecimal costFund = gainSquareInfo.getPrepay().multiply(new BigDecimal(gainSquareInfo.getNum()));
-        // The ratio is rounded to two decimals before it is formatted, so the percent shows whole
-        // percents only. For example, a profit of 251.2 on a prepay of 100 and 20 lots gives 251.2
-        // / 2000 = 0.1256, which rounds to 0.13 and is shown as 13%.
-        BigDecimal yieldValue = gainSquareInfo.getCloseGainAndLoss().divide(costFund, 2, BigDecimal.ROUND_HALF_UP).setScale(2, RoundingMode.HALF_DOWN);
+        // The ratio keeps four decimals, the two fraction digits of the percent: 251.2 / 2000 =
+        // 0.1256 is shown as 12.56%.
+        BigDecimal yieldValue = gainSquareInfo.getCloseGainAndLoss().divide(costFund, 4, BigDecimal.ROUND_HALF_UP).setScale(4, RoundingMode.HALF_DOWN);
         NumberFormat percentFormat = NumberFormat.getPercentInstance();
         percentFormat.setMaximumFractionDigits(2);
         yieldTv.setText(percentFormat.format(yieldValue));
@@ -180,7 +179,7 @@ public class GainSquareView extends ConstraintLayout {
         }
         // When the market is closed, a dialog is shown instead of the order sheet. Its negative
         // button opens the market hours page.
-        if (!TradingStatusManager.getInstance().isTrading(gainSquareInfo.getCommodityId())) {
+        if (!TradingStatusManager.getInstance().isMarketOpen(gainSquareInfo.getCommodityId())) {
             new CommonDialog
                     .Builder(context)
                     .setTitle("休市提示")
@@ -195,7 +194,7 @@ public class GainSquareView extends ConstraintLayout {
         }
         // The order sheet is prefilled with the same commodity, sku and lot count as the displayed
         // entry.
-        CreateOrderDialog.showDialog(context, CreateOrderDefaultParams.builder()
+        CreateOrderDialog.start(context, CreateOrderDefaultParams.builder()
                 .option(CreateOrderDefaultParams.Option.NORMAL)
                 .commodityId(gainSquareInfo.getCommodityId())
                 .lots(gainSquareInfo.getNum())

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.holder.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 
 import javax.annotation.Nullable;
 
@@ -71,7 +71,7 @@ public class HoldPositionTitleView extends ConstraintLayout {
 
     private void onTitleClicked(View view) {
         if (this.contractCode != null) {
-            MainActivity.switchTab("tab_quotation", contractCode);
+            MainActivity.startTab("tab_quotation", contractCode);
         }
     }
 
@@ -103,7 +103,7 @@ public class HoldPositionTitleView extends ConstraintLayout {
      * Delivered on the main thread, so the views can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent priceInfoHolder) {
+    public void onPriceChange(PriceInfoHolder priceInfoHolder) {
         if (contractCode == null || priceInfoHolder == null) {
             return;
         }
@@ -120,9 +120,9 @@ public class HoldPositionTitleView extends ConstraintLayout {
         // The name is blank when the contract is not found in ContractManager.
         productNameTv.setText(contractInfo != null ? contractInfo.getContractName() : null);
         // The old price is cleared first, so a contract with no cached price shows blank until its
-        // first PriceChangeEvent.
+        // first PriceInfoHolder.
         latestPriceTv.setText(null);
-        updatePrice(PriceManager.getInstance().getPrice(contractCode));
+        updatePrice(PriceManager.getInstance().getPriceInfo(contractCode));
 
     }
 }

@@ -14,22 +14,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.dialog.OrderQuotationDialog;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.sydara.tech.quotation.holder.PriceChangeEvent;
+import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.PriceFormatter;
 import com.landavo.base.date.DateUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
@@ -124,6 +124,7 @@ public class NewFollowOrderView extends ConstraintLayout {
             followUserTv.setVisibility(GONE);
             return;
         }
+        followUserTv.setVisibility(VISIBLE);
         followUserTv.setText(getResources().getString(followCount > 3 ? R.string.follow_order_user_str_more : R.string.follow_order_user_str, followCount, pointBack));
 
     }
@@ -179,7 +180,7 @@ public class NewFollowOrderView extends ConstraintLayout {
      * since its contract code is read unguarded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPriceChange(PriceChangeEvent t) {
+    public void onPriceChange(PriceInfoHolder t) {
         if (followOrder == null) {
             return;
         }
@@ -209,7 +210,7 @@ public class NewFollowOrderView extends ConstraintLayout {
             case R.id.deal_tv:
             case R.id.commodity_name_tv:
             case R.id.price_num_tv:
-                MainActivity.openTab("tab_quotation", followOrder.getCommodityId());
+                MainActivity.startTab("tab_quotation", followOrder.getCommodityId());
                 break;
             case R.id.to_buy_tv:
                 if (actionListener != null) {
@@ -232,7 +233,7 @@ public class NewFollowOrderView extends ConstraintLayout {
     public void bindOrder(FollowOrderInfo followOrder) {
         this.followOrder = followOrder;
         this.skuInfo = SkuManager.getInstance().getSkuInfo(followOrder.getSkuId());
-        this.contractInfo = ContractManager.getInstance().getContractInfo(followOrder.getCommodityId());
+        this.contractInfo = ContractManager.getInstance().getContract(followOrder.getCommodityId());
 
         GlideCacheHelper.with(context).load(followOrder.getProfilePhoto())
                 .placeholder(R.drawable.circle_placeholder)
@@ -242,7 +243,7 @@ public class NewFollowOrderView extends ConstraintLayout {
         if (skuInfo != null) {
             GlideCacheHelper.with(context).load(skuInfo.getIconUrl())
                     .placeholder(R.drawable.default_user)
-                    .transform(new MultiTransformation<>(new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivSkuImage);
             skuNameTv.setText(skuInfo.getShopName());
         }
@@ -253,7 +254,7 @@ public class NewFollowOrderView extends ConstraintLayout {
         deal.setText(followOrder.getOpenDirector() == 1 ? getContext().getString(R.string.current_price_order) : getContext().getString(R.string.settlement_price_order));
         deal.setTextColor(followOrder.getOpenDirector() == 1 ? getResources().getColor(R.color.color_rise) : getResources().getColor(R.color.color_fall));
         deal.getBackground().setLevel(PriceFormatter.getDirectionIndex(followOrder.getOpenDirector()));
-        timeTv.setText(DateUtils.getShortFriendlyTime(followOrder.getOpenDate()));
+        timeTv.setText(DateUtils.getFriendlyTime(followOrder.getOpenDate()));
 
         String priceNum = null;
         if (skuInfo != null) {
@@ -270,7 +271,7 @@ public class NewFollowOrderView extends ConstraintLayout {
         tvNumber.setText(num);
 
         // May be null before any quote arrives. Earnings then keep their text until the first
-        // PriceChangeEvent.
+        // PriceInfoHolder.
         IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(followOrder.getCommodityId());
 
         updateProfitLoss(priceInfo, earnings);

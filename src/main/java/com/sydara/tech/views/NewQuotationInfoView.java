@@ -79,7 +79,7 @@ public class NewQuotationInfoView extends ConstraintLayout {
     }
     private void onOrderButtonClick(View v) {
         // The guide flag is cleared before the dialog opens, so the guide is not shown again.
-        NewQuotationFragment.showRestingOrderGuide = false;
+        NewQuotationFragment.resumedOnce = false;
         showCreateOrderDialog();
     }
 
@@ -116,7 +116,7 @@ public class NewQuotationInfoView extends ConstraintLayout {
             return;
         }
 
-        CreateOrderDialog.show(getContext(), CreateOrderDefaultParams.builder()
+        CreateOrderDialog.start(getContext(), CreateOrderDefaultParams.builder()
                 .option(CreateOrderDefaultParams.Option.RESTING_ORDER)
                 .commodityId(priceInfo.getContractCode())
                 .side(null)

@@ -20,9 +20,9 @@ import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.enums.TradeType;
 import com.sydara.tech.modules.main.quotation.QuotationActivity;
@@ -217,7 +217,7 @@ public class NewTradeHoldPositionView extends LinearLayout {
     public void bindData(HoldPositionInfo holdPositionInfo) {
         this.holdPositionInfo = holdPositionInfo;
         skuInfo = SkuManager.getInstance().getSkuInfo(holdPositionInfo.getSkuId());
-        contractInfo = ContractManager.getInstance().getContractInfo(holdPositionInfo.getCommodityId());
+        contractInfo = ContractManager.getInstance().getContract(holdPositionInfo.getCommodityId());
         productNameTv.setText(contractInfo != null ? contractInfo.getContractName() : null);
         priceNumTv.setText(skuInfo != null ? context.getResources().getString(R.string.home_follow_price_num, skuInfo.getPrePay().stripTrailingZeros().toPlainString(), holdPositionInfo.getNum()) : null);
         // A null trade type or BALANCE hides the icon. Only COUPON, FOLLOW and HUNG set an icon
@@ -277,7 +277,8 @@ public class NewTradeHoldPositionView extends LinearLayout {
         timeTv.setText(context.getResources().getString(R.string.trade_hold_order_time, DateFormat.format("MM/dd HH:mm", holdPositionInfo.getOpenDate())));
         // The percentages need both the SKU limits and the contract price unit; without either,
         // both labels are cleared.
-        if (contractInfo != null && skuInfo != null ) {
+        // A position without a stop-loss or take-profit price has no rates to show.
+        if (contractInfo != null && skuInfo != null && holdPositionInfo.getSlPrice() != null && holdPositionInfo.getTpPrice() != null) {
             BigDecimal maxLossTick = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal maxLossDefaultTick = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal spTick = holdPositionInfo.getSlPrice().subtract(holdPositionInfo.getHoldPositionPrice());
@@ -393,7 +394,7 @@ public class NewTradeHoldPositionView extends LinearLayout {
                 }
                 break;
             case R.id.to_view_tv:
-                QuotationActivity.start(context, holdPositionInfo.getCommodityId());
+                QuotationActivity.startWithCommodity(context, holdPositionInfo.getCommodityId());
                 break;
 
             case R.id.close_position_btn:

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import com.sydara.tech.R;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.CommodityPriceInfo;
-import com.sydara.tech.data.TradingStatusManager;
-import com.sydara.tech.data.UserManager2;
-import com.sydara.tech.events.MarketStatusChangeEvent;
+import com.sydara.tech.manager.TradingStatusManager;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.event.MarketStatusChangeEvent;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.main.MainActivity;
 
@@ -52,13 +52,13 @@ public class ProductQuoteView extends BasePriceView {
         // Null or empty contractCode means there is nothing to open, so the tap is ignored.
         if (TextUtils.isEmpty(contractCode)) return;
 
-        MainActivity.switchTab("tab_quotation", contractCode);
+        MainActivity.startTab("tab_quotation", contractCode);
     }
 
     private void setMarketStatus(boolean isOpened) {
         // The closed tag shows only when the user is logged in and the market is closed.
         // Logged-out users never see it.
-        marketClosedTag.setVisibility(UserManager2.getInstance().isLoggedIn() && !isOpened ? View.VISIBLE : View.GONE);
+        marketClosedTag.setVisibility(UserManager.getInstance().isLogin() && !isOpened ? View.VISIBLE : View.GONE);
     }
 
     public void bindCommodity(CommodityPriceInfo commodityPriceInfo) {
@@ -73,7 +73,7 @@ public class ProductQuoteView extends BasePriceView {
     public void onMarketStatusChangeEvent(MarketStatusChangeEvent event) {
         // Events for other contracts, or arriving before a contract is bound, are ignored.
         if (contractCode != null && contractCode.equals(event.getContractCode())) {
-            setMarketStatus(event.isOpen());
+            setMarketStatus(event.isMarketOpen());
         }
     }
 

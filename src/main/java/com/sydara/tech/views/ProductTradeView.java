@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.trade.product.TradeProductSkuAdapter;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
@@ -66,16 +66,16 @@ public class ProductTradeView extends ConstraintLayout {
         // The horizontal list does not take part in the parent's nested scrolling.
         productTypeRv.setNestedScrollingEnabled(false);
 
-        SnapHelper snapHelper = new r();
+        SnapHelper snapHelper = new LinearSnapHelper();
 
         productTypeRv.addItemDecoration(
-                DividerDecorations.newBuilder()
-                        .setTrackColor(ContextCompat.getColor(getContext(), R.color.black_alpha_10))
-                        .setIndicatorColor(ContextCompat.getColor(getContext(), R.color.color_main))
-                        .setTrackWidth(DisplayUtils.dpToPx(40))
-                        .setMargin(DisplayUtils.dpToPx(16))
-                        .setTrackHeight(DisplayUtils.dpToPx(2))
-                        .setSpanCount(3)
+                DividerDecorations.builder()
+                        .trackColor(ContextCompat.getColor(getContext(), R.color.black_alpha_10))
+                        .indicatorColor(ContextCompat.getColor(getContext(), R.color.color_main))
+                        .indicatorWidth(DisplayUtils.dpToPx(40))
+                        .bottomMargin(DisplayUtils.dpToPx(16))
+                        .indicatorHeight(DisplayUtils.dpToPx(2))
+                        .visibleCount(3)
                         .build()
         );
 
@@ -83,15 +83,15 @@ public class ProductTradeView extends ConstraintLayout {
 
         productTypeRv.addItemDecoration(
                 new ItemDecorations.Builder(getContext())
-                        .setSpacing(DisplayUtils.dpToPx(8))
-                        .setOrientation(LinearLayoutManager.HORIZONTAL)
+                        .spacing(DisplayUtils.dpToPx(8))
+                        .orientation(LinearLayoutManager.HORIZONTAL)
                         .build()
         );
 
         skuAdapter = new TradeProductSkuAdapter(getContext());
         // Width is screen minus both horizontal margins minus 16dp, split three ways. With screen
         // 1080px, margin 48px and 16dp = 48px, that gives (1080-96-48)/3 = 312px.
-        skuAdapter.setItemWidth((ScreenMetrics.screenWidth - getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin) * 2 - DisplayUtils.dpToPx(16)) / 3);
+        skuAdapter.setItemWidth((ScreenMetrics.width - getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin) * 2 - DisplayUtils.dpToPx(16)) / 3);
         productTypeRv.setAdapter(skuAdapter);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.widgets.recycler.decoration.GridSpacingItemDecoration;
+import com.landavo.base.widgets.selection.decoration.GridSpacingItemDecoration;
 
 /**
  * Landscape variant that lays the price figures out as a two-column grid with spacing added

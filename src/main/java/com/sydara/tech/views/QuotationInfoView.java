@@ -13,14 +13,14 @@ import butterknife.BindView;
 
 import com.sydara.tech.R;
 import com.sydara.tech.beans.KeyValue;
-import com.sydara.tech.manager.UserManager;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.base.QuotationInfoAdapter;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.quotation.NewQuotationFragment;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
 import com.sydara.tech.quotation.beans.IPriceInfo;
-import com.landavo.base.core.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class QuotationInfoView extends ConstraintLayout {
     }
 
     private void onOrderClick(View view) {
-        NewQuotationFragment.orderFlag = false;
+        NewQuotationFragment.resumedOnce = false;
         openOrderDialog();
     }
 
@@ -124,7 +124,7 @@ public class QuotationInfoView extends ConstraintLayout {
             LoginActivity.openLoginRoute("行情-下单");
 
         } else {
-            CreateOrderDialog.showDialog(getContext(), CreateOrderDefaultParams.builder()
+            CreateOrderDialog.start(getContext(), CreateOrderDefaultParams.builder()
                     .option(CreateOrderDefaultParams.Option.RESTING_ORDER)
                     .commodityId(priceInfo.getContractCode())
 

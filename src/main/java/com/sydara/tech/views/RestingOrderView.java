@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
@@ -143,7 +143,7 @@ public class RestingOrderView extends BasePriceView {
                         getContext().getString(R.string.settlement_price_order));
         tvDeal.getBackground().setLevel(PriceFormatter.getDirectionIndex(orderInfo.getOpenDirector()));
 
-        ContractInfo contractInfo = ContractManager.getInstance().getContractInfo(orderInfo.getCommodityId());
+        ContractInfo contractInfo = ContractManager.getInstance().getContract(orderInfo.getCommodityId());
         commodityName.setText(contractInfo != null ? contractInfo.getContractName() : null);
         // The amount shown comes from the SKU, not the order. The order's prepay only decides
         // whether the text is set, and when it is null the previous text stays.
@@ -179,10 +179,10 @@ public class RestingOrderView extends BasePriceView {
         mPurchaseWayTv.setText(getResources().getString(R.string.balance_payment));
         GlideCacheHelper.with(this)
                 .load(skuInfo.getIconUrl())
-                .transform(new MultiTransformation<>(new j_2(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                 .into(ivShopPhoto);
         tvShopName.setText(skuInfo.getShopName());
-        mCreateTimeTv.setText(DateUtils.formatDateTime(orderInfo.getCreateTime()));
+        mCreateTimeTv.setText(DateUtils.formatTime(orderInfo.getCreateTime()));
         // The expiry shows month/day and time, and the outer date shows the full creation date.
         mExpireTimeTv.setText(DateFormat.format("MM/dd HH:mm", orderInfo.getExpireTime()));
         outterTimeTv.setText(DateFormat.format("yyyy/MM/dd", orderInfo.getCreateTime()));

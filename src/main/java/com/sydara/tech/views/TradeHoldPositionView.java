@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventReporter;
@@ -27,9 +27,9 @@ import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.enums.TradeType;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.main.MainActivity;
@@ -37,7 +37,7 @@ import com.sydara.tech.quotation.beans.IPriceInfo;
 import com.sydara.tech.quotation.holder.PriceInfoHolder;
 import com.sydara.tech.utils.ColorUtils;
 import com.sydara.tech.utils.PriceFormatter;
-import com.landavo.base.common.utils.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 
 import java.math.BigDecimal;
@@ -304,7 +304,7 @@ public class TradeHoldPositionView extends LinearLayout {
     public void bindHoldPosition(HoldPositionInfo holdPosition) {
         this.holdPosition = holdPosition;
         // Lookups may return null; the fields that depend on them are then blanked or skipped.
-        this.skuInfo = SkuManager.getInstance().getSku(holdPosition.getSkuId());
+        this.skuInfo = SkuManager.getInstance().getSkuInfo(holdPosition.getSkuId());
         this.contractInfo = ContractManager.getInstance().getContract(holdPosition.getCommodityId());
 
         // Direction 1 selects this label and the rise colour set further down; any other value
@@ -340,7 +340,7 @@ public class TradeHoldPositionView extends LinearLayout {
         if (skuInfo != null) {
             GlideCacheHelper.with(this)
                     .load(skuInfo.getIconUrl())
-                    .transform(new MultiTransformation<>(new j_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivShopPhoto);
 
@@ -381,7 +381,8 @@ public class TradeHoldPositionView extends LinearLayout {
 
         timeTv.setText(DateFormat.format("MM/dd HH:mm", holdPosition.getOpenDate()));
         // 总回撤率和总盈利率显示
-        if (contractInfo != null && skuInfo != null) {
+        // A position without a stop-loss or take-profit price has no rates to show.
+        if (contractInfo != null && skuInfo != null && holdPosition.getSlPrice() != null && holdPosition.getTpPrice() != null) {
             // 商品允许的最大止损价格 限制
             BigDecimal slMaxPriceUnit = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, BigDecimal.ROUND_DOWN);
             // 兑换码持仓的止损默认值
@@ -421,13 +422,13 @@ public class TradeHoldPositionView extends LinearLayout {
         // toggleHoldDetail.
         holdDetailLayout.setVisibility(GONE);
         //更新浮动盈亏
-        refreshFloatProfit(PriceManager.getInstance().getPrice(holdPosition.getCommodityId()));
+        refreshFloatProfit(PriceManager.getInstance().getPriceInfo(holdPosition.getCommodityId()));
 
         bindDelaySwitch();
     }
 
     public void openQuotation() {
-        MainActivity.startWithTab("tab_quotation", holdPosition.getCommodityId(), holdPosition);
+        MainActivity.startOpenOrder("tab_quotation", holdPosition.getCommodityId(), holdPosition);
     }
 
     @Override

@@ -54,7 +54,8 @@ public class PositionViewsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestServers.startRouter();
         market = MarketStandIn.of(TestServers.server);
         market.hold(true);
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();

@@ -127,6 +127,7 @@ public class ViewsTest {
         TestServers.logIn(user.phone());
         UserManager.getInstance().refreshAccountInfo();
         assertTrue(TestServers.await(() -> UserManager.getInstance().getAccountInfo() != null
+                && new BigDecimal("1000.00").compareTo(UserManager.getInstance().getAccountInfo().getAmount()) == 0
                 && UserManager.getInstance().getExperienceInfo() != null
                 && HoldPositionManager.getInstance().getHoldPositions().size() == 1
                 && CouponManager.getInstance().getCoupons().size() == 2

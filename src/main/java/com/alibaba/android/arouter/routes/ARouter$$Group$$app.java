@@ -14,6 +14,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         // routes: login, service, settings, web
+        atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.main.MainActivity.class, "/app/main", "app", new java.util.HashMap<String, Integer>() {{
+            put("tab", 8);
+        }}, -1, -2147483648));
+        atlas.put("/app/information", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.information.InformationActivity.class, "/app/information", "app", null, -1, -2147483648));
+        atlas.put("/app/analysis/list", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.analysis.AnalysisListActivity.class, "/app/analysis/list", "app", null, -1, -2147483648));
+        atlas.put("/app/news/list", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.information.news.NewsListActivity.class, "/app/news/list", "app", null, -1, -2147483648));
+        atlas.put("/app/data/detail", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.information.data.detail.DataDetailActivity.class, "/app/data/detail", "app", null, -1, -2147483648));
+        atlas.put("/app/message/center", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.message.MessageCenterActivity.class, "/app/message/center", "app", null, -1, 1));
         atlas.put("/app/setting", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.setting.SettingActivity.class, "/app/setting", "app", null, -1, -2147483648));
         atlas.put("/app/setting/profit/loss", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.setting.DefaultProfitLossActivity.class, "/app/setting/profit/loss", "app", null, -1, -2147483648));
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, com.sydara.tech.modules.login.LoginActivity.class, "/app/login", "app", null, -1, -2147483648));

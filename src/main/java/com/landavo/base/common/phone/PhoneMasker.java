@@ -17,4 +17,12 @@ public class PhoneMasker {
     public static boolean isValidPhone(String phone) {
         return phone != null && MOBILE.matcher(phone).matches();
     }
+
+    /** The number with its middle four digits hidden (138****1234); null or a short text as it is. */
+    public static String mask(String phone) {
+        if (phone == null || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }

@@ -3,6 +3,8 @@ package com.landavo.base.utils.glide;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -20,5 +22,9 @@ public class GlideCacheHelper {
 
     public static RequestManager with(Context context) {
         return Glide.with(context);
+    }
+
+    public static RequestManager with(Fragment fragment) {
+        return Glide.with(fragment);
     }
 }

@@ -47,19 +47,19 @@ import com.sydara.tech.beans.PopupInfo;
 import com.sydara.tech.beans.QuotationChangeInfo;
 import com.sydara.tech.beans.User;
 import com.sydara.tech.config.UmengConfig;
-import com.sydara.tech.data.CouponManager;
-import com.sydara.tech.data.SubscriptionManager;
-import com.sydara.tech.data.TabCountManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.CouponManager;
+import com.sydara.tech.manager.EventTrackManager;
+import com.sydara.tech.manager.SubscriptionManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
-import com.sydara.tech.events.LoginStateChangeEvent;
-import com.sydara.tech.events.MessageTipEvent;
-import com.sydara.tech.events.NewCouponDialogEvent;
-import com.sydara.tech.events.NewVersionEvent;
-import com.sydara.tech.events.PermissionDialogEvent;
-import com.sydara.tech.events.QuotationShowChangeEvent;
-import com.sydara.tech.events.TradeHideChangeEvent;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.MessageTipEvent;
+import com.sydara.tech.event.NewCouponDialogEvent;
+import com.sydara.tech.event.NewVersionEvent;
+import com.sydara.tech.event.PermissionDialogEvent;
+import com.sydara.tech.event.QuotationShowChangeEvent;
+import com.sydara.tech.event.TradeHideChangeEvent;
 import com.sydara.tech.modules.activites.advert.MainAdvertDialog;
 import com.sydara.tech.modules.activites.coupon.NewCouponGainDialog;
 import com.sydara.tech.modules.activites.coupon.NewCouponLossDialog;
@@ -92,9 +92,9 @@ import com.sydara.tech.utils.PermissionUtils;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.cache.ChannelHelper;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.common.json.GsonProvider;
+import com.landavo.base.utils.json.JsonParser;
 import com.landavo.base.common.prefs.PreferenceStore;
-import com.landavo.base.common.statusbar.StatusBarHelper;
+import com.landavo.base.common.statusbar.StatusBarUtils;
 import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.CommonDialog;
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity
     private void updateTabVisibility() {
         // Logged in: quotation and transaction (2, 3) are shown and valuation (6) is hidden.
         // Logged out: the reverse. Social and information (4, 5) are hidden in both states.
-        if (UserManager2.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             mTabHost.getTabWidget().getChildTabViewAt(2).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(3).setVisibility(View.VISIBLE);
             mTabHost.getTabWidget().getChildTabViewAt(4).setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity
         }
         homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAB_HOME);
         if (homeFragment != null) {
-            NewUserCouponDialog.showOnFragment(homeFragment);
+            NewUserCouponDialog.setHomeFragment(homeFragment);
         } else {
             // poll until the home fragment has been attached
             fragmentWaitTimer = Observable
@@ -421,13 +421,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void initViews() {
-        StatusBarHelper.setLightStatusBar(this, true);
+    protected void initView() {
+        StatusBarUtils.setLightStatusBar(this, true);
         initTabs();
         updateTabVisibility();
         updateFollowTabVisibility();
@@ -438,47 +438,47 @@ public class MainActivity extends BaseActivity
     public void showHomeAlert(HomeAlertInfo data) {
         // data.getData() is re-serialized so it can be parsed into the concrete type each alert
         // type expects; empty JSON skips every case.
-        String popup=GsonProvider.getInstance().toJson(data.getData());
+        String popup=JsonParser.getGson().toJson(data.getData());
         if(TextUtils.isEmpty(popup))return;
         switch (data.getType()){
             case LOSS_BOX:
-                PopTypeInfo info=GsonProvider.getInstance().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
+                PopTypeInfo info=JsonParser.getGson().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
                 if(info!=null){
                     TotalLossDialog.start(this,info,data.getType().getDesc());
                 }
                 break;
             case NEW_COUPON_LOSS:
-                PopTypeInfo couponLoss=GsonProvider.getInstance().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
+                PopTypeInfo couponLoss=JsonParser.getGson().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
                 if(couponLoss!=null){
                     NewCouponLossDialog.start(this,couponLoss,data.getType().getDesc());
                 }
                 break;
             case NEW_COUPON_GAIN:
-                PopTypeInfo couponGain=GsonProvider.getInstance().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
+                PopTypeInfo couponGain=JsonParser.getGson().fromJson(popup, new TypeToken<PopTypeInfo>(){}.getType());
                 if(couponGain!=null){
                     NewCouponGainDialog.start(this,couponGain,data.getType().getDesc());
                 }
                 break;
             case COUPON_NEW_USER:
-                List<CouponInfo> coupons=GsonProvider.getInstance().fromJson(popup, new TypeToken<List<CouponInfo>>() {}.getType());
-                if (coupons != null && coupons.size() > 0 && UserManager2.getInstance().isLoggedIn()) {
+                List<CouponInfo> coupons=JsonParser.getGson().fromJson(popup, new TypeToken<List<CouponInfo>>() {}.getType());
+                if (coupons != null && coupons.size() > 0 && UserManager.getInstance().isLogin()) {
                     // Only the first coupon is used. For a commodity that is not tradable, the
                     // dialog is shown only while "closed_show_once" is true, and the flag is
                     // cleared so it appears once.
-                    if (TradingStatusManager.getInstance().isTradable(coupons.get(0).getCommodityId())) {
-                        NewUserCouponDialog.show(this, coupons.get(0));
+                    if (TradingStatusManager.getInstance().isMarketOpen(coupons.get(0).getCommodityId())) {
+                        NewUserCouponDialog.start(this, coupons.get(0));
                     } else {
                         if(PreferenceStore.getBoolean("closed_show_once")) {
-                            NewUserCouponDialog.show(this, coupons.get(0));
+                            NewUserCouponDialog.start(this, coupons.get(0));
                             PreferenceStore.putBoolean("closed_show_once", false);
                         }
                     }
                 }
                 break;
             case NEW_COUPON_NOT_ACTIVE:
-                List<CouponInfo> couponsNotActive=GsonProvider.getInstance().fromJson(popup, new TypeToken<List<CouponInfo>>() {}.getType());
+                List<CouponInfo> couponsNotActive=JsonParser.getGson().fromJson(popup, new TypeToken<List<CouponInfo>>() {}.getType());
                 if(couponsNotActive!=null&&couponsNotActive.size()>0) {
-                    NewUserCouponDialog.showNotActive(this, couponsNotActive.get(0));
+                    NewUserCouponDialog.startThirdCoupon(this, couponsNotActive.get(0));
                 }
                 break;
             default:
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity
     public void onPopupInfoLoaded(PopupInfo data) {
         // Stored even when null, so later showPopupAd calls do nothing until new info arrives.
         this.popupInfo = data;
-        if (null != data && UserManager2.getInstance().isLoggedIn()) {
+        if (null != data && UserManager.getInstance().isLogin()) {
             showPopupAd();
         }else {
             hidePopup();
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity
     }
 
     public void showUserTabHint() {
-        if (!userHintShown && UserManager2.getInstance().isLoggedIn()
+        if (!userHintShown && UserManager.getInstance().isLogin()
                 && !(getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag()) instanceof UserFragment)) {
             // Child 7 is the user tab. The hint is set at most once until the user tab is opened
             // and clears it in onTabChanged.
@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateChangeEvent event) {
         // Home data is loaded only when both the stored state and the event say logged in.
-        if (UserManager2.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             if (event.isLoggedIn()) {
                 presenter.loadHomeData();
             }
@@ -639,10 +639,10 @@ public class MainActivity extends BaseActivity
             UserManager2.getInstance().refreshProfile();
             CouponManager.getInstance().refresh();
         } else {
-            CouponManager.getInstance().fetch(null);
-            // Index 2 is the quotation tab; the user is moved to home before the transaction
-            // fragment is removed and its tab hidden.
-            if (mTabHost.getCurrentTab() == 2) {
+            CouponManager.getInstance().refresh();
+            // Indices 2 and 3 are the quotation and transaction tabs; the user is moved to home
+            // before the transaction fragment is removed and its tab hidden.
+            if (mTabHost.getCurrentTab() == 2 || mTabHost.getCurrentTab() == 3) {
                 mTabHost.setCurrentTab(0);
             }
 
@@ -661,8 +661,8 @@ public class MainActivity extends BaseActivity
         if (null != popupInfo && !popupClosed) {
             inflatePopup();
             GlideCacheHelper.with(this)
-                    .load(popupInfo.getIcon())
                     .asDrawable()
+                    .load(popupInfo.getIcon())
                     .into(popupImage);
             popupImage.setVisibility(View.VISIBLE);
             popupCloseBtn.setVisibility(View.VISIBLE);
@@ -697,11 +697,11 @@ public class MainActivity extends BaseActivity
     private void requestPhoneStatePermission() {
         try {
             if (PermissionUtils.isPermissionDenied(this, Manifest.permission.READ_PHONE_STATE)) {
-                InformPermissionDialog.show(getSupportFragmentManager(),
+                InformPermissionDialog.showDialog(getSupportFragmentManager(),
                         "读取手机状态说明:",
                         "获取IMEI用于广告统计");
             }
-            new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE).subscribe(permission -> {
+            new RxPermissions(this).requestEach(Manifest.permission.READ_PHONE_STATE).subscribe(permission -> {
                 onPhonePermissionResult(permission);
             });
         } catch (Exception e) {
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity
         // Parsed once to read the type; QUOTATION_CHANGE is parsed again with its typed payload.
         // Malformed JSON ends here with no effect.
         try {
-            info = GsonProvider.getInstance().fromJson(event.getMessage(), MqttMessageInfo.class);
+            info = JsonParser.getGson().fromJson(event.getMessage(), MqttMessageInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity
                 showUserTabHint();
                 break;
             case "QUOTATION_CHANGE":
-                MqttMessageInfo<QuotationChangeInfo> changeInfo = GsonProvider.getInstance().fromJson(event.getMessage(), new TypeToken<MqttMessageInfo<QuotationChangeInfo>>() {
+                MqttMessageInfo<QuotationChangeInfo> changeInfo = JsonParser.getGson().fromJson(event.getMessage(), new TypeToken<MqttMessageInfo<QuotationChangeInfo>>() {
                 }.getType());
                 if (changeInfo != null && changeInfo.getData() != null) {
                     QuotationChangeInfo data = changeInfo.getData();
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowNewCouponDialogEvent(NewCouponDialogEvent event) {
-        if (UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().hasAccount()) {
+        if (UserManager.getInstance().isLogin() && UserManager.getInstance().hasAccount()) {
             presenter.loadHomeData();
         }
     }
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onTabChanged(String tabId) {
         if (tabId == TAB_HOME) {
-            if (UserManager2.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 showPopupAd();
             }
         }else{
@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity
             case TAB_HOME:
                 // The first arrival on home only marks the tab visited, whatever the login state;
                 // later arrivals reload home data for a logged-in user with an account.
-                if (UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().hasAccount() && homeTabVisited) {
+                if (UserManager.getInstance().isLogin() && UserManager.getInstance().hasAccount() && homeTabVisited) {
                     presenter.loadHomeData();
                 } else {
                     homeTabVisited = true;
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity
                 break;
             case TAB_USER:
                 // Clears the hint set by showUserTabHint so it can be shown again later.
-                if (userHintShown && UserManager2.getInstance().isLoggedIn()) {
+                if (userHintShown && UserManager.getInstance().isLogin()) {
                     View hint = mTabHost.getTabWidget().getChildAt(7).findViewById(R.id.tab_widget_hint);
                     hint.setVisibility(View.GONE);
                     userHintShown = false;
@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity
                 break;
         }
         UmengEventReporter.reportEventWithParam(this, "index_tab_click", "tabId", tabId);
-        TabCountManager.getInstance().record("rr_tab_count_click", tabId, true);
+        EventTrackManager.getInstance().trackWithValue("rr_tab_count_click", tabId, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -830,13 +830,13 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void showNewVersion(VersionInfo info) {
-        EventBus.getDefault().post(new NewVersionEvent());
-        versionPresenter.showUpdateDialog(this, info);
+    public void showUpdateInfo(VersionInfo info) {
+        EventBus.getDefault().postSticky(new NewVersionEvent());
+        versionPresenter.handleUpdateInfo(this, info);
     }
 
     @Override
-    public void exitApp() {
+    public void closeUpdate() {
         finish();
     }
 
@@ -865,20 +865,20 @@ public class MainActivity extends BaseActivity
     }
 
     private void showNewUserDialogs() {
-        if (UserManager2.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             if (UserManager.getInstance().hasAccount()) {
                 presenter.loadHomeData();
                 // The invite check is requested only while the feature is enabled and the
                 // "invite_code_show_once" flag is not set.
                 boolean inviteCode = PreferenceStore.getBoolean("invite_code_show_once");
-                if (FeatureUtils.isFeatureEnabled() && !inviteCode) {
+                if (FeatureUtils.isInviteCodeEnabled() && !inviteCode) {
                     presenter.markInviteShown();
                 }
 
             } else {
                 // A logged-in user without an account gets the new-user coupon dialog with no
                 // coupon.
-                NewUserCouponDialog.show(this, null);
+                NewUserCouponDialog.start(this, null);
             }
             showPopupAd();
             presenter.loadPopup();
@@ -915,7 +915,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onBannersLoaded(List<BannerInfo> results) {
         // Banners are ignored for logged-out users.
-        if (!UserManager2.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         for (int index = 0; index < results.size(); index++) {
@@ -953,7 +953,7 @@ public class MainActivity extends BaseActivity
     private void onFragmentWaitTick(Long i) throws Exception {
         HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAB_HOME);
         if (fragment != null) {
-            NewUserCouponDialog.showOnFragment(fragment);
+            NewUserCouponDialog.setHomeFragment(fragment);
             fragmentWaitTimer.dispose();
             fragmentWaitTimer = null;
         }

@@ -32,16 +32,16 @@ import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.beans.ThreeNewRegisterCouponBean;
 import com.sydara.tech.business.trade.order.CreateOrderListener;
 import com.sydara.tech.business.trade.order.OrderPresenter;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager2;
-import com.sydara.tech.events.HomeRefreshEvent;
-import com.sydara.tech.events.LoginStateChangeEvent;
-import com.sydara.tech.events.MarketStatusChangeEvent;
-import com.sydara.tech.events.ThreeNewRegisterCouponEvent;
-import com.sydara.tech.events.TradeHideChangeEvent;
+import com.sydara.tech.event.HomeRefreshEvent;
+import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.MarketStatusChangeEvent;
+import com.sydara.tech.event.ThreeNewRegisterCouponEvent;
+import com.sydara.tech.event.TradeHideChangeEvent;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.home.HomeFragment;
@@ -128,7 +128,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -286,7 +286,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(KEY_COUPON, couponInfo);
         if (couponInfo != null) {
-            if (TradingStatusManager.getInstance().isTradable(couponInfo.getCommodityId())) {
+            if (TradingStatusManager.getInstance().isMarketOpen(couponInfo.getCommodityId())) {
                 context.startActivity(intent);
             } else {
                 if (couponDialogShown) {
@@ -388,9 +388,9 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
             return;
         }
 
-        if (couponInfo.getCommodityId().equals(marketStatusChangeEvent.getCommodityId())) {
+        if (couponInfo.getCommodityId().equals(marketStatusChangeEvent.getContractCode())) {
             if (couponUseViewHolder != null) {
-                couponUseViewHolder.updateMarketStatus(marketStatusChangeEvent.isOpen());
+                couponUseViewHolder.updateMarketStatus(marketStatusChangeEvent.isMarketOpen());
             }
         }
     }
@@ -455,7 +455,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
             ButterKnife.bind(this, view);
             refreshTotalCoupon();
             final IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo("100200018");
-            contractInfo = ContractManager.getInstance().getContractInfo("100200018");
+            contractInfo = ContractManager.getInstance().getContract("100200018");
 
             // Without contract data the name, price and default side stay unset and tradable stays
             // false. The coupon total is already drawn above.
@@ -463,7 +463,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
                 return;
             }
 
-            tradable = TradingStatusManager.getInstance().isTradable("100200018");
+            tradable = TradingStatusManager.getInstance().isMarketOpen("100200018");
 
             // 名称
             mProductNameTv.setText("银商品");
@@ -544,7 +544,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
          * null bean shows "¥0".
          */
         void refreshTotalCoupon() {
-            ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getThreeNewRegisterCoupon();
+            ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getNewRegisterCoupon();
 
             String totalCoupon = String.valueOf(couponBean == null ? 0 : couponBean.getTotalCoupon());
             SpannableString s = new SpannableString("¥" + totalCoupon);
@@ -602,7 +602,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
             // Stays empty if no sku matches both weight and prepay. With several matches the last
             // one wins. compareTo ignores scale, so 1.0 matches 1.00.
             String selectSkuId = "";
-            List<SkuInfo> skuInfoList = SkuManager.getInstance().findSkus(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
+            List<SkuInfo> skuInfoList = SkuManager.getInstance().getSkus(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
             for (SkuInfo skuInfo : skuInfoList) {
                 if (skuInfo.getWeight().compareTo(couponInfo.getWeight()) == 0 && skuInfo.getPrePay().compareTo(couponInfo.getPrepay()) == 0) {
                     selectSkuId = skuInfo.getSkuId();
@@ -627,8 +627,8 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
 
         void bind(CouponInfo couponInfo, Context context) {
             IPriceInfo priceInfo = PriceManager.getInstance().getPriceInfo(couponInfo.getCommodityId());
-            ContractInfo contractInfo = ContractManager.getInstance().getContractInfo(couponInfo.getCommodityId());
-            tradable = TradingStatusManager.getInstance().isTradable(couponInfo.getCommodityId());
+            ContractInfo contractInfo = ContractManager.getInstance().getContract(couponInfo.getCommodityId());
+            tradable = TradingStatusManager.getInstance().isMarketOpen(couponInfo.getCommodityId());
 
             if (contractInfo != null) {
                 productNameTv.setText(contractInfo.getContractName());
@@ -651,17 +651,21 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
                 changRateTv.setText(changeRateTemp.signum() >= 0 ? "+" + changeRateTemp.toPlainString() + "%" : changeRateTemp.toPlainString() + "%");
                 changRateTv.setTextColor(changeRateTemp.signum() >= 0 ? ContextCompat.getColor(context, R.color.color_EB5455) : ContextCompat.getColor(context, R.color.color_08BF9B));
             }
-            couponNameTv.setText(context.getResources().getString(R.string.new_user_coupon_name, couponInfo.getPrepay().stripTrailingZeros().toPlainString(), contractInfo.getContractName()));
+            couponNameTv.setText(context.getResources().getString(R.string.new_user_coupon_name, couponInfo.getPrepay().stripTrailingZeros().toPlainString(), contractInfo == null ? "" : contractInfo.getContractName()));
             updateMarketStatus(tradable);
         }
 
         /**
-         * An open market resets to the rise side and hides the closed label. A closed market
-         * disables both sides, shows "--%" for the user shares, and hides price and change rate.
+         * Keeps the holder's tradable flag. An open market resets to the rise side, shows price and
+         * change rate and hides the closed label. A closed market disables both sides, shows "--%"
+         * for the user shares, and hides price and change rate.
          */
         void updateMarketStatus(boolean tradable) {
+            this.tradable = tradable;
             if (tradable) {
                 orderBgIv.setText(R.string.new_coupon_order);
+                productPriceTv.setVisibility(View.VISIBLE);
+                changRateTv.setVisibility(View.VISIBLE);
                 riseLayout.setSelected(true);
                 fallLayout.setSelected(false);
                 riseLayout.setEnabled(true);

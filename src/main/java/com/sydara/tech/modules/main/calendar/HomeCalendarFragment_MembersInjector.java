@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.calendar;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -25,6 +25,6 @@ public final class HomeCalendarFragment_MembersInjector
   public void injectMembers(HomeCalendarFragment instance) {
     // Each injection takes a fresh injector from the provider and hands it to the base fragment
     // helper.
-    BaseFragmentInjector2.injectAndroidInjector(instance, provider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, provider.get());
   }
 }

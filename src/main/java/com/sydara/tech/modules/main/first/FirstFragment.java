@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,11 +32,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.g.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab with three pages. Their titles come from R.array.front_fragment_titles.
@@ -45,9 +46,9 @@ public class FirstFragment extends BaseTabFragment {
 
     @BindView(R.id.avatar_iv)
     ImageView avatarIv;
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.base_magic_indicator)
     MagicIndicator mMagicIndicator;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.base_view_pager)
     ViewPager mViewPager;
 
     private List<String> titles;
@@ -72,29 +73,30 @@ public class FirstFragment extends BaseTabFragment {
     }
 
     @Override
-    public net.lucode.hackware.magicindicator.g.d.b.c createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public String[] getTitleArray() {
+    public String[] getTitles() {
         return getResources().getStringArray(R.array.front_fragment_titles);
     }
 
     @Override
-    public d_2 createTitleView(Context context, int index, final String title) {
+    public IPagerTitleView getTitleView(Context context, int index, final String title) {
         return TabFactory.createPlainTab(context, index, title, this);
     }
 
     @Override
-    protected void initViews() {
-        // Reads the same array as getTitleArray(), so indexes in onPageSelected match page
+    protected void initView() {
+        super.initView();
+        // Reads the same array as getTitles(), so indexes in onPageSelected match page
         // positions.
         titles = Arrays.asList(getResources().getStringArray(R.array.front_fragment_titles));
         refreshAvatar();
 
-        net.lucode.hackware.magicindicator.e_2.a(mMagicIndicator, mViewPager);
-        mViewPager.e(new ViewPager.j_2() {
+        // BaseTabFragment.initView binds the indicator to the pager.
+        addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -113,31 +115,31 @@ public class FirstFragment extends BaseTabFragment {
         });
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Balanced by the matching call in onDestroyView. Moving one without the other puts them
         // out of step when the view is recreated.
-        c.f().v(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Shows the user's profile photo when logged in, otherwise the default avatar.
     private void refreshAvatar() {
-        // This relies on getUser() being non-null whenever isLoggedIn() is true.
-        if (UserManager.getInstance().isLoggedIn()) {
-            User user = UserManager.getInstance().getUser();
+        // Until the user's info has come (UserInfoUpdateEvent), the default avatar stays.
+        User user = UserManager.getInstance().getUser();
+        if (UserManager.getInstance().isLogin() && user != null) {
             GlideCacheHelper.with(this)
-                    .q(user.getProfilePhoto())
-                    .M0(R.drawable.default_user)
-                    .a0()
-                    .A(avatarIv);
+                    .load(user.getProfilePhoto())
+                    .placeholder(R.drawable.default_user)
+                    .circleCrop()
+                    .into(avatarIv);
         } else {
             avatarIv.setImageResource(R.drawable.default_user);
         }
@@ -162,7 +164,7 @@ public class FirstFragment extends BaseTabFragment {
     /**
      * ThreadMode.MAIN keeps refreshAvatar's change to avatarIv on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateChangeEvent event) {
         refreshAvatar();
     }
@@ -171,7 +173,7 @@ public class FirstFragment extends BaseTabFragment {
      * A profile update can change the photo, so it refreshes the avatar the same way a login
      * change does.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserInfoEvent(UserInfoUpdateEvent event) {
         refreshAvatar();
     }

@@ -3,8 +3,8 @@ package com.sydara.tech.modules.main.first;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.f1;
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -26,7 +26,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
 
   private View serviceView;
 
-  @f1
+  @UiThread
   public FirstFragment_ViewBinding(final FirstFragment target, View source) {
     this.target = target;
 
@@ -44,8 +44,8 @@ public class FirstFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.base_magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.base_view_pager, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.service_iv, "method 'onViewClicked'");
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FirstFragment target = this.target;
     // A second unbind is an error, not a no-op.

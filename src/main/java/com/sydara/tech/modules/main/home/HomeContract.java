@@ -20,8 +20,8 @@ import com.landavo.social.beans.TopicInfo;
 import java.util.List;
 
 /**
- * Contract between the home screen and its presenter. Presenter adds nothing beyond
- * BaseContract.Presenter.
+ * Contract between the home screen and its presenter. The presenter loads every home section at
+ * once (loadAll).
  */
 public interface HomeContract {
     
@@ -30,7 +30,7 @@ public interface HomeContract {
      * its adapter unchanged, so null or empty lists are handled there. showCoupons receives null
      * on logout.
      */
-    interface View2 extends BaseContract.View {
+    interface View2 extends BaseContract.BaseView<Presenter> {
 
         void showGainSquares(List<GainSquareInfo> gainSquareInfos);
 
@@ -69,8 +69,7 @@ public interface HomeContract {
         void showTips(HomeTipsInfo homeTipsInfo);
 
         /**
-         * Called when the home tab changes; HomeFragment uses it to stop refreshing and possibly
-         * disable load-more.
+         * Called when the home tab changes; HomeFragment uses it to stop refreshing.
          */
         void onTabChanged(String tabName);
 
@@ -82,7 +81,8 @@ public interface HomeContract {
         void onDataLoaded();
     }
 
-    interface Presenter extends BaseContract.Presenter {
+    interface Presenter {
 
+        void loadAll();
     }
 }

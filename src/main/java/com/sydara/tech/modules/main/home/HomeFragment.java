@@ -39,11 +39,11 @@ import com.sydara.tech.event.TabSwitchEvent;
 import com.sydara.tech.event.ThreeNewRegisterCouponEvent;
 import com.sydara.tech.event.TradeHideChangeEvent;
 import com.sydara.tech.event.UserInfoUpdateEvent;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.manager.CouponManager;
 import com.sydara.tech.manager.EventTrackManager;
 import com.sydara.tech.manager.FloatImageManager;
-import com.sydara.tech.manager.UserManager;
-import com.sydara.tech.manager.UserManager2;
 import com.sydara.tech.model.ScrollMilestones;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.activites.coupon.NewUserCouponDialog;
@@ -56,8 +56,8 @@ import com.sydara.tech.modules.message.beans.MessageInfo;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.coupon.CouponActionHandler;
-import com.sydara.tech.trading.order.scene.CreateOrderListener;
-import com.sydara.tech.trading.order.scene.OrderPresenter;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
+import com.sydara.tech.business.trade.order.OrderPresenter;
 import com.sydara.tech.trading.order.ui.follow.helper.FollowOrderListener;
 import com.sydara.tech.utils.NotchUtils;
 import com.sydara.tech.utils.PageLoadTimer;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * visibility switches trigger reloads.
  */
 public class HomeFragment extends BaseFragment
-        implements HomeContract.View2, CreateOrderListener.CouponItemListener, CreateOrderListener.ActionCallback, NewUserCouponDialog.Callback {
+        implements HomeContract.View2, CreateOrderListener.CouponItemListener, CreateOrderListener.ActionCallback, NewUserCouponDialog.OnCouponDialogListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment
     private HomeAdapter adapter;
 
     /**
-     * Reset to getInitialPage() on every loadData; onTabChanged compares against that value.
+     * Reset to getInitialPage() on every loadData.
      */
     private int pageNo;
 
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment
     }
 
     /**
-     * onTabChanged treats any other pageNo as "not on the first page".
+     * The page every load starts from.
      */
     protected int getInitialPage() {
         return 1;
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void dispatchEvent(String event, CreateOrderListener.ActionEvent actionEvent, Object obj) {
-        sceneHelper.dispatch(event, actionEvent, obj);
+        sceneHelper.dispatchEvent(event, actionEvent, obj);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class HomeFragment extends BaseFragment
     }
 
     private void onNoLoginBannerClick(View view) {
-        NewUserCouponDialog.setCallback(this);
-        NewUserCouponDialog.show(getContext(), null);
+        NewUserCouponDialog.setHomeFragment(this);
+        NewUserCouponDialog.start(getContext(), null);
         rechargeImageView.setVisibility(View.GONE);
         UmengEventReporter.reportEvent(getContext(), "index_no_login_banner_click");
     }
@@ -347,10 +347,10 @@ public class HomeFragment extends BaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChangeEvent(LoginStateChangeEvent event) {
-        adapter.setTitleLoggedIn(event.isLogin());
+        adapter.setTitleLoggedIn(event.isLoggedIn());
         loadData();
         refreshFloatImage();
-        if (!event.isLogin()) {
+        if (!event.isLoggedIn()) {
             showCoupons(null);
             showRechargeView();
         }
@@ -360,9 +360,9 @@ public class HomeFragment extends BaseFragment
     public void onNewMessageEvent(NewMessageEvent event) {
         // Any positive count switches the title to its new-message mode; zero or less clears it.
         if (event.getCount() > 0) {
-            adapter.setTitleMode(true);
+            adapter.setTitleStatus(true);
         } else {
-            adapter.setTitleMode(false);
+            adapter.setTitleStatus(false);
         }
     }
 
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserInfoEvent(UserInfoUpdateEvent event) {
         refreshFloatImage();
-        adapter.refreshTitle();
+        adapter.refreshTitleLogin();
     }
 
     @Override
@@ -406,7 +406,6 @@ public class HomeFragment extends BaseFragment
         loadData();
     }
 
-    @Override
     public void clearLoginState() {
         adapter.setLoginState(false);
     }
@@ -452,6 +451,11 @@ public class HomeFragment extends BaseFragment
     @Override
     public void showDataDetail(DataDetailInfo dataDetailInfo) {
         adapter.setImportantEvent(dataDetailInfo);
+    }
+
+    /** The newest data release has no detail: its row goes. */
+    public void showNoDataDetail() {
+        adapter.setImportantEvent(null);
     }
 
     @Override
@@ -501,7 +505,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onPullRefresh() {
         // Only ends the refresh indicator and tracks the pull; the sections are not reloaded here.
-        refreshLayout.finishRefresh();
+        refreshLayout.setRefreshing(false);
         EventTrackManager.getInstance().track("rr_home_pull_refresh");
     }
 
@@ -519,11 +523,7 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onTabChanged(String s) {
-        refreshLayout.finishRefresh();
-        // Load-more is turned off when the current page is not the initial one.
-        if (pageNo != getInitialPage()) {
-            refreshLayout.setEnableLoadMore(false);
-        }
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -542,8 +542,8 @@ public class HomeFragment extends BaseFragment
             });
             // Tapping the notice opens the transaction tab
             view.setOnClickListener(v -> {
-                MainActivity.switchTab("tab_transaction");
-                EventBus.getDefault().post(new TabSwitchEvent(2));
+                MainActivity.startTab("tab_transaction");
+                EventBus.getDefault().postSticky(new TabSwitchEvent(2));
                 view.setVisibility(View.GONE);
             });
         }

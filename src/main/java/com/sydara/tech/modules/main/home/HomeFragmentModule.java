@@ -1,16 +1,19 @@
 package com.sydara.tech.modules.main.home;
 
-import com.sydara.tech.trading.order.scene.CreateOrderListener;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 import com.landavo.base.inject.PerActivity;
 
-@g.h_2
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public abstract class HomeFragmentModule {
 
     /**
      * Supplies the fragment itself as the CouponItemListener, with activity scope.
      */
     @PerActivity
-    @g.i_2
+    @Provides
     static CreateOrderListener.CouponItemListener provideView(HomeFragment fragment) {
         return fragment;
     }

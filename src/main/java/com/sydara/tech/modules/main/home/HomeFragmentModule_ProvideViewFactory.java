@@ -1,9 +1,9 @@
 package com.sydara.tech.modules.main.home;
 
-import com.sydara.tech.trading.order.scene.CreateOrderListener;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 
-import g.l.e_2;
-import g.l.n;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Gets the fragment from its provider and passes it through HomeFragmentModule.provideView to
  * produce the CouponItemListener.
  */
-public final class HomeFragmentModule_ProvideViewFactory implements e_2<CreateOrderListener.CouponItemListener> {
+public final class HomeFragmentModule_ProvideViewFactory implements Factory<CreateOrderListener.CouponItemListener> {
   private final Provider<HomeFragment> fragmentProvider;
 
   public HomeFragmentModule_ProvideViewFactory(Provider<HomeFragment> fragmentProvider) {
@@ -35,6 +35,6 @@ public final class HomeFragmentModule_ProvideViewFactory implements e_2<CreateOr
    * HomeFragmentModule.provideView returns its argument, so this yields the provider's fragment.
    */
   public static CreateOrderListener.CouponItemListener proxyProvideView(HomeFragment fragment) {
-    return n.c(HomeFragmentModule.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(HomeFragmentModule.provideView(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

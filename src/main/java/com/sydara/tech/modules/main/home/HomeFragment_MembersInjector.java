@@ -2,23 +2,26 @@ package com.sydara.tech.modules.main.home;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.trading.order.scene.OrderPresenter;
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.sydara.tech.business.trade.order.OrderPresenter;
+import com.landavo.base.app.BaseFragmentInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills HomeFragment's injected fields.
  */
-public final class HomeFragment_MembersInjector implements g.g_2<HomeFragment> {
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
 
-  private final Provider<dagger.android.j_2<Fragment>> activityInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> activityInjector;
 
   private final Provider<HomePresenter> presenterProvider;
 
   private final Provider<OrderPresenter> sceneHelperProvider;
 
-  public HomeFragment_MembersInjector(Provider<dagger.android.j_2<Fragment>> activityInjector,
+  public HomeFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> activityInjector,
       Provider<HomePresenter> presenterProvider,
       Provider<OrderPresenter> sceneHelperProvider) {
     this.activityInjector = activityInjector;
@@ -26,8 +29,8 @@ public final class HomeFragment_MembersInjector implements g.g_2<HomeFragment> {
     this.sceneHelperProvider = sceneHelperProvider;
   }
 
-  public static g.g_2<HomeFragment> create(
-      Provider<dagger.android.j_2<Fragment>> activityInjector,
+  public static MembersInjector<HomeFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> activityInjector,
       Provider<HomePresenter> presenterProvider,
       Provider<OrderPresenter> sceneHelperProvider) {
     return new HomeFragment_MembersInjector(activityInjector, presenterProvider, sceneHelperProvider);
@@ -49,7 +52,7 @@ public final class HomeFragment_MembersInjector implements g.g_2<HomeFragment> {
   public void injectMembers(HomeFragment instance) {
     // The base injector runs first, then presenter, then sceneHelper. Each provider is queried
     // once per injection; whether the instance is new or shared depends on its binding.
-    BaseFragmentInjector2.injectAndroidInjector(instance, activityInjector.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, activityInjector.get());
     injectPresenter(instance, presenterProvider.get());
     injectSceneHelper(instance, sceneHelperProvider.get());
   }

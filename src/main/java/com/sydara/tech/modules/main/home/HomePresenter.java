@@ -16,10 +16,10 @@ import com.sydara.tech.beans.HomeMenuInfo;
 import com.sydara.tech.beans.HomeTipsInfo;
 import com.sydara.tech.beans.ProfitNoticeInfo;
 import com.sydara.tech.event.FollowRatesEvent;
-import com.sydara.tech.follow.cattle.select.enums.CattleSelectType;
+import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
+import com.sydara.tech.model.entity.cattle.sort.CattleSelectType;
 import com.sydara.tech.manager.CouponManager;
-import com.sydara.tech.manager.UserManager;
-import com.sydara.tech.manager.UserManager2;
 import com.sydara.tech.modules.information.data.beans.DataDetailInfo;
 import com.sydara.tech.modules.information.data.beans.DataInfo;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
@@ -27,11 +27,12 @@ import com.sydara.tech.modules.information.news.channel.NewsChannel;
 import com.sydara.tech.modules.message.beans.MessageInfo;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.net.beans.PageResult;
-import com.landavo.base.common.rx.RxSchedulers;
+import com.landavo.base.util.rx.SchedulerUtils;
 import com.landavo.social.beans.TopicInfo;
 import com.landavo.social.net.ForumApi;
 
-import i.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,10 +86,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void loadBanners() {
         marketApi.getBanners("BANNER")
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<BannerInfo>>() {
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<BannerInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         // Banners end the pull-to-refresh on both paths, so a failed banner
@@ -107,11 +108,11 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadPrices() {
-        priceApi.getCommodityPrices()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<CommodityPriceInfo>>() {
+        priceApi.getCommodityQuotationList()
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         // Unlike success, a failed quote request does not call onPullRefresh.
@@ -130,10 +131,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void loadProfitNotices() {
         marketApi.getProfitNotices()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<ProfitNoticeInfo>>() {
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<ProfitNoticeInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -148,11 +149,11 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadMessages() {
-        marketApi.getMessages()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<MessageInfo>>() {
+        marketApi.getNotices()
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<MessageInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -168,10 +169,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void loadMenu() {
         marketApi.getHomeMenus()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<HomeMenuInfo>>() {
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<HomeMenuInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -189,10 +190,10 @@ public class HomePresenter implements HomeContract.Presenter {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "1");
         params.put("pageSize", "5");
-        marketApi.getAnalysisList(params)
-                .s0(homeView.P2())
-                .s0(RxSchedulers.ioToMain())
-                .c(new ApiCallback<PageResult<AnalysisInfo>>() {
+        marketApi.getExpertViews(params)
+                .compose(homeView.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<PageResult<AnalysisInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -208,10 +209,10 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void loadActivityBanners() {
         marketApi.getBanners("ACT_BANNER")
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<BannerInfo>>() {
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<BannerInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -233,10 +234,10 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("pageSize", "20");
         // Limits the follow-order page to the OVERALL selection, 20 entries.
         params.put("cattleSelectEnum", CattleSelectType.OVERALL.getValue());
-        followApi.getFollowOrderPage(params)
-                .s0(homeView.P2())
-                .s0(RxSchedulers.ioToMain())
-                .c(new ApiCallback<PageResult<FollowOrderInfo>>() {
+        followApi.getFollowOrderList(params)
+                .compose(homeView.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<PageResult<FollowOrderInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -244,7 +245,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onSuccess(PageResult<FollowOrderInfo> result) {
-                        homeView.showOverallFollows(result.getList());
+                        homeView.showFollowOrderList(result.getList());
                         checkAllLoaded();
                     }
                 });
@@ -252,9 +253,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
     public void loadFollowRates() {
         marketApi.getFollowRates()
-                .s0(homeView.P2())
-                .s0(RxSchedulers.ioToMain())
-                .c(new ApiCallback<List<FollowRateInfo>>() {
+                .compose(homeView.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<List<FollowRateInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -267,7 +268,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         // The same list is also wrapped in a FollowRatesEvent for other listeners.
                         // This happens only on success, after the view and the counter are
                         // updated.
-                        org.greenrobot.eventbus.c.f().q(new FollowRatesEvent(result));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FollowRatesEvent(result));
                     }
                 });
     }
@@ -276,10 +277,10 @@ public class HomePresenter implements HomeContract.Presenter {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "20");
         params.put("pageNo", "1");
-        marketApi.getGainSquares(params)
-                .s0(homeView.P2())
-                .s0(RxSchedulers.ioToMain())
-                .c(new ApiCallback<PageResult<GainSquareInfo>>() {
+        marketApi.getGainSquare(params)
+                .compose(homeView.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<PageResult<GainSquareInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         // On failure the server message is passed to onTabChanged before the
@@ -336,18 +337,18 @@ public class HomePresenter implements HomeContract.Presenter {
             // counted call here means changing this number.
             expectedCount += 11;
         } else {
-            // Only the quote request is issued here, and it is counted against the base of 2 set
-            // above.
+            // Only the quote request is issued here, so the round expects that one answer.
+            expectedCount = 1;
             loadPrices();
         }
     }
 
     private void loadMall() {
-        marketApi.getHomeMall()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<HomeMallInfo>>() {
+        marketApi.getMallList()
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<HomeMallInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         homeView.onPullRefresh();
@@ -368,11 +369,11 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("type", NewsChannel.GC.getType());
         params.put("pageSize", "5");
         params.put("pageNo", "1");
-        marketApi.getNewsList(params)
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<NewsInfo>>() {
+        marketApi.getBigNews(params)
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<NewsInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -387,11 +388,11 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadLatestData() {
-        marketApi.getDataList()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<DataInfo>>() {
+        marketApi.getFinDataList()
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<DataInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         // As in loadGainSquares, the failure message goes to onTabChanged.
@@ -429,11 +430,11 @@ public class HomePresenter implements HomeContract.Presenter {
      * shows the no-detail state instead.
      */
     public void loadDataDetail(int dataId) {
-        marketApi.getDataDetail(dataId)
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<DataDetailInfo>() {
+        marketApi.getFinDataDetail(dataId)
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<DataDetailInfo>() {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -453,14 +454,14 @@ public class HomePresenter implements HomeContract.Presenter {
 
     public void loadHomeTips() {
         // Tips are requested only for a logged-in user. They are never part of the counted round.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         marketApi.getHomeTips()
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<HomeTipsInfo>() {
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<HomeTipsInfo>() {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -478,10 +479,10 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadFollowOrders() {
-        followApi.getFollowOrders()
-                .s0(homeView.P2())
-                .s0(RxSchedulers.ioToMain())
-                .c(new ApiCallback<List<FollowOrderInfo>>() {
+        followApi.getFollowGainList()
+                .compose(homeView.bindToLifecycle())
+                .compose(SchedulerUtils.ioToMain())
+                .subscribe(new ApiCallback<List<FollowOrderInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();
@@ -504,11 +505,11 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("pageSize", "3");
         params.put("pageNo", "1");
         params.put("type", NewsChannel.FUT.getType());
-        marketApi.getNewsList(params)
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<NewsInfo>>() {
+        marketApi.getBigNews(params)
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<NewsInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
 
@@ -535,11 +536,11 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("pageSize", "5");
         // The forum API takes "pageNum", where the other list requests use "pageNo".
         params.put("pageNum", "1");
-        socialApi.getTopics(params)
-                .s0(homeView.P2())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<PageResult<TopicInfo>>() {
+        socialApi.getHotTopicList(params)
+                .compose(homeView.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<TopicInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         checkAllLoaded();

@@ -5,7 +5,7 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.api.MarketApi;
 import com.landavo.social.net.ForumApi;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds HomePresenter from five providers, given in the same order as the HomePresenter
  * constructor parameters.
  */
-public final class HomePresenter_Factory implements e_2<HomePresenter> {
+public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private final Provider<ApiService> marketApiProvider;
 
   private final Provider<MarketApi> priceApiProvider;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sydara.tech.R;
-import com.sydara.tech.analytics.AppEventTracker;
+import com.sydara.tech.analytics.EventKeyMapper;
 import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.api.ApiConfig;
@@ -28,27 +28,24 @@ import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.GuessCommodityInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.component.order.action.OrderActionHandler;
-import com.sydara.tech.component.order.action.OrderActionHandler.ActionEvent;
-import com.sydara.tech.component.order.action.OrderPresenter;
-import com.sydara.tech.data.CouponManager;
-import com.sydara.tech.data.HoldPositionManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.data.SubscriptionManager;
-import com.sydara.tech.data.TradeAccountManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
+import com.sydara.tech.business.trade.order.CreateOrderListener.ActionEvent;
+import com.sydara.tech.business.trade.order.OrderPresenter;
+import com.sydara.tech.manager.CouponManager;
+import com.sydara.tech.manager.HoldPositionManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.data.UserManager2;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.event.CouponChangeEvent;
 import com.sydara.tech.event.HoldPositionChangeEvent;
-import com.sydara.tech.listener.ContractPriceListener;
 import com.sydara.tech.modules.base.BaseInjectFragment;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.quotation.list.ContractPriceAdapter;
 import com.sydara.tech.modules.quotation.detail.QuotationDetailFragment;
 import com.sydara.tech.modules.quotation.detail.QuotationOrderFormDialog;
-import com.sydara.tech.modules.quotation.detail.base.BaseQuotationFragment;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams.Option;
@@ -61,8 +58,7 @@ import com.sydara.tech.views.AttachButton;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
 import com.landavo.base.widgets.CommonDialog;
-import com.landavo.base.widgets.decoration.divider.DividerDecorations;
-import com.landavo.chart.callback.ChartActionListener;
+import com.landavo.base.widgets.recycler.decoration.DividerDecorations;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -80,11 +76,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * fragment. selectedPosition and currentContractCode track the chosen contract.
  */
 public class NewQuotationFragment extends BaseInjectFragment
-        implements QuotationContract.IView, OrderActionHandler.CreateOrderListener, BaseQuotationFragment.QuotationCallback,
-        QuotationDetailFragment.DetailCallback, BaseQuotationFragment.RefreshCallback, ContractPriceListener, QuotationOrderFormDialog.OnFinishListener {
+        implements QuotationContract.View2, CreateOrderListener.CouponItemListener,
+        QuotationOrderFormDialog.OnFinishListener {
     /**
      * Shared by every instance. The first onFragmentResumed only sets it, and later resumes reload
-     * prices and guess commodities. onCreateOrderParamsReady clears it, so the resume right after
+     * prices and guess commodities. handleAction clears it, so the resume right after
      * the order dialog skips one reload.
      */
     public static boolean resumedOnce = false;
@@ -135,7 +131,7 @@ public class NewQuotationFragment extends BaseInjectFragment
             return;
         }
 
-        if (TradeAccountManager.getInstance().isTradeEnabled()) {
+        if (UserManager2.getInstance().isTradeEnabled()) {
             attachBtn.setContractCode(currentContractCode);
         }
 
@@ -209,20 +205,20 @@ public class NewQuotationFragment extends BaseInjectFragment
         IPriceInfo priceInfo;
         SkuInfo skuInfo;
         for (HoldPositionInfo item : list) {
-            priceInfo = PriceManager.getInstance().getPrice(item.getCommodityId());
-            skuInfo = SkuManager.getInstance().getSku(item.getSkuId());
+            priceInfo = PriceManager.getInstance().getPriceInfo(item.getCommodityId());
+            skuInfo = SkuManager.getInstance().getSkuInfo(item.getSkuId());
             // Positions whose price or SKU is not loaded yet add nothing to the sum.
             if (priceInfo == null || skuInfo == null) {
                 continue;
             }
             // Coupon positions only have losses zeroed. Gains still add calcProfit of the price
             // difference, lots and SKU weight.
-            BigDecimal profit = PriceFormatter.calcPriceDiff(item.getOpenDirector(), item.getHoldPositionPrice(),
+            BigDecimal profit = PriceFormatter.calcProfitLoss(item.getOpenDirector(), item.getHoldPositionPrice(),
                     priceInfo.getLatestPrice());
             // 使用优惠券的持仓亏损按 0 计
             sum = sum.add(item.isCoupon() && profit.signum() < 0
                     ? BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP)
-                    : PriceFormatter.calcProfit(profit, item.getNum(), skuInfo.getWeight()));
+                    : PriceFormatter.calcAmount(profit, item.getNum(), skuInfo.getWeight()));
 
         }
 
@@ -237,7 +233,7 @@ public class NewQuotationFragment extends BaseInjectFragment
      */
     private void placeOrder(Integer side, Option option) {
         // Guests are sent to login, and no order or event is reported.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.openLoginRoute("行情-下单");
             return;
         }
@@ -245,9 +241,9 @@ public class NewQuotationFragment extends BaseInjectFragment
             return;
         }
         // The presenter checks the action first. Once the parameters are ready,
-        // onCreateOrderParamsReady opens the order dialog. The SKU comes from the detail
+        // handleAction opens the order dialog. The SKU comes from the detail
         // fragment's selectedSkuIndex, which must be valid in its skuList.
-        orderPresenter.checkAction(this.currentContractCode, ActionEvent.CREATE_ORDER, CreateOrderDefaultParams.builder()
+        orderPresenter.dispatchEvent(this.currentContractCode, ActionEvent.CREATE_ORDER, CreateOrderDefaultParams.builder()
                 .option(option)
                 .commodityId(currentContractCode)
                 .skuId(detailFragment.skuList.get(detailFragment.selectedSkuIndex).getSkuId())
@@ -288,34 +284,9 @@ public class NewQuotationFragment extends BaseInjectFragment
                 getChildFragmentManager().findFragmentById(R.id.new_quotation_fragment);
         navigationFragment = (QuotationNavigationFragment)
                 getChildFragmentManager().findFragmentById(R.id.quotation_navigation_fragment);
-        detailFragment.setQuotationCallback(this);
-        detailFragment.setDetailCallback(this);
-        detailFragment.setRefreshCallback(this);
-        detailFragment.setPriceListener(this);
         listAdapter.setClickListener((view, position) -> onProductSelected(view, position));
         if (detailFragment != null) {
             detailFragment.getTopBar().setVisibility(View.GONE);
-            detailFragment.setChartActionListener(new ChartActionListener() {
-                @Override
-                public void onLongPress() {
-                    // During a chart long press the disallow-intercept flag is cleared on the
-                    // coordinator layout and its parents. Touch end sets it again.
-                    if (coordinatorLayout != null) {
-                        coordinatorLayout.requestDisallowInterceptTouchEvent(false);
-                    }
-                }
-
-                @Override
-                public void onSingleTap() {
-                }
-
-                @Override
-                public void onTouchEnd() {
-                    if (coordinatorLayout != null) {
-                        coordinatorLayout.requestDisallowInterceptTouchEvent(true);
-                    }
-                }
-            });
         }
         updateTradeBtnVisibility();
     }
@@ -338,7 +309,7 @@ public class NewQuotationFragment extends BaseInjectFragment
         // Set before the helpers below, which all read currentContractCode.
         currentContractCode = contractCode;
         updatePendingOrderViews(contractCode);
-        detailFragment.switchContract(contractCode, null);
+        detailFragment.loadContract(contractCode, null);
 
         subscribeContract(contractCode);
         notifyNavigationContract(contractCode);
@@ -346,11 +317,11 @@ public class NewQuotationFragment extends BaseInjectFragment
 
         refreshHoldPositions();
         updateAttachButton();
-        EventReporter.reportTimes(EventReporter.toTimesKey(contractCode));
+        EventKeyMapper.reportTimes(EventKeyMapper.toTimesKey(contractCode));
         // contractList.get(selectedPosition) names the tapped item because the adapter holds the
         // same list that showContractPrices passed to setItems.
         UmengEventReporter.reportEventWithParam(getContext(), "quote_product_click", "option", contractList.get(selectedPosition).getContractName());
-        AppEventTracker.track("商品", "product_name", contractList.get(selectedPosition).getContractName());
+        EventReporter.reportEventWithParam("商品", "product_name", contractList.get(selectedPosition).getContractName());
 
     }
 
@@ -389,7 +360,7 @@ public class NewQuotationFragment extends BaseInjectFragment
             updatePendingOrderViews(contractCode);
             subscribeContract(contractCode);
             refreshHoldPositions();
-            detailFragment.switchContract(contractCode, null);
+            detailFragment.loadContract(contractCode, null);
             notifyNavigationContract(contractCode);
             updateOpenTimeRemind(contractCode);
             updateAttachButton();
@@ -422,8 +393,9 @@ public class NewQuotationFragment extends BaseInjectFragment
 
     @Override
     protected void refreshData() {
-        presenter.loadContractPrices();
-        presenter.loadGuessCommodities();
+        presenter.loadData();
+        // 竞猜商品只在远程配置打开时加载
+        presenter.checkGuessVisibility();
     }
 
     private void onNavigationContractChanged(String contractCode) {
@@ -431,7 +403,7 @@ public class NewQuotationFragment extends BaseInjectFragment
     }
 
     private void subscribeContract(String contractCode) {
-        SubscriptionManager.getInstance().subscribe(contractCode);
+        // Every commodity's price is polled by QuotationManager; there is no per-contract subscription.
     }
 
     private void notifyNavigationContract(String contractCode) {
@@ -469,7 +441,6 @@ public class NewQuotationFragment extends BaseInjectFragment
         updateAttachButton();
     }
 
-    @Override
     public void onContractPriceUpdated(ContractPriceInfo priceInfo, boolean isDetailPrice) {
 
     }
@@ -516,7 +487,7 @@ public class NewQuotationFragment extends BaseInjectFragment
         // Stored before the login check, so the target contract is remembered even for guests.
         // Side "1" opens buy-rise; any other non-empty value opens buy-fall (2).
         this.currentContractCode = symbol;
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.openLoginRoute("行情-导航");
             return;
         }
@@ -526,7 +497,7 @@ public class NewQuotationFragment extends BaseInjectFragment
         }
 
         if (TradingStatusManager.getInstance().isMarketOpen(currentContractCode)) {
-            CreateOrderDialog.open(getContext(),
+            CreateOrderDialog.start(getContext(),
                     CreateOrderDefaultParams.builder()
                             .option(Option.NORMAL)
                             .commodityId(currentContractCode)
@@ -548,23 +519,21 @@ public class NewQuotationFragment extends BaseInjectFragment
         }
     }
 
-    @Override
     public void onContractSelected(String contractCode) {
 
         if (detailFragment != null) {
-            detailFragment.selectContract(contractCode);
+            detailFragment.loadContract(contractCode, null);
         }
     }
 
-    @Override
     public void onNavigationSelected(String commodityId) {
         onNavigationContractChanged(commodityId);
     }
 
     @Override
-    public void onCreateOrderParamsReady(ActionEvent action, Object value) {
+    public void handleAction(ActionEvent action, Object value) {
         resumedOnce = false;
-        CreateOrderDialog.open(getContext(), (CreateOrderDefaultParams) value);
+        CreateOrderDialog.start(getContext(), (CreateOrderDefaultParams) value);
     }
 
     public void setDetailLayoutVisibility(int visibility) {
@@ -581,7 +550,7 @@ public class NewQuotationFragment extends BaseInjectFragment
         }
         // The market check uses the position's commodity, not symbol.
         if (TradingStatusManager.getInstance().isMarketOpen(holdItem.getCommodityId())) {
-            CreateOrderDialog.open(getContext(),
+            CreateOrderDialog.start(getContext(),
                     CreateOrderDefaultParams.builder()
                             .option(Option.NORMAL)
                             .commodityId(holdItem.getCommodityId())
@@ -650,7 +619,7 @@ public class NewQuotationFragment extends BaseInjectFragment
 
     private void updateTradeBtnVisibility() {
         // Trade buttons show only when trading is enabled. This is checked once, in initViews.
-        if (!TradeAccountManager.getInstance().isTradeEnabled()) {
+        if (!UserManager2.getInstance().isTradeEnabled()) {
             tradeBtnLayout.setVisibility(View.GONE);
         } else {
             tradeBtnLayout.setVisibility(View.VISIBLE);

@@ -2,16 +2,16 @@ package com.sydara.tech.modules.main.quotation;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.feature.order.presenter.OrderPresenter;
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.sydara.tech.business.trade.order.OrderPresenter;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the injected fields of NewQuotationFragment from their providers.
  */
-public final class NewQuotationFragment_MembersInjector implements g.g_2<NewQuotationFragment> {
-  private final Provider<dagger.android.j_2<Fragment>> fragmentInjectorProvider;
+public final class NewQuotationFragment_MembersInjector implements dagger.MembersInjector<NewQuotationFragment> {
+  private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<QuotationPresenter> presenterProvider;
 
@@ -21,7 +21,7 @@ public final class NewQuotationFragment_MembersInjector implements g.g_2<NewQuot
   private final Provider<OrderPresenter> repositoryProvider;
 
   public NewQuotationFragment_MembersInjector(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjectorProvider,
+      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<QuotationPresenter> presenterProvider,
       Provider<OrderPresenter> repositoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -29,8 +29,8 @@ public final class NewQuotationFragment_MembersInjector implements g.g_2<NewQuot
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static g.g_2<NewQuotationFragment> create(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjectorProvider,
+  public static dagger.MembersInjector<NewQuotationFragment> create(
+      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<QuotationPresenter> presenterProvider,
       Provider<OrderPresenter> repositoryProvider) {
     return new NewQuotationFragment_MembersInjector(fragmentInjectorProvider, presenterProvider, repositoryProvider);
@@ -40,7 +40,7 @@ public final class NewQuotationFragment_MembersInjector implements g.g_2<NewQuot
   public void injectMembers(NewQuotationFragment instance) {
     // Calls get() on every provider in a fixed order: the fragment injector first, then the
     // quotation presenter, then the order presenter.
-    BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectRepository(instance, repositoryProvider.get());
   }

@@ -9,21 +9,21 @@ import javax.inject.Provider;
 /**
  * The activity has only a fragment injector to fill, and it is handed to BaseActivityInjector.
  */
-public final class QuotationActivity_MembersInjector implements g.g_2<QuotationActivity> {
-  private final Provider<dagger.android.j_2<Fragment>> fragmentInjector;
+public final class QuotationActivity_MembersInjector implements dagger.MembersInjector<QuotationActivity> {
+  private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   public QuotationActivity_MembersInjector(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjector) {
+      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector) {
     this.fragmentInjector = fragmentInjector;
   }
 
-  public static g.g_2<QuotationActivity> create(
-      Provider<dagger.android.j_2<Fragment>> fragmentInjector) {
+  public static dagger.MembersInjector<QuotationActivity> create(
+      Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector) {
     return new QuotationActivity_MembersInjector(fragmentInjector);
   }
 
   @Override
   public void injectMembers(QuotationActivity instance) {
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

@@ -9,9 +9,10 @@ import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.GuessCommodityInfo;
 import com.sydara.tech.net.beans.Result;
 
-import i.a.e1.b;
-import i.a.i0;
-import i.a.u0.c;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -39,19 +40,19 @@ public class QuotationPresenter implements QuotationContract.Presenter {
         // The request is tied to the fragment's lifecycle. Failure hides the detail area and runs
         // the fragment's failure handler. Success shows the area and passes the list on.
         api.getGuessCommodities()
-                .s0(fragment.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<GuessCommodityInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<GuessCommodityInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        fragment.setDetailVisibility(View.GONE);
+                        fragment.setDetailLayoutVisibility(View.GONE);
                         fragment.onLoadFailed();
                     }
 
                     @Override
                     public void onSuccess(List<GuessCommodityInfo> commodityInfos) {
-                        fragment.setDetailVisibility(View.VISIBLE);
+                        fragment.setDetailLayoutVisibility(View.VISIBLE);
                         fragment.showGuessCommodities(commodityInfos);
                     }
 
@@ -65,12 +66,12 @@ public class QuotationPresenter implements QuotationContract.Presenter {
         // loading. A missing result, missing data, any other value or an error leaves the guesses
         // unloaded without notice.
         api.getFrontConfig("quotationShowGuess")
-                .s0(fragment.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new i0<Result<Map<String, String>>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Result<Map<String, String>>>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -97,20 +98,20 @@ public class QuotationPresenter implements QuotationContract.Presenter {
         // the fragment's failure handler runs.
         fragment.showLoading();
         repository.getCommodityQuotationList()
-                .s0(fragment.bindToLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<List<CommodityPriceInfo>>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        fragment.setDetailVisibility(View.GONE);
+                        fragment.setDetailLayoutVisibility(View.GONE);
                         fragment.onLoadFailed();
                     }
 
                     @Override
                     public void onSuccess(List<CommodityPriceInfo> commodityInfos) {
                         fragment.hideLoading();
-                        fragment.setDetailVisibility(View.VISIBLE);
+                        fragment.setDetailLayoutVisibility(View.VISIBLE);
                         fragment.showContractPrices(commodityInfos);
                     }
 

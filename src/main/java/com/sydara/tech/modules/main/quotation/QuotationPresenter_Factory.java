@@ -3,14 +3,14 @@ package com.sydara.tech.modules.main.quotation;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.MarketApi;
 
-import g.l.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds QuotationPresenter from providers of the API service, the market API and the fragment.
  */
-public final class QuotationPresenter_Factory implements e_2<QuotationPresenter> {
+public final class QuotationPresenter_Factory implements Factory<QuotationPresenter> {
   private final Provider<ApiService> apiProvider;
 
   private final Provider<MarketApi> repositoryProvider;

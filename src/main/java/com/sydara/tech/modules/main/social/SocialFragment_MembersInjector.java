@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.social;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -32,6 +32,6 @@ public final class SocialFragment_MembersInjector implements MembersInjector<Soc
   public void injectMembers(SocialFragment instance) {
     // A value is taken from the provider on every call, so each injected instance gets its own
     // get() result.
-    BaseFragmentInjector2.injectChildFragmentInjector(instance, childInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjectorProvider.get());
   }
 }

@@ -32,7 +32,6 @@ import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.event.LoginStateChangeEvent;
 import com.sydara.tech.event.TabSwitchEvent;
-import com.sydara.tech.helper.trade.account.AccountCardHelper;
 import com.sydara.tech.modules.base.BaseTabFragment;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.trade.holdposition.HoldPositionListFragment;
@@ -76,13 +75,13 @@ public class TradeFragment extends BaseTabFragment {
     ConstraintLayout notLoginLayout;
     @BindView(R.id.state_view)
     View stateVew;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.base_view_pager)
     ViewPager coordinatorLayout;
     @BindView(R.id.login_btn)
     AppCompatButton loginBtn;
     @BindView(R.id.trade_unlogin_coupon_tv)
     TextView tradeUnloginCouponTv;
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.base_magic_indicator)
     MagicIndicator magicIndicator;
     @BindView(R.id.account_card_view)
     TradeAccountCardView tradeAccountCardView;
@@ -93,10 +92,8 @@ public class TradeFragment extends BaseTabFragment {
      */
     private int pendingTab;
 
-    private AccountCardHelper accountHelper;
-
     private void showUnloginCoupon() {
-        ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getRegisterCoupon();
+        ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getNewRegisterCoupon();
         // With no coupon data, the text is built with an amount of 0.
         int giveTicketMoney = couponBean == null ? 0 : couponBean.getTotalCoupon();
         String text = getString(R.string.trade_unlogin_coupon, giveTicketMoney);
@@ -110,7 +107,6 @@ public class TradeFragment extends BaseTabFragment {
         tradeUnloginCouponTv.setText(span);
     }
 
-    @Override
     protected void refreshView() {
         refreshLoginState();
     }
@@ -144,12 +140,11 @@ public class TradeFragment extends BaseTabFragment {
         NotchUtils.adjustViewHeightForNotch(getContext(), stateVew);
         showUnloginCoupon();
         setToolbarTitle(R.string.main_tab_transaction);
-        initToolbar();
         refreshLoginState();
         // With four pages, a limit of 3 keeps every page alive, so switching tabs never recreates
         // a list fragment.
         viewPager.setOffscreenPageLimit(3);
-        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        addPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Any tab other than 0 needs a login. The chosen tab is remembered, the pager goes
@@ -164,7 +159,7 @@ public class TradeFragment extends BaseTabFragment {
                 }
                 // The click is reported for the selected position even when the login check has
                 // redirected it.
-                UmengEventReporter.reportEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(position));
+                UmengEventReporter.reportEventWithParam(getContext(), "trade_tab_click", "name", getPageTitle(position));
                 switch (position) {
                     case TAB_HOLD_POSITION:
                         EventKeyMapper.reportTimes("list_hold_order_times");
@@ -184,7 +179,7 @@ public class TradeFragment extends BaseTabFragment {
     @Override
     public void onTabClick(int index) {
         super.onTabClick(index);
-        UmengEventReporter.reportEventWithParam(getContext(), "trade_tab_click", "name", getTabTitle(index));
+        UmengEventReporter.reportEventWithParam(getContext(), "trade_tab_click", "name", getPageTitle(index));
         if (index == TAB_HOLD_POSITION) {
             EventKeyMapper.reportTimes("list_hold_order_times");
         } else if (index == TAB_ORDER_HISTORY) {
@@ -257,18 +252,22 @@ public class TradeFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         UserManager.getInstance().isLogin();
     }
 
+    /**
+     * The first time the tab is in sight, the order count goes into the title.
+     */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
+        orderCounter.loadOrderCount();
     }
 
     @Override
@@ -321,6 +320,17 @@ public class TradeFragment extends BaseTabFragment {
 
     public void setOrderTitle(String title) {
         setTitleText(title);
+    }
+
+    /**
+     * The title bar of new_fragment_trade_layout (toolbar_title).
+     */
+    private void setToolbarTitle(int titleResId) {
+        setTitleText(getString(titleResId));
+    }
+
+    private void setTitleText(String title) {
+        ((TextView) rootView.findViewById(R.id.toolbar_title)).setText(title);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.main.trade;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -40,7 +40,7 @@ public final class TradeFragment_MembersInjector implements MembersInjector<Trad
   @Override
   public void injectMembers(TradeFragment instance) {
     // The child injector is set before orderCounter, and each provider is queried once per call.
-    BaseFragmentInjector2.injectChildFragmentInjector(instance, childInjectorProvider.get());
+    BaseFragmentInjector.injectAndroidInjector(instance, childInjectorProvider.get());
     injectOrderCounter(instance, orderCounterProvider.get());
   }
 }

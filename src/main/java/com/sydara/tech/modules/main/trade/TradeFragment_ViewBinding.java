@@ -32,7 +32,7 @@ public class TradeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.notLoginLayout = Utils.findRequiredViewAsType(source, R.id.not_login_layout, "field 'notLoginLayout'", ConstraintLayout.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'coordinatorLayout'", ViewPager.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.base_view_pager, "field 'coordinatorLayout'", ViewPager.class);
     target.stateVew = Utils.findRequiredView(source, R.id.state_view, "field 'stateVew'");
     target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     View view;
@@ -51,7 +51,7 @@ public class TradeFragment_ViewBinding implements Unbinder {
     // Each findRequired* call throws if the view is missing from the layout, naming the field in
     // the message.
     target.tradeUnloginCouponTv = Utils.findRequiredViewAsType(source, R.id.trade_unlogin_coupon_tv, "field 'tradeUnloginCouponTv'", TextView.class);
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.base_magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     target.tradeAccountCardView = Utils.findRequiredViewAsType(source, R.id.account_card_view, "field 'tradeAccountCardView'", TradeAccountCardView.class);
   }
 

@@ -4,6 +4,9 @@ import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.ApiService;
 import com.sydara.tech.data.UserManager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 /**
@@ -24,10 +27,10 @@ public class TradeOrderCounter {
         if (!UserManager.getInstance().isLogin()) return;
         apiService
                 .addTradeNum()
-                .s0(fragment.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(new ApiCallback<Integer>() {
+                .compose(fragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<Integer>() {
                     @Override
                     public void onFailure(int code, String message) {
 

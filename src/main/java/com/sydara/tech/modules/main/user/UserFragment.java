@@ -37,9 +37,9 @@ import com.sydara.tech.beans.ThreeNewRegisterCouponBean;
 import com.sydara.tech.beans.User;
 import com.sydara.tech.beans.UserExperienceInfo;
 import com.sydara.tech.beans.UserMenuInfo;
-import com.sydara.tech.data.AppConfigManager;
-import com.sydara.tech.data.CouponManager;
+import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.enums.FunctionType;
 import com.sydara.tech.enums.MenuType;
 import com.sydara.tech.event.CouponChangeEvent;
@@ -61,11 +61,13 @@ import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.message.MessageCenterActivity;
 import com.sydara.tech.modules.service.ServiceActivity;
 import com.sydara.tech.modules.setting.SettingActivity;
+import com.sydara.tech.manager.CouponManager;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.modules.version.VersionContract;
 import com.sydara.tech.modules.version.beans.VersionInfo;
 import com.sydara.tech.modules.version.VersionPresenter;
 import com.sydara.tech.route.RouteNavigator;
+import com.sydara.tech.route.RoutePaths;
 import com.sydara.tech.utils.FeatureUtils;
 import com.sydara.tech.utils.MoneyFormatter;
 import com.sydara.tech.utils.NotchUtils;
@@ -73,7 +75,7 @@ import com.sydara.tech.utils.PageLoadTimer;
 import com.sydara.tech.views.TradeAccountCardView;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.common.toast.ToastUtils;
-import com.landavo.base.widgets.recycler.listener.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,10 +90,10 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen for the "mine" tab. It shows the user header, an optional trade account card, a 4-column
  * function grid, a menu list and one activity banner. Most of the layout follows two states:
- * AppConfigManager.isTradeShown() and UserManager.isLogin(). Every refresh method re-reads both,
+ * ConfigManager.isShowTrade() and UserManager.isLogin(). Every refresh method re-reads both,
  * so any handler can call them again at any time.
  */
-public class UserFragment extends BaseFragment implements UserContract.UserView, VersionContract.VersionView, ItemClickListener {
+public class UserFragment extends BaseFragment implements UserContract.UserView, VersionContract.View2, ItemClickListener {
 
     @Inject
     UserPresenter presenter;
@@ -169,7 +171,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
     @Override
     protected void initViews() {
-        loadTimer.mark("initViews");
+        loadTimer.markCheckpoint("initViews");
         super.initViews();
 
         NotchUtils.adjustViewHeightForNotch(getContext(), stateVew);
@@ -219,8 +221,9 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
     @Override
     protected void initData() {
-        loadTimer.mark("initData");
-        loadTimer.mark("网络请求开始");
+        loadTimer.markCheckpoint("initData");
+        loadTimer.markCheckpoint("网络请求开始");
+        refreshData();
 
         refreshUserInfo();
         refreshExperience();
@@ -302,7 +305,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
         // On logout, the badges from the previous account are cleared here. The refreshes above do
         // not clear them.
-        if (!event.isLogin()) {
+        if (!event.isLoggedIn()) {
             //  清除 优惠券、积分、任务、消息中心 的数字角标
             functionAdapter.setFunctionDesc(FunctionType.COUPON, "");
             functionAdapter.setFunctionDesc(FunctionType.INTEGRAL, "");
@@ -322,7 +325,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
                 functionAdapter.setFunctionDesc(FunctionType.INTEGRAL, "");
             } else {
-                if (AppConfigManager.getInstance().isTradeShown()) {
+                if (ConfigManager.getInstance().isShowTrade()) {
                     // The bar runs from 0 to the next level amount. For example, amount 350 with
                     // next level 1000 fills 35% and the label reads "350/1000".
                     experiencePb.setMax(userExperienceInfo.getNextLevelAmount());
@@ -352,9 +355,9 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
     }
 
     private void refreshUserInfo() {
-        if (UserManager.getInstance().isLogin()) {
-            // When logged in, the user is expected to be non-null.
-            User user = UserManager.getInstance().getUser();
+        // Until the user's info has come (UserInfoUpdateEvent), the header stays as logged out.
+        User user = UserManager.getInstance().getUser();
+        if (UserManager.getInstance().isLogin() && user != null) {
             GlideCacheHelper.with(this)
                     .load(user.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
@@ -441,7 +444,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
         }
         this.phone = phone;
 
-        List<UserMenuInfo> menuInfos = presenter.buildMenus(AppConfigManager.getInstance().isTradeShown(), phone);
+        List<UserMenuInfo> menuInfos = presenter.buildMenus(ConfigManager.getInstance().isShowTrade(), phone);
         // The menu list is replaced only when the item count changes. A change of number with the
         // same count keeps the old items.
         if (menuInfos.size() != menuAdapter.getItems().size()) {
@@ -453,7 +456,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
             presenter.loadMessageUnread();
 
             //  刷新邀请状态
-            if (FeatureUtils.isInviteEnabled()) {
+            if (FeatureUtils.isInviteCodeEnabled()) {
                 presenter.loadInviteState();
             }
         }
@@ -562,6 +565,11 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
     @Override
     public void onItemClick(View view, int position) {
+        // The function grid shares this listener: its cells open their own pages.
+        if (view.getParent() == functionRv) {
+            onFunctionClick(functionAdapter.getItem(position).getType());
+            return;
+        }
 
         // Types without a case here still open nothing but are still reported below.
         switch (menuAdapter.getItem(position).getType()) {
@@ -575,7 +583,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
                 EventKeyMapper.reportTimes("mine_setting_times");
                 break;
             case HELP_CENTER:
-                BrowserActivity.open(AppConfigManager.getInstance().isTradeShown() ? ApiConfig.AppLinks.HELP_CENTER_TRADE_URL : ApiConfig.AppLinks.HELP_CENTER_URL, null, true);
+                BrowserActivity.open(ConfigManager.getInstance().isShowTrade() ? ApiConfig.AppLinks.HELP_CENTER_TRADE_URL : ApiConfig.AppLinks.HELP_CENTER_URL, null, true);
                 break;
             case ABOUT:
                 AboutActivity.launch(getContext());
@@ -584,7 +592,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
                 FeedbackActivity.launch();
                 break;
             case MESSAGE_CENTER:
-                MessageCenterActivity.launch();
+                MessageCenterActivity.start();
                 EventKeyMapper.reportTimes("message_center_times");
                 break;
             case VERSION_UPDATE:
@@ -640,17 +648,34 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
         UmengEventReporter.reportEventWithParams(getContext(), "mine_menu_click", params);
     }
 
+    private void onFunctionClick(FunctionType type) {
+        switch (type) {
+            case COUPON:
+                RouteNavigator.navigatePath(RoutePaths.ACCOUNT_COUPON);
+                break;
+            case INTEGRAL:
+                BrowserActivity.open(ApiConfig.AppLinks.INTEGRAL_CONVERSION_URL, null, true);
+                break;
+            case TASK_CENTER:
+                RouteNavigator.navigatePath(ApiConfig.AppLinks.TASK_CENTER);
+                break;
+            case BANK_CARD:
+                RealNameAuthenticationActivity.launch();
+                break;
+        }
+    }
+
     private void refreshFunctions() {
         // functionRv visibility is also set by refreshTradeCard from the same switch.
-        functionRv.setVisibility(AppConfigManager.getInstance().isTradeShown() ? View.VISIBLE : View.GONE);
-        menuAdapter.setItems(presenter.buildMenus(AppConfigManager.getInstance().isTradeShown(), phone));
+        functionRv.setVisibility(ConfigManager.getInstance().isShowTrade() ? View.VISIBLE : View.GONE);
+        menuAdapter.setItems(presenter.buildMenus(ConfigManager.getInstance().isShowTrade(), phone));
         menuAdapter.notifyDataSetChanged();
     }
 
     //  按交易开关显示或隐藏账户卡片、签到、权益中心等入口
     private void refreshTradeCard() {
 
-        if (AppConfigManager.getInstance().isTradeShown()) {
+        if (ConfigManager.getInstance().isShowTrade()) {
             accountCardView.setVisibility(View.VISIBLE);
             signIv.setVisibility(View.VISIBLE);
             servicetv.setVisibility(View.VISIBLE);
@@ -671,7 +696,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
     }
 
     private void refreshUnloginCoupon() {
-        ThreeNewRegisterCouponBean couponBean = AppConfigManager.getInstance().getThreeNewRegisterCoupon();
+        ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getNewRegisterCoupon();
         // No coupon config shows "0".
         unLoginCouponAmountTv.setText(String.valueOf(couponBean == null ? 0 : couponBean.getTotalCoupon()));
     }
@@ -687,7 +712,7 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
     //  实名检测提示
     private void updateRealNameTip() {
         User user = UserManager.getInstance().getUser();
-        if (user.isHasRealName()) {
+        if (user != null && user.isHasRealName()) {
             realnameTipLayout.setVisibility(View.GONE);
         }
     }
@@ -725,7 +750,8 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
         // Verified users always have the tip hidden. An empty status leaves the current visibility
         // unchanged.
-        if (UserManager.getInstance().getUser().isHasRealName()) {
+        User user = UserManager.getInstance().getUser();
+        if (user != null && user.isHasRealName()) {
             realnameTipLayout.setVisibility(View.GONE);
             return;
         }
@@ -754,7 +780,8 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
         if (functionAdapter != null) {
             // Logged-out users get the same reward flag as unverified users.
             if (UserManager.getInstance().isLogin()) {
-                if (!UserManager.getInstance().getUser().isHasRealName()) {
+                User user = UserManager.getInstance().getUser();
+                if (user == null || !user.isHasRealName()) {
                     functionAdapter.setFunctionFlag(FunctionType.BANK_CARD, true, "领5元");
                     functionAdapter.setFunctionDesc(FunctionType.BANK_CARD, "首次实名送5");
                 } else {
@@ -770,10 +797,10 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
 
     @Override
     public void onRequestComplete() {
-        // Both marks fall at the same moment; end() closes the "personal_load_time" measurement
+        // Both marks fall at the same moment; stop() closes the "personal_load_time" measurement
         // started in onCreateView.
-        loadTimer.mark("网络请求完成");
-        loadTimer.mark("数据加载完成");
-        loadTimer.end();
+        loadTimer.markCheckpoint("网络请求完成");
+        loadTimer.markCheckpoint("数据加载完成");
+        loadTimer.stop();
     }
 }

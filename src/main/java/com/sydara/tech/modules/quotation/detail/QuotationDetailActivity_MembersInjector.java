@@ -2,7 +2,7 @@ package com.sydara.tech.modules.quotation.detail;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.mvp.order.create.OrderPresenter;
+import com.sydara.tech.business.trade.order.OrderPresenter;
 import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.MembersInjector;

@@ -1,6 +1,6 @@
 package com.sydara.tech.modules.quotation.detail;
 
-import com.sydara.tech.mvp.order.create.CreateOrderContract;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 import com.sydara.tech.modules.quotation.detail.base.BaseQuotationFragment;
 import com.landavo.base.inject.PerActivity;
 import com.landavo.base.inject.PerApp;
@@ -29,7 +29,7 @@ public abstract class QuotationDetailModule {
      */
     @Provides
     @PerApp
-    static CreateOrderContract.CreateOrderListener provideActivity(QuotationDetailActivity activity) {
+    static CreateOrderListener.CouponItemListener provideActivity(QuotationDetailActivity activity) {
         return activity;
     }
 }

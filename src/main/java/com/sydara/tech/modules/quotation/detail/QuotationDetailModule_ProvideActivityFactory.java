@@ -1,6 +1,6 @@
 package com.sydara.tech.modules.quotation.detail;
 
-import com.sydara.tech.mvp.order.create.CreateOrderContract;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the CreateOrderListener by delegating to QuotationDetailModule.provideActivity each
  * time get() is called; nothing is cached here.
  */
-public final class QuotationDetailModule_ProvideActivityFactory implements Factory<CreateOrderContract.CreateOrderListener> {
+public final class QuotationDetailModule_ProvideActivityFactory implements Factory<CreateOrderListener.CouponItemListener> {
     private final Provider<QuotationDetailActivity> activityProvider;
 
     public QuotationDetailModule_ProvideActivityFactory(Provider<QuotationDetailActivity> activityProvider) {
@@ -22,18 +22,18 @@ public final class QuotationDetailModule_ProvideActivityFactory implements Facto
         return new QuotationDetailModule_ProvideActivityFactory(activityProvider);
     }
 
-    public static CreateOrderContract.CreateOrderListener provideFromProvider(Provider<QuotationDetailActivity> activityProvider) {
+    public static CreateOrderListener.CouponItemListener provideFromProvider(Provider<QuotationDetailActivity> activityProvider) {
         return provideActivity(activityProvider.get());
     }
 
-    public static CreateOrderContract.CreateOrderListener provideActivity(QuotationDetailActivity activity) {
+    public static CreateOrderListener.CouponItemListener provideActivity(QuotationDetailActivity activity) {
         // The module returns the activity unchanged. If the provider yields null, checkNotNull
         // throws a NullPointerException rather than returning null.
         return Preconditions.checkNotNull(QuotationDetailModule.provideActivity(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public CreateOrderContract.CreateOrderListener get() {
+    public CreateOrderListener.CouponItemListener get() {
         return provideFromProvider(activityProvider);
     }
 }

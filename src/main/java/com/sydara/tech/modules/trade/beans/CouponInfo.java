@@ -20,6 +20,15 @@ public class CouponInfo implements Parcelable {
     private String couponName;
     /** The order amount the coupon pays. */
     private BigDecimal prepay;
+    /** The SKU weight (lot size) the coupon is for. */
+    private BigDecimal weight;
+    private Integer couponId;
+    /** The coupon's kind, e.g. "WELFARE_BUFF". */
+    private String couponType;
+    /** The face value the coupon pays for, and the profit and loss limits of an order paid with it. */
+    private BigDecimal faceAmount;
+    private BigDecimal profitLimit;
+    private BigDecimal lossLimit;
     /** Epoch ms from which the coupon can be used, and until which. */
     private long startTime;
     private long endTime;
@@ -32,6 +41,12 @@ public class CouponInfo implements Parcelable {
         couponStatus = (CouponStatusEnum) in.readSerializable();
         couponName = in.readString();
         prepay = (BigDecimal) in.readSerializable();
+        weight = (BigDecimal) in.readSerializable();
+        couponId = (Integer) in.readValue(Integer.class.getClassLoader());
+        couponType = in.readString();
+        faceAmount = (BigDecimal) in.readSerializable();
+        profitLimit = (BigDecimal) in.readSerializable();
+        lossLimit = (BigDecimal) in.readSerializable();
         startTime = in.readLong();
         endTime = in.readLong();
     }
@@ -51,6 +66,30 @@ public class CouponInfo implements Parcelable {
 
     public BigDecimal getPrepay() {
         return prepay;
+    }
+
+    public BigDecimal getWeight() {
+        return weight;
+    }
+
+    public Integer getCouponId() {
+        return couponId;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
+
+    public BigDecimal getFaceAmount() {
+        return faceAmount;
+    }
+
+    public BigDecimal getProfitLimit() {
+        return profitLimit;
+    }
+
+    public BigDecimal getLossLimit() {
+        return lossLimit;
     }
 
     public long getStartTime() {
@@ -84,6 +123,12 @@ public class CouponInfo implements Parcelable {
         dest.writeSerializable(couponStatus);
         dest.writeString(couponName);
         dest.writeSerializable(prepay);
+        dest.writeSerializable(weight);
+        dest.writeValue(couponId);
+        dest.writeString(couponType);
+        dest.writeSerializable(faceAmount);
+        dest.writeSerializable(profitLimit);
+        dest.writeSerializable(lossLimit);
         dest.writeLong(startTime);
         dest.writeLong(endTime);
     }

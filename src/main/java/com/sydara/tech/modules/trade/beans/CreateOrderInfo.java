@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 public class CreateOrderInfo {
 
     private final String skuId;
+    private final String commodityId;
     private final int openDirector;
     private final int quantity;
     private final BigDecimal slPrice;
@@ -19,6 +20,7 @@ public class CreateOrderInfo {
 
     private CreateOrderInfo(Builder builder) {
         skuId = builder.skuId;
+        commodityId = builder.commodityId;
         openDirector = builder.openDirector;
         quantity = builder.quantity;
         slPrice = builder.slPrice;
@@ -34,6 +36,10 @@ public class CreateOrderInfo {
 
     public String getSkuId() {
         return skuId;
+    }
+
+    public String getCommodityId() {
+        return commodityId;
     }
 
     public int getOpenDirector() {
@@ -66,6 +72,7 @@ public class CreateOrderInfo {
 
     public static class Builder {
         private String skuId;
+        private String commodityId;
         private int openDirector;
         private int quantity;
         private BigDecimal slPrice;
@@ -76,6 +83,11 @@ public class CreateOrderInfo {
 
         public Builder skuId(String skuId) {
             this.skuId = skuId;
+            return this;
+        }
+
+        public Builder commodityId(String commodityId) {
+            this.commodityId = commodityId;
             return this;
         }
 

@@ -1,6 +1,9 @@
 package com.sydara.tech.modules.trade.beans;
 
+import com.sydara.tech.beans.User;
+
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * An order others can follow: who placed it.
@@ -21,6 +24,8 @@ public class FollowOrderInfo {
     private BigDecimal openPrice;
     /** Lots. */
     private int num;
+    /** The order's id, the one a follower follows. */
+    private String tradeId;
 
     public String getNickname() {
         return nickname;
@@ -64,5 +69,47 @@ public class FollowOrderInfo {
 
     public int getNum() {
         return num;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    /** The SKU ordered, when it was opened (epoch ms), its stop-loss and take-profit prices. */
+    private String skuId;
+    private long openDate;
+    private BigDecimal slPrice;
+    private BigDecimal tpPrice;
+    /** Some of the users who follow it, how many follow it, and the points a follower gives back. */
+    private List<User> followList;
+    private int followCount;
+    private int pointBack;
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public long getOpenDate() {
+        return openDate;
+    }
+
+    public BigDecimal getSlPrice() {
+        return slPrice;
+    }
+
+    public BigDecimal getTpPrice() {
+        return tpPrice;
+    }
+
+    public List<User> getFollowList() {
+        return followList;
+    }
+
+    public int getFollowCount() {
+        return followCount;
+    }
+
+    public int getPointBack() {
+        return pointBack;
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.sydara.tech.analytics.ClickEventReporter;
+import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.data.SkuManager;
-import com.sydara.tech.ui.trade.order.action.ActionCallback;
-import com.sydara.tech.ui.trade.order.action.ActionEvent;
+import com.sydara.tech.manager.SkuManager;
+import com.sydara.tech.business.trade.order.CreateOrderListener.ActionCallback;
+import com.sydara.tech.business.trade.order.CreateOrderListener.ActionEvent;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
 
-import com.landavo.base.util.toast.ToastUtils;
+import com.landavo.base.common.toast.ToastUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CouponActionHandler implements CouponActionListener {
 
     @Nullable
     private SkuInfo findSkuByWeight(CouponInfo couponInfo) {
-        List<SkuInfo> skuInfos = SkuManager.getInstance().querySkus(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
+        List<SkuInfo> skuInfos = SkuManager.getInstance().getSkus(couponInfo.getCommodityId(), couponInfo.getWeight(), couponInfo.getPrepay());
         if (skuInfos != null) {
             for (SkuInfo skuInfo : skuInfos) {
                 if (skuInfo.getWeight().compareTo(couponInfo.getWeight()) == 0) {
@@ -46,8 +46,8 @@ public class CouponActionHandler implements CouponActionListener {
     @Override
     public void useCoupon(CouponInfo couponInfo) {
         if (couponInfo != null && "WELFARE_BUFF".equals(couponInfo.getCouponType())) {
-            MainActivity.switchTab("tab_quotation");
-            ClickEventReporter.reportEvent(context, "coupon_use_click");
+            MainActivity.startTab("tab_quotation");
+            UmengEventReporter.reportEvent(context, "coupon_use_click");
             if (couponInfo.getCouponId() != null) {
                 EventReporter.reportEventWithParam("", "coupon_id", couponInfo.getCouponId().toString());
             } else {
@@ -57,8 +57,8 @@ public class CouponActionHandler implements CouponActionListener {
         }
 
         if (couponInfo != null && CouponInfo.CouponStatusEnum.ACT_COUPON.equals(couponInfo.getCouponStatus())) {
-            MainActivity.switchTab("tab_quotation");
-            ClickEventReporter.reportEvent(context, "coupon_use_click");
+            MainActivity.startTab("tab_quotation");
+            UmengEventReporter.reportEvent(context, "coupon_use_click");
             if (couponInfo.getCouponId() != null) {
                 EventReporter.reportEventWithParam("", "coupon_id", couponInfo.getCouponId().toString());
             } else {
@@ -79,8 +79,8 @@ public class CouponActionHandler implements CouponActionListener {
         }
 
         if (actionListener != null) {
-            actionListener.onAction(couponInfo.getCommodityId(), ActionEvent.CREATE_ORDER_USER_COUPON, couponInfo);
-            ClickEventReporter.reportEvent(context, "coupon_use_click");
+            actionListener.dispatchEvent(couponInfo.getCommodityId(), ActionEvent.CREATE_ORDER_USER_COUPON, couponInfo);
+            UmengEventReporter.reportEvent(context, "coupon_use_click");
             if (couponInfo.getCouponId() != null) {
                 EventReporter.reportEventWithParam("", "coupon_id", couponInfo.getCouponId().toString());
             } else {
@@ -97,7 +97,7 @@ public class CouponActionHandler implements CouponActionListener {
         }
 
         String commodityId = couponInfo.getCommodityId();
-        CreateOrderDialog.show(context, CreateOrderDefaultParams.builder()
+        CreateOrderDialog.start(context, CreateOrderDefaultParams.builder()
                 .option(CreateOrderDefaultParams.Option.NORMAL)
                 .commodityId(commodityId)
                 .skuId(targetSku.getSkuId())

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.sydara.tech.R;
-import com.sydara.tech.analytics.EventReporter;
+import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.GuessCommodityInfo;
-import com.sydara.tech.data.CouponManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.CouponManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.event.CouponChangeEvent;
-import com.sydara.tech.logic.trade.order.CreateOrderListener;
-import com.sydara.tech.logic.trade.order.OrderPresenter;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
+import com.sydara.tech.business.trade.order.OrderPresenter;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.quotation.QuotationContract;
 import com.sydara.tech.modules.main.quotation.list.ContractPriceAdapter;
@@ -80,12 +80,12 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         quotationAdapter = new ContractPriceAdapter(this);
         // Three and a half items fit across the screen, so the strip visibly continues. For
         // example, a 1080 px screen gives 1080 / 3.5 = 308 px per item after truncation.
-        quotationAdapter.setItemWidth((int) (ScreenMetrics.screenWidth / 3.5));
+        quotationAdapter.setItemWidth((int) (ScreenMetrics.width / 3.5));
         recyclerView.setAdapter(quotationAdapter);
         quotationAdapter.selectPosition(selectedIndex);
         quotationAdapter.setClickListener((view, position) -> {
@@ -94,15 +94,15 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
         detailFragment = (QuotationDetailFragment) getSupportFragmentManager().findFragmentById(R.id.new_quotation_fragment);
 
         if (detailFragment != null) {
-            // Hides the fragment's own bottom view while it is shown inside this dialog.
-            detailFragment.getBottomView().setVisibility(View.GONE);
+            // Hides the fragment's own bar while it is shown inside this dialog.
+            detailFragment.getTopBar().setVisibility(View.GONE);
         }
     }
 
 
     @Override
     protected void initData() {
-        quotationPresenter.loadPrices();
+        quotationPresenter.loadData();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
             scrollToSelectedContract();
             quotationAdapter.selectPosition(selectedIndex);
 
-            detailFragment.showContract(quotationItems.get(selectedIndex).getContractCode(), null);
+            detailFragment.loadContract(quotationItems.get(selectedIndex).getContractCode(), null);
             updateOpenTimeRemind(quotationItems.get(selectedIndex).getContractCode());
         }
     }
@@ -191,8 +191,8 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
         // tall screen gives a 1600 px window.
         getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = ScreenMetrics.screenWidth;
-        lp.height = (int) (ScreenMetrics.screenHeight * 0.8);
+        lp.width = ScreenMetrics.width;
+        lp.height = (int) (ScreenMetrics.height * 0.8);
         getWindow().setAttributes(lp);
     }
 
@@ -215,10 +215,10 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
         selectedIndex = position;
 
         selectedContractCode = contractPriceInfos.get(position).getContractCode();
-        detailFragment.showContract(selectedContractCode, null);
+        detailFragment.loadContract(selectedContractCode, null);
         updateOpenTimeRemind(selectedContractCode);
 
-        EventReporter.reportEventWithParam(OrderQuotationDialog.this, "quote_product_click", "option", contractPriceInfos.get(position).getContractName());
+        UmengEventReporter.reportEventWithParam(OrderQuotationDialog.this, "quote_product_click", "option", contractPriceInfos.get(position).getContractName());
 
     }
 
@@ -232,7 +232,7 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
 
         TextView openTimeRemindView = detailFragment.getOpenTimeRemindView();
 
-        boolean setOpenTimeRemind = TradingStatusManager.getInstance().isTrading(contractCode);
+        boolean setOpenTimeRemind = TradingStatusManager.getInstance().isMarketOpen(contractCode);
         CommodityPriceInfo selectedContractItem = (CommodityPriceInfo) contractPriceInfos.get(selectedIndex);
 
         if (!setOpenTimeRemind && selectedContractItem != null) {
@@ -249,17 +249,17 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
      * reported.
      */
     private void placeOrder(Integer type, CreateOrderDefaultParams.Option option) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginActivity.openLoginRoute("行情-下单");
         } else {
             String code = contractPriceInfos.get(quotationAdapter.getSelectedPosition()).getContractCode();
-            orderPresenter.handleAction(code, CreateOrderListener.ActionEvent.CREATE_ORDER, CreateOrderDefaultParams
+            orderPresenter.dispatchEvent(code, CreateOrderListener.ActionEvent.CREATE_ORDER, CreateOrderDefaultParams
                     .builder()
                     .option(option)
                     .commodityId(code)
                     .side(type)
                     .build());
-            EventReporter.reportEventWithParam(getContext(), "detail_order_click", "option", option.name());
+            UmengEventReporter.reportEventWithParam(getContext(), "detail_order_click", "option", option.name());
         }
     }
 
@@ -276,7 +276,7 @@ public class OrderQuotationDialog extends BaseActivity implements QuotationContr
      * data must be a CreateOrderDefaultParams; any other type throws ClassCastException.
      */
     @Override
-    public void onOrderAction(CreateOrderListener.ActionEvent event, Object data) {
+    public void handleAction(CreateOrderListener.ActionEvent event, Object data) {
         CreateOrderDefaultParams params = (CreateOrderDefaultParams) data;
         CreateOrderDialog.start(getContext(), params);
     }

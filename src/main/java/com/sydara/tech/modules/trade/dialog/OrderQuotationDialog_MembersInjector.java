@@ -2,7 +2,7 @@ package com.sydara.tech.modules.trade.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import com.sydara.tech.ui.trade.order.OrderPresenter;
+import com.sydara.tech.business.trade.order.OrderPresenter;
 import com.landavo.base.app.BaseActivityInjector;
 
 import dagger.MembersInjector;
@@ -40,7 +40,7 @@ public final class OrderQuotationDialog_MembersInjector implements MembersInject
   public void injectMembers(OrderQuotationDialog instance) {
     // The fragment injector is set first, through the base injector, then the two presenter
     // fields.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
     injectService(instance, dialogServiceProvider.get());
     injectPresenter(instance, quotationPresenterProvider.get());
   }

@@ -1,6 +1,6 @@
 package com.sydara.tech.modules.trade.dialog;
 
-import com.sydara.tech.ui.trade.order.CreateOrderListener;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 import com.landavo.base.inject.PerApp;
 
 import dagger.Module;

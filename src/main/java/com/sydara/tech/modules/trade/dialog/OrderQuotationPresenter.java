@@ -7,7 +7,8 @@ import com.sydara.tech.api.MarketApi;
 import com.sydara.tech.beans.CommodityPriceInfo;
 import com.sydara.tech.modules.main.quotation.QuotationContract;
 
-import i.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -39,16 +40,16 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter {
     }
 
     @Override
-    public void loadPrices() {
+    public void loadData() {
         // The loading state is shown before the request starts. On success it is hidden before the
         // prices are shown.
         view.showLoading();
         quotationRepository
                 .getCommodityQuotationList()
-                .s0(view.bindLifecycle())
-                .J5(b.d())
-                .b4(i.a.s0.d.a.c())
-                .c(
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ApiCallback<List<CommodityPriceInfo>>() {
                             @Override
                             public void onSuccess(List<CommodityPriceInfo> prices) {
@@ -59,8 +60,8 @@ public class OrderQuotationPresenter implements QuotationContract.Presenter {
                             // Every error code ends in the same failed state. The code and message
                             // are not passed on to the view.
                             @Override
-                            public void onError(int code, String msg) {
-                                view.showLoadFailed();
+                            public void onFailure(int code, String msg) {
+                                view.showLoadError();
                             }
                         });
     }

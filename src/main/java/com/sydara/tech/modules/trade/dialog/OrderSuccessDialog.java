@@ -28,8 +28,10 @@ import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.utils.MoneyFormatter;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.common.text.SpanUtils;
-import com.landavo.base.utils.glide.ImageLoader;
+import com.landavo.base.common.span.SpanUtils;
+import com.landavo.base.utils.glide.GlideCacheHelper;
+
+import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,7 +68,7 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -146,9 +148,9 @@ public class OrderSuccessDialog extends BaseActivity {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("行情");
-        SpanUtils.appendColoredSized(this, builder, "1点", ContextCompat.getColor(this, R.color.color_rise), 18);
+        SpanUtils.appendColored(this, builder, "1点", ContextCompat.getColor(this, R.color.color_rise), 18);
         builder.append("可赚");
-        SpanUtils.appendColoredSized(this, builder, profitMoney + "元", ContextCompat.getColor(this, R.color.color_rise), 18);
+        SpanUtils.appendColored(this, builder, profitMoney + "元", ContextCompat.getColor(this, R.color.color_rise), 18);
         titleTv.setText(builder);
 
         orderFormTv.setOnClickListener(this::onCouponOrderClick);
@@ -159,8 +161,8 @@ public class OrderSuccessDialog extends BaseActivity {
     private void onCouponOrderClick(View v) {
         // Switches MainActivity to the transaction tab and posts TabSwitchEvent(0) before closing.
         // The other order buttons repeat the same three steps.
-        MainActivity.selectTab("tab_transaction");
-        EventBus.getDefault().post(new TabSwitchEvent(0));
+        MainActivity.startTab("tab_transaction");
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         finish();
     }
 
@@ -185,7 +187,7 @@ public class OrderSuccessDialog extends BaseActivity {
         TextView continueOrder = layout.findViewById(R.id.continue_order);
 
         if (!TextUtils.isEmpty(orderSuccessInfo.getActImg())) {
-            ImageLoader.with(this).load(orderSuccessInfo.getActImg()).into(bannerIv);
+            GlideCacheHelper.with(this).load(orderSuccessInfo.getActImg()).into(bannerIv);
             bannerIv.setOnClickListener(this::onBannerClick);
         }
 
@@ -198,7 +200,7 @@ public class OrderSuccessDialog extends BaseActivity {
         }
 
         if (user != null) {
-            ImageLoader.with(this).load(user.getProfilePhoto())
+            GlideCacheHelper.with(this).load(user.getProfilePhoto())
                     .placeholder(R.drawable.default_user)
                     .circleCrop()
                     .into(avatarIv);
@@ -246,8 +248,8 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     private void onCashOrderClick(View v) {
-        MainActivity.selectTab("tab_transaction");
-        EventBus.getDefault().post(new TabSwitchEvent(0));
+        MainActivity.startTab("tab_transaction");
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         finish();
     }
 
@@ -264,21 +266,21 @@ public class OrderSuccessDialog extends BaseActivity {
         ImageView bannerIv = layout.findViewById(R.id.banner_iv);
 
         if (!TextUtils.isEmpty(orderSuccessInfo.getActImg())) {
-            ImageLoader.with(this).load(orderSuccessInfo.getActImg()).into(bannerIv);
+            GlideCacheHelper.with(this).load(orderSuccessInfo.getActImg()).into(bannerIv);
             bannerIv.setOnClickListener(this::onIntegralBannerClick);
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("花费积分：");
         // The cost is always shown with a leading minus sign.
-        SpanUtils.appendColored(this, builder, "-" + MoneyFormatter.formatNumber(orderCost), R.color.color_order_success_text);
+        SpanUtils.appendColored(this, builder, "-" + MoneyFormatter.formatPoint(BigDecimal.valueOf(orderCost)), R.color.color_order_success_text);
         costIntegralTv.setText(builder);
 
         builder.clear();
         builder.append("剩余积分：");
         // remainIntegral is the balance before this order, so the cost is subtracted here. For
         // example, 5000 - 1200 shows 3800.
-        SpanUtils.appendColored(this, builder, MoneyFormatter.formatNumber(remainIntegral - orderCost), R.color.color_order_success_text);
+        SpanUtils.appendColored(this, builder, MoneyFormatter.formatPoint(BigDecimal.valueOf(remainIntegral - orderCost)), R.color.color_order_success_text);
         remainIntegralTv.setText(builder);
 
         orderFormTv.setOnClickListener(this::onIntegralOrderClick);
@@ -286,8 +288,8 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     private void onIntegralOrderClick(View v) {
-        MainActivity.selectTab("tab_transaction");
-        EventBus.getDefault().post(new TabSwitchEvent(0));
+        MainActivity.startTab("tab_transaction");
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         finish();
     }
 
@@ -309,8 +311,8 @@ public class OrderSuccessDialog extends BaseActivity {
     }
 
     private void onNewCouponOrderClick(View v) {
-        MainActivity.selectTab("tab_transaction");
-        EventBus.getDefault().post(new TabSwitchEvent(0));
+        MainActivity.startTab("tab_transaction");
+        EventBus.getDefault().postSticky(new TabSwitchEvent(0));
         finish();
     }
 

@@ -28,6 +28,6 @@ public final class OrderSuccessDialog_MembersInjector implements MembersInjector
   public void injectMembers(OrderSuccessDialog instance) {
     // Reads the provider on every call, so each injection gets whatever the provider returns at
     // that moment.
-    BaseActivityInjector.injectFragmentInjector(instance, fragmentInjector.get());
+    BaseActivityInjector.injectAndroidInjector(instance, fragmentInjector.get());
   }
 }

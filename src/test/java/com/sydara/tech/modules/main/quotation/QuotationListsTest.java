@@ -64,7 +64,8 @@ public class QuotationListsTest {
 
     /** Prices stay where the test puts them; the channel lists' timer runs when the test says. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestServers.startRouter();
         market = MarketStandIn.of(TestServers.server);
         market.hold(true);
         timer = new TestScheduler();

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.x;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.BannerInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
@@ -58,10 +58,10 @@ public class ActBannerPagerAdapter extends PagerAdapter {
         // Captured per page, so a click reports the banner at this position.
         final BannerInfo banner = banners.get(position);
         GlideCacheHelper.with(container.getContext())
-                .q(banner.getMainPhoto())
-                .M0(R.drawable.corner_placeholder)
-                .Y0(new h_2<>(new j_2(), new x(container.getContext().getResources().getDimensionPixelSize(R.dimen.small_corner_radius_five_ten))))
-                .A(imageView);
+                .load(banner.getMainPhoto())
+                .placeholder(R.drawable.corner_placeholder)
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(container.getContext().getResources().getDimensionPixelSize(R.dimen.small_corner_radius_five_ten))))
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import com.sydara.tech.R;
 import com.sydara.tech.beans.BannerInfo;
@@ -55,9 +55,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         // Captured per page, so a click reports the banner at this position.
         final BannerInfo banner = banners.get(position);
         GlideCacheHelper.with(container.getContext())
-                .q(banner.getMainPhoto())
-                .M0(R.drawable.corner_placeholder)
-                .A(imageView);
+                .load(banner.getMainPhoto())
+                .placeholder(R.drawable.corner_placeholder)
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.sydara.tech.R;
-import com.sydara.tech.types.HomeModuleType;
+import com.sydara.tech.enums.HomeModuleType;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
 
 public class CategoryTabAdapter extends SingleSelectAdapter<HomeModuleType, CategoryTabAdapter.TabTitleViewHolder> {

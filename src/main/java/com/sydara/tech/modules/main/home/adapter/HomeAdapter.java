@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydara.tech.R;
-import com.sydara.tech.analytics.EventReporter;
+import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.AnalysisInfo;
 import com.sydara.tech.beans.BannerInfo;
 import com.sydara.tech.beans.ContractPriceInfo;
@@ -20,11 +20,10 @@ import com.sydara.tech.beans.GainSquareInfo;
 import com.sydara.tech.beans.HomeMallInfo;
 import com.sydara.tech.beans.HomeMenuInfo;
 import com.sydara.tech.beans.ProfitNoticeInfo;
-import com.sydara.tech.data.AccountManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.enums.HomeModuleType;
 import com.sydara.tech.enums.ModuleHeaderInfo;
-import com.sydara.tech.ui.trade.follow.record.listener.FollowOrderListener;
+import com.sydara.tech.ui.home.follow.order.listener.FollowOrderListener;
 import com.sydara.tech.modules.information.data.beans.DataDetailInfo;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
 import com.sydara.tech.modules.main.MainActivity;
@@ -37,8 +36,8 @@ import com.sydara.tech.modules.main.home.adapter.viewholder.CouponViewHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.EmptyViewHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.FlashEventHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.FollowAndLiveViewHolder;
-import com.sydara.tech.modules.main.home.adapter.viewholder.FollowOrderListViewHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.FollowOrderViewHolder;
+import com.sydara.tech.modules.main.home.adapter.viewholder.FollowOrderViewHolder2;
 import com.sydara.tech.modules.main.home.adapter.viewholder.GainSquareViewHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.HomeMallViewHolder;
 import com.sydara.tech.modules.main.home.adapter.viewholder.HomeMenuViewHolder;
@@ -60,7 +59,7 @@ import com.sydara.tech.modules.square.GainSquareActivity;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.views.FollowOrderPageView;
-import com.landavo.base.utils.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.social.beans.TopicInfo;
 import com.landavo.social.modules.topic.hot.HotTopicListView;
 
@@ -287,13 +286,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     public void setTitleStatus(Boolean status) {
         if (titleHolder != null) {
-            titleHolder.updateStatus(status);
+            titleHolder.updateServiceIcon(status);
         }
     }
 
     public void refreshTitleLogin() {
         if (titleHolder != null) {
-            titleHolder.updateLoginView(AccountManager.getInstance().isLoggedIn());
+            titleHolder.updateLoginView(UserManager.getInstance().isLogin());
         }
     }
 
@@ -397,11 +396,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         switch (type) {
             case GAIN_SQUARE:
                 GainSquareActivity.launch();
-                EventReporter.reportEvent(parent.getContext(), "index_gain_square_more_click");
+                UmengEventReporter.reportEvent(parent.getContext(), "index_gain_square_more_click");
                 break;
             case FOLLOW_ORDER:
-                MainActivity.switchTab("tab_follow_order");
-                EventReporter.reportEvent(parent.getContext(), "index_follow_order_more_click");
+                MainActivity.startTab("tab_follow_order");
+                UmengEventReporter.reportEvent(parent.getContext(), "index_follow_order_more_click");
                 break;
         }
     }
@@ -448,7 +447,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 ((HomeMenuViewHolder) holder).setData(menus);
                 break;
             case TYPE_FOLLOW_ORDER:
-                ((FollowOrderListViewHolder) holder).setOrders(followOrders);
+                ((FollowOrderViewHolder2) holder).setOrders(followOrders);
                 break;
             case TYPE_NEWS:
                 ((NewsViewHolder) holder).setData(news);
@@ -501,7 +500,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 ((SpacedItemViewHolder) holder).applyLayoutParams();
                 break;
             default:
-                f.i.a.j_2.e("not support viewType : " + dataType);
+                com.orhanobut.logger.Logger.e("not support viewType : " + dataType);
         }
     }
 
@@ -539,7 +538,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 notLoginHolder = new HomeNotLoginViewHolder(inflater.inflate(R.layout.layout_home_not_login, viewGroup, false));
                 return notLoginHolder;
             case TYPE_FOLLOW_ORDER:
-                return new FollowOrderListViewHolder(new RecyclerView(context), followOrderListener);
+                return new FollowOrderViewHolder2(new RecyclerView(context), followOrderListener);
             case TYPE_FOLLOW_RECORD:
                 return new FollowOrderViewHolder(new RecyclerView(context), followRecordFilter);
             case TYPE_NEWS:

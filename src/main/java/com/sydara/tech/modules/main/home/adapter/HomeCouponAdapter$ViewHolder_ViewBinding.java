@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +21,7 @@ public class HomeCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   private View useCouponBtnView;
 
-  @f1
+  @UiThread
   public HomeCouponAdapter$ViewHolder_ViewBinding(final HomeCouponAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
@@ -46,7 +46,7 @@ public class HomeCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     HomeCouponAdapter.ViewHolder holder = this.holder;
     // Unbinding is allowed only once; a second call throws.

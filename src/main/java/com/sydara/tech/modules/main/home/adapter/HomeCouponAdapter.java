@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
-import com.sydara.tech.data.ContractManager;
+import com.sydara.tech.manager.ContractManager;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 

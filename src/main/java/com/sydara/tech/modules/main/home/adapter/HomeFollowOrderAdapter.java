@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.views.FollowOrderView;
-import com.sydara.tech.views.HomeFollowOrderView;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 
 /**
@@ -29,7 +28,7 @@ public class HomeFollowOrderAdapter extends BaseListAdapter<FollowOrderInfo, Hom
     @NonNull
     @Override
     public HomeFollowOrderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        HomeFollowOrderView view = new HomeFollowOrderView(viewGroup.getContext());
+        FollowOrderView view = new FollowOrderView(viewGroup.getContext());
         // Width and listener are fixed when the view is created. Later calls to setWidth or
         // setActionListener only affect views created after them.
         view.setLayoutParams(new RecyclerView.LayoutParams(width == null ? ViewGroup.LayoutParams.MATCH_PARENT : width, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -52,9 +51,9 @@ public class HomeFollowOrderAdapter extends BaseListAdapter<FollowOrderInfo, Hom
 
     class HomeFollowOrderViewHolder extends RecyclerView.ViewHolder {
 
-        HomeFollowOrderView orderView;
+        FollowOrderView orderView;
 
-        public HomeFollowOrderViewHolder(HomeFollowOrderView itemView) {
+        public HomeFollowOrderViewHolder(FollowOrderView itemView) {
             super(itemView);
             orderView = itemView;
         }

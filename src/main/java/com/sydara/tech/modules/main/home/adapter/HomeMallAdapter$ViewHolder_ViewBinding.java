@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.sydara.tech.R;
 public class HomeMallAdapter$ViewHolder_ViewBinding implements Unbinder {
   private HomeMallAdapter.ViewHolder holder;
 
-  @f1
+  @UiThread
   public HomeMallAdapter$ViewHolder_ViewBinding(HomeMallAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
@@ -29,7 +29,7 @@ public class HomeMallAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     HomeMallAdapter.ViewHolder holder = this.holder;
     // Unbinding is allowed only once; a second call throws.

@@ -17,7 +17,7 @@ import com.sydara.tech.beans.HomeMallInfo;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 
 import java.util.List;
@@ -84,9 +84,9 @@ public class HomeMallAdapter extends BaseListAdapter<HomeMallInfo, HomeMallAdapt
         public void bind(HomeMallInfo info) {
 
             GlideCacheHelper.with(itemView)
-                    .q(info.getIconUrl())
+                    .load(info.getIconUrl())
 
-                    .A(ivMallSkuPicture);
+                    .into(ivMallSkuPicture);
 
             tvMallSkuName.setText(info.getShopName());
             // toPlainString keeps the scale, so a price of 12.50 shows as "12.50元". This differs

@@ -20,7 +20,7 @@ import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 /**
  * Adapter for the home menu grid, with an optional badge ("flag") shown next to some entries.
@@ -83,7 +83,7 @@ public class HomeMenuAdapter extends BaseListAdapter<HomeMenuInfo, HomeMenuAdapt
          */
         void bind(HomeMenuInfo info) {
             flag.setVisibility(View.GONE);
-            GlideCacheHelper.with(icon.getContext()).q(info.getIcon()).M0(R.drawable.circle_placeholder).A(icon);
+            GlideCacheHelper.with(icon.getContext()).load(info.getIcon()).placeholder(R.drawable.circle_placeholder).into(icon);
 
             String menuName = info.getName();
             name.setText(menuName);

@@ -11,7 +11,7 @@ import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.views.HomeProductView;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 /**
  * Adapter for the home product row; each item view is a HomeProductView built in code, not

@@ -14,14 +14,14 @@ import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.ProfitNoticeInfo;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.TradingStatusManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
-import com.landavo.base.common.text.SpanUtils;
+import com.landavo.base.common.span.SpanUtils;
 import com.landavo.base.widgets.CommonDialog;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
                 return;
             }
 
-            final boolean isUnlocked = TradingStatusManager.getInstance().isTrading(info.getCommodityId());
+            final boolean isUnlocked = TradingStatusManager.getInstance().isMarketOpen(info.getCommodityId());
             // A closed market shows a notice with an option to open the trading-hours page instead
             // of the order dialog.
             if (!isUnlocked) {
@@ -138,7 +138,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
                     .option(CreateOrderDefaultParams.Option.NORMAL)
                     .commodityId(info.getCommodityId())
                     .build();
-            CreateOrderDialog.show(context, params);
+            CreateOrderDialog.start(context, params);
         }
 
         /**
@@ -153,7 +153,7 @@ public class ProfitNoticeAdapter extends BaseAdapter {
 
             SpannableStringBuilder sb = new SpannableStringBuilder("盈利");
             // toPlainString keeps the amount out of exponent notation, e.g. 1E+3 is shown as 1000.
-            SpanUtils.appendColorText(context, sb, info.getGainMoney().toPlainString(), R.color.color_red);
+            SpanUtils.appendColored(context, sb, info.getGainMoney().toPlainString(), R.color.color_red);
             sb.append("元");
             profitView.setText(sb);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.f1;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.sydara.tech.R;
 public class TaskInfoAdapter$ItemHolder_ViewBinding implements Unbinder {
   private TaskInfoAdapter.ItemHolder holder;
 
-  @f1
+  @UiThread
   public TaskInfoAdapter$ItemHolder_ViewBinding(TaskInfoAdapter.ItemHolder holder, View source) {
     this.holder = holder;
 
@@ -28,7 +28,7 @@ public class TaskInfoAdapter$ItemHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     TaskInfoAdapter.ItemHolder holder = this.holder;
     // Unbinding is allowed only once; a second call throws.

@@ -15,7 +15,7 @@ import com.sydara.tech.R;
 import com.sydara.tech.beans.TaskInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
 
 public class TaskInfoAdapter extends BaseListAdapter<TaskInfo, TaskInfoAdapter.ItemHolder> {
@@ -31,7 +31,8 @@ public class TaskInfoAdapter extends BaseListAdapter<TaskInfo, TaskInfoAdapter.I
      */
     @Override
     public int getItemCount() {
-        return getItems().size() > 3 ? 3 : getItems().size();
+        // No items until setData: an empty grid.
+        return getItems() == null ? 0 : getItems().size() > 3 ? 3 : getItems().size();
     }
 
     @Override
@@ -87,9 +88,9 @@ public class TaskInfoAdapter extends BaseListAdapter<TaskInfo, TaskInfoAdapter.I
 
         public void bind(TaskInfo taskInfo) {
             GlideCacheHelper.with(itemView.getContext())
-                    .q(taskInfo.getImg())
-                    .M0(R.drawable.corner_placeholder)
-                    .A(taskImg);
+                    .load(taskInfo.getImg())
+                    .placeholder(R.drawable.corner_placeholder)
+                    .into(taskImg);
             bindProgress(taskInfo.getNum(), taskInfo.getFinNum(), taskNum);
             // The point marker is visible only for finished tasks.
             toggleVisibility(taskInfo.isFinish(), taskPoint);

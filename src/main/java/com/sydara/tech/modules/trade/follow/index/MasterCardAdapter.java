@@ -15,8 +15,8 @@ import com.sydara.tech.R;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.BaseListAdapter;
-import com.landavo.base.widgets.recycler.holder.BaseViewHolder;
-import com.landavo.base.widgets.recycler.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.holder.BaseViewHolder;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.math.RoundingMode;
 
@@ -63,10 +63,10 @@ public class MasterCardAdapter extends BaseListAdapter<MasterInfo, MasterCardAda
         void bind(MasterInfo masterInfo) {
 
             GlideCacheHelper.with(itemView)
-                    .q(masterInfo.getProfilePhoto())
-                    .M0(R.drawable.circle_placeholder)
-                    .a0()
-                    .A(avatarIv);
+                    .load(masterInfo.getProfilePhoto())
+                    .placeholder(R.drawable.circle_placeholder)
+                    .circleCrop()
+                    .into(avatarIv);
 
             levelTv.setText(itemView.getResources().getString(R.string.user_info_level_value, masterInfo.getLevel()));
 

@@ -44,14 +44,15 @@ import com.sydara.tech.beans.ThreeRechargeAwardsBean;
 import com.sydara.tech.beans.User;
 import com.sydara.tech.beans.UserExperienceInfo;
 import com.sydara.tech.data.ConfigManager;
-import com.sydara.tech.data.ContractManager;
-import com.sydara.tech.data.CouponManager;
-import com.sydara.tech.data.PriceManager;
-import com.sydara.tech.data.SkuManager;
+import com.sydara.tech.manager.ContractManager;
+import com.sydara.tech.manager.CouponManager;
+import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.data.UserManager;
-import com.sydara.tech.events.CouponChangeEvent;
-import com.sydara.tech.events.TabSwitchEvent;
-import com.sydara.tech.events.UpdateAccountInfoEvent;
+import com.sydara.tech.data.UserManager2;
+import com.sydara.tech.event.CouponChangeEvent;
+import com.sydara.tech.event.TabSwitchEvent;
+import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.main.MainActivity;
@@ -72,11 +73,11 @@ import com.landavo.base.app.BaseActivity;
 import com.landavo.base.cache.FastClickChecker;
 import com.landavo.base.device.ScreenMetrics;
 import com.landavo.base.common.prefs.PreferenceStore;
-import com.landavo.base.common.text.PhoneMasker;
-import com.landavo.base.common.text.SpanUtils;
+import com.landavo.base.common.phone.PhoneMasker;
+import com.landavo.base.common.span.SpanUtils;
 import com.landavo.base.common.toast.ToastUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
-import com.landavo.base.widgets.dialog.CommonDialogBuilder;
+import com.landavo.base.widgets.CommonDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -196,6 +197,8 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
     private RestingOrderEditView restingOrderEditView;
     private SpannableStringBuilder integralText = new SpannableStringBuilder();
     private int pointCost;
+    // The type of the last order placed, so its result shows what paid for it
+    private int placedType;
 
     /**
      * defaultParams must not be null, because initViews reads it without a check.
@@ -219,13 +222,13 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
 
         setupGlobalLayoutListener();
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,7 +244,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         coupons = CouponManager.getInstance().getCoupons(defaultParams.getCommodityId());
         refreshCouponSelection();
 
-        SkuManager.getInstance().getSkuListWithCoupons(defaultParams.getCommodityId(), coupons);
+        SkuManager.getInstance().getSkus(defaultParams.getCommodityId(), null, null);
         if (couponRb.isChecked()) {
             refreshFeeAndTotal();
         }
@@ -250,15 +253,15 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
 
     @Override
     @SuppressLint("WrongConstant")
-    protected void initViews() {
+    protected void initView() {
         // If the contract, the sku list or the account is missing, the screen finishes at once and
         // no view below is set up.
         defaultParams = getIntent().getParcelableExtra(KEY_DEFAULT_PARAMS);
         contractInfo = ContractManager.getInstance().getContract(defaultParams.getCommodityId());
-        priceInfo = PriceManager.getInstance().getPrice(defaultParams.getCommodityId());
+        priceInfo = PriceManager.getInstance().getPriceInfo(defaultParams.getCommodityId());
         accountInfo = UserManager.getInstance().getAccountInfo();
         user = UserManager.getInstance().getUser();
-        List<SkuInfo> skuInfos = SkuManager.getInstance().getSkuList(defaultParams.getCommodityId(), null, null);
+        List<SkuInfo> skuInfos = SkuManager.getInstance().getSkus(defaultParams.getCommodityId(), null, null);
         if (contractInfo == null || skuInfos == null || skuInfos.isEmpty() || accountInfo == null) {
             ToastUtils.show("信息获取失败，请稍后重试");
             finish();
@@ -381,8 +384,8 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
      */
     private void initOrderTypeList(@NonNull List<SkuInfo> infoList) {
         orderTypeRv.setLayoutManager(new GridLayoutManager(this, 3));
-        com.github.rubensousa.gravitysnaphelper.d_2 snapHelper = new com.github.rubensousa.gravitysnaphelper.d_2(Gravity.START);
-        snapHelper.b(orderTypeRv);
+        com.github.rubensousa.gravitysnaphelper.GravitySnapHelper snapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
+        snapHelper.attachToRecyclerView(orderTypeRv);
         orderTypeAdapter = new OrderTypeAdapter(this, contractInfo);
         orderTypeAdapter.setSelectListener(this::onSkuSelected);
         orderTypeRv.setAdapter(orderTypeAdapter);
@@ -485,20 +488,20 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
     private void onLotsSelected(List<LotsSelectorItem> extraItems, int position) {
         LotsSelectorItem lotsSelectorItem = lotsAdapter.getItem(position);
         String lots = lotsSelectorItem.getText();
-        // Picking "其他" only swaps the list and selects position 4, which has value 5. Stop views
-        // and costs are refreshed on the next pick.
+        // Picking "其他" swaps the list and selects position 4, which has value 5; the stop views and
+        // costs then follow that value.
         if (!TextUtils.isEmpty(lots) && lots.equals("其他")) {
             lotsAdapter.setItems(extraItems);
             lotsAdapter.notifyDataSetChanged();
             lotsAdapter.selectPosition(4);
-        } else {
-            stopLossView.setLots(lotsSelectorItem.getValue());
-            stopProfitView.setLots(lotsSelectorItem.getValue());
-            refreshOrderCost();
-            refreshStopPrices();
-            refreshCouponSelection();
-            refreshFeeAndTotal();
+            lotsSelectorItem = lotsAdapter.getItem(4);
         }
+        stopLossView.setLots(lotsSelectorItem.getValue());
+        stopProfitView.setLots(lotsSelectorItem.getValue());
+        refreshOrderCost();
+        refreshStopPrices();
+        refreshCouponSelection();
+        refreshFeeAndTotal();
     }
 
     /**
@@ -539,9 +542,9 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         // modes show "无".
         if (balanceRb.isChecked()) {
             integralText.clear();
-            SpanUtils.appendColorText(this, integralText, growth.setScale(0, RoundingMode.HALF_UP).intValue() + "", R.color.tab_text);
+            SpanUtils.appendColored(this, integralText, growth.setScale(0, RoundingMode.HALF_UP).intValue() + "", R.color.tab_text);
             integralText.append("个成长值 · ");
-            SpanUtils.appendColorText(this, integralText, points.setScale(0, RoundingMode.HALF_UP).intValue() + "", R.color.tab_text);
+            SpanUtils.appendColored(this, integralText, points.setScale(0, RoundingMode.HALF_UP).intValue() + "", R.color.tab_text);
             integralText.append("个积分");
             orderIntegral.setText(integralText);
         } else {
@@ -640,7 +643,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         if (user.isFirstPay()) {
             rechargeBtn.setText(R.string.go_recharge);
         } else {
-            ThreeRechargeAwardsBean awardsBean = ConfigManager.getInstance().getThreeRechargeAwards();
+            ThreeRechargeAwardsBean awardsBean = UserManager2.getInstance().getRechargeAwards();
             ThreeRechargeAwardsBean.AwardBean awardBean = awardsBean == null ? null : awardsBean.getFirstAward();
             String award = awardBean == null ? null : awardBean.getGift();
             rechargeBtn.setText(TextUtils.isEmpty(award) ? getString(R.string.first_recharge) : getString(R.string.first_recharge_amount, award));
@@ -773,7 +776,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
             // Otherwise the order is paid in points, which needs pointCost within the user's
             // balance of points.
             if (selectedCoupon == null) {
-                if (pointCost > experienceInfo.getPoint()) {
+                if (BigDecimal.valueOf(pointCost).compareTo(experienceInfo.getPoint()) > 0) {
                     ToastUtils.show("积分不足，请使用余额下单");
                     return;
                 }
@@ -782,7 +785,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
                 if (couponCount >= getLotsCount()) {
                     type = ORDER_TYPE_COUPON;
                 } else {
-                    if (pointCost > experienceInfo.getPoint()) {
+                    if (BigDecimal.valueOf(pointCost).compareTo(experienceInfo.getPoint()) > 0) {
                         ToastUtils.show("积分不足，请使用余额下单");
                         return;
                     }
@@ -824,6 +827,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
                 .couponId(selectedCoupon != null ? selectedCoupon.getCouponId() : null)
                 .couponAmount(selectedCoupon != null ? selectedCoupon.getFaceAmount() : null)
                 .build();
+        placedType = type;
         presenter.createOrder(info);
     }
 
@@ -839,16 +843,16 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         feeTv.setVisibility(isPoint ? View.GONE : View.VISIBLE);
         awardLayout.setVisibility(isPoint ? View.GONE : View.VISIBLE);
         if (isPoint) {
-            totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.formatPoint(pointCost)));
+            totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.formatPoint(BigDecimal.valueOf(pointCost))));
         } else {
             if (skuInfo != null && lots > 0) {
                 BigDecimal commission = skuInfo.getCommission().multiply(BigDecimal.valueOf(lots));
                 BigDecimal price = skuInfo.getPrePay().multiply(BigDecimal.valueOf(lots)).add(commission);
-                feeTv.setText(getString(R.string.order_fee, MoneyFormatter.formatAmount(commission)));
-                totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.formatAmount(price)));
+                feeTv.setText(getString(R.string.order_fee, MoneyFormatter.format(commission)));
+                totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.format(price)));
             } else {
-                feeTv.setText(getString(R.string.order_fee, MoneyFormatter.formatAmount(null)));
-                totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.formatAmount(null)));
+                feeTv.setText(getString(R.string.order_fee, MoneyFormatter.format(null)));
+                totalPriceTv.setText(getString(R.string.order_total_price, MoneyFormatter.format(null)));
             }
         }
     }
@@ -1054,7 +1058,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         if (user != null && !user.isFirstPay()) {
             NotEnoughBalanceDialog.show(getSupportFragmentManager());
         } else {
-            new CommonDialogBuilder(this)
+            new CommonDialog.Builder(this)
                     .setTitle("余额不足")
                     .setMessage("您当前可用余额不足\n请充值后继续下单")
                     .setPositiveButton(R.string.recharge, (dialog, which) -> {
@@ -1080,7 +1084,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
     public void onRestingOrderSuccess() {
         // Saves stop rates only after a successful order.
         saveStopPrices();
-        new CommonDialogBuilder(this)
+        new CommonDialog.Builder(this)
                 .setTitle("恭喜您挂单成功")
                 .setMessage("挂单可在「交易-挂单」中查看\n请实时关注挂单情况")
                 .setPositiveButton("查看挂单", (dialog, which) -> onViewOrders(dialog, which))
@@ -1172,13 +1176,22 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         // Saves the stop rates before anything else. The coupon change is posted only when a
         // coupon paid for the order.
         saveStopPrices();
-        OrderSuccessDialog.start(this, orderSuccessInfo);
-        UserManager.getInstance().refreshExperienceInfo();
+        // A points order shows its cost and the points left, a coupon order what one point of the
+        // market earns (weight x price unit x lots); start alone gives neither.
+        if (placedType == ORDER_TYPE_POINT) {
+            OrderSuccessDialog.startWithIntegral(this, orderSuccessInfo, ORDER_TYPE_POINT, pointCost, experienceInfo.getPoint().longValue());
+        } else if (placedType == ORDER_TYPE_COUPON) {
+            OrderSuccessDialog.startWithProfit(this, orderSuccessInfo, skuInfo.getWeight().multiply(contractInfo.getMinPriceUnit())
+                    .multiply(BigDecimal.valueOf(getLotsCount())).stripTrailingZeros().toPlainString());
+        } else {
+            OrderSuccessDialog.start(this, orderSuccessInfo);
+        }
+        UserManager.getInstance().refreshInfo();
         UserManager.getInstance().refreshAccountInfo();
         CouponManager.getInstance().refresh();
         presenter.queryOrderResult(orderSuccessInfo.getTradeId());
         if (selectedCoupon != null) {
-            EventBus.getDefault().q(new CouponChangeEvent());
+            EventBus.getDefault().post(new CouponChangeEvent());
         }
         EventReporter.reportEventWithParam("下单", "trade_id", String.valueOf(orderSuccessInfo.getTradeId()));
     }
@@ -1198,8 +1211,8 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
 
     private void onViewOrders(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MainActivity.switchToTab("tab_transaction");
-        EventBus.getDefault().t(new TabSwitchEvent(1));
+        MainActivity.startTab("tab_transaction");
+        EventBus.getDefault().postSticky(new TabSwitchEvent(1));
         finish();
     }
 
@@ -1229,7 +1242,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
         refreshOrderCost();
         refreshFeeAndTotal();
 
-        List<SkuInfo> skuInfos = SkuManager.getInstance().getSkuListWithCoupons(defaultParams.getCommodityId(), this.coupons);
+        List<SkuInfo> skuInfos = SkuManager.getInstance().getSkus(defaultParams.getCommodityId(), null, null);
         // The sku list is rebuilt only when coupons change how many skus are offered. Rebuilding
         // resets the selection to the requested sku.
         if (skuInfos.size() != orderTypeAdapter.getItems().size()) {

@@ -20,7 +20,7 @@ import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 import java.util.List;
 

@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.landavo.base.common.text.SpanUtils;
+import com.landavo.base.common.span.SpanUtils;
 import com.landavo.base.utils.glide.GlideCacheHelper;
 import com.landavo.base.widgets.selection.adapter.SingleSelectAdapter;
 import com.landavo.base.widgets.selection.holder.BaseViewHolder;
-import com.landavo.base.widgets.selection.holder.ItemClickListener;
+import com.landavo.base.widgets.selection.listener.ItemClickListener;
 
 /**
  * Single-select list of shops for an order. Each row shows a name, an icon and the prepay.
@@ -89,10 +89,10 @@ public class ShopTypeAdapter extends SingleSelectAdapter<SkuInfo, ShopTypeAdapte
                     ContextCompat.getColor(context, R.color.title_color), 16);
             ssb.append("元");
             prePayTv.setText(ssb);
-            // The transformations run in order, so corners are rounded after `j_2`. Loading into
+            // The transformations run in order, so corners are rounded after `CenterCrop`. Loading into
             // the same ImageView replaces any earlier request on that recycled view.
             GlideCacheHelper.with(itemView).load(skuInfo.getIconUrl())
-                    .transform(new MultiTransformation<>(new j_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.small_corner_radius))))
                     .into(shopPhotoIv);
         }

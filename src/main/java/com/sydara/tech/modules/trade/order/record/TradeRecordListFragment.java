@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.sydara.tech.R;
-import com.sydara.tech.modules.base.BaseListFragment;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.main.trade.TradeFragment;
 import com.sydara.tech.modules.trade.beans.TradeRecordInfo;
 import com.sydara.tech.utils.TaskCompleteUtils;
 import com.sydara.tech.views.LoadingView;
+import com.landavo.base.app.BaseListFragment;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
 
@@ -50,7 +50,9 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     private Integer recordType = 0;
     private boolean loadingMore = false;
     private boolean resumed = false;
-    private int pageOffset = getFirstPage();
+    private int pageOffset = 1;
+    /** The page last asked for (1 is the first). */
+    private int currentPage;
     /**
      * Default used until `setStartTime` supplies a value. It is passed to the adapter with each
      * loaded page.
@@ -66,6 +68,11 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_trade_record_list;
+    }
+
+    @Override
     protected RecyclerView.Adapter createAdapter(List<TradeRecordInfo> data) {
         adapter = new TradeRecordAdapter(getContext(), data);
         return adapter;
@@ -75,8 +82,8 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     protected void initRecyclerView(RecyclerView recyclerView) {
         super.initRecyclerView(recyclerView);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-        recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext()).color(0)
-                .sizeRes(R.dimen.content_vertical_margin).build());
+        recyclerView.addItemDecoration(new DividerDecorationBuilder(getContext()).setColor(0)
+                .sizeResId(R.dimen.content_vertical_margin).build());
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_F7F8FB));
         recyclerView.setPadding(DisplayUtils.dpToPx(15f), DisplayUtils.dpToPx(14f),
                 DisplayUtils.dpToPx(15f), DisplayUtils.dpToPx(0f));
@@ -86,14 +93,15 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     }
 
     @Override
-    protected void loadPage(int pageOffset) {
+    protected void loadData(int pageOffset) {
+        currentPage = pageOffset;
         // Pending requests are cancelled first so that a late response can't overwrite the page
         // being requested.
         presenter.cancelRequests();
 
-        if (pageOffset == getFirstPage()) {
+        if (pageOffset == 1) {
             loadingMore = false;
-            this.pageOffset = getFirstPage();
+            this.pageOffset = 1;
         }
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(getPageSize()));
@@ -108,7 +116,7 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     }
 
     @Override
-    public void onFragmentVisible() {
+    protected void onVisible() {
         if (needRefresh) {
             requestData(true);
             needRefresh = false;
@@ -120,7 +128,7 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
      * when the adapter is null.
      */
     @Override
-    public void onFragmentHidden() {
+    protected void onInvisible() {
         if (recordType == 0) {
             return;
         }
@@ -150,31 +158,39 @@ public class TradeRecordListFragment extends BaseListFragment<TradeRecordInfo> i
     }
 
     @Override
-    public void onDataLoaded(boolean isRefresh, List<TradeRecordInfo> list) {
+    public void onLoadSuccess(boolean hasNext, List<TradeRecordInfo> list) {
         // The adapter receives records before the base class handles the list.
         adapter.setRecords(list, currentPage, startTime);
-        super.onDataLoaded(isRefresh, list);
+        super.onLoadSuccess(hasNext, list);
         // On an empty result, every part of the empty view switches to the quotation tab. This is
         // skipped after the view has been unbound.
         if (list == null || list.size() == 0) {
             if (mLoadingView == null) return;
             mLoadingView.getNoDataRefreshBtn().setText(TaskCompleteUtils.getTaskCompleteMallText(getContext()));
-            View.OnClickListener listener = v -> MainActivity.switchTab("tab_quotation");
+            View.OnClickListener listener = v -> MainActivity.startTab("tab_quotation");
             mLoadingView.setParams(60);
             mLoadingView.getNoDataRefreshBtn().setOnClickListener(listener);
             mLoadingView.getNoDataTv().setOnClickListener(listener);
             mLoadingView.getNoDataIv().setOnClickListener(listener);
+        } else if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * An empty list shows the no-data state of the loading view.
+     */
+    @Override
+    public void showEmptyView() {
+        mLoadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadMore() {
         loadingMore = true;
-        // Stores the page loading more starts from, which is then subtracted in `loadPage`.
-        pageOffset = currentPage - 1;
-        if (dataList.isEmpty()) {
-            showLoading();
-        }
+        // Stores the page loading more starts from (the last one shown), which is then subtracted
+        // in `loadData`.
+        pageOffset = currentPage;
         requestData(false);
     }
 

@@ -18,15 +18,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.x;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.KeyValue;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.manager.ContractManager;
 import com.sydara.tech.manager.SkuManager;
-import com.sydara.tech.manager.UserManager2;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.modules.trade.beans.RestingOrderInfo;
 import com.sydara.tech.utils.DateUtils;
 import com.sydara.tech.utils.PriceFormatter;
@@ -139,7 +139,7 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
             this.position = position;
             this.orderInfo = info;
 
-            this.skuInfo = SkuManager.getInstance().getSku(info.getSkuId());
+            this.skuInfo = SkuManager.getInstance().getSkuInfo(info.getSkuId());
             ContractInfo contractInfo = ContractManager.getInstance().getContract(info.getCommodityId());
 
             // An open direction of 1 shows the current-price label and any other value shows the
@@ -176,8 +176,8 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
             if (skuInfo != null) {
                 // The icon loads only when the sku is known. The placeholder shows until it
                 // arrives.
-                GlideCacheHelper.with(context).load(skuInfo.getIconUrl()).placeholder(R.drawable.default_user).transform(new MultiTransformation<>(new j_2(),
-                        new x(context.getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivShopPhoto);
+                GlideCacheHelper.with(context).load(skuInfo.getIconUrl()).placeholder(R.drawable.default_user).transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivShopPhoto);
 
                 tvShopName.setText(skuInfo.getShopName());
             }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.sydara.tech.R;
-import com.sydara.tech.modules.base.BaseScrollableRvFragment;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.RestingOrderInfo;
 import com.sydara.tech.utils.TaskCompleteUtils;
 import com.sydara.tech.views.LoadingView;
+import com.landavo.base.app.BaseListFragment;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
 
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Paged list of resting order history. Each page comes from the presenter.
  */
-public class RestingRecordListFragment extends BaseScrollableRvFragment<RestingOrderInfo> {
+public class RestingRecordListFragment extends BaseListFragment<RestingOrderInfo> {
 
     @Inject
     RestingRecordPresenter presenter;
@@ -50,14 +50,29 @@ public class RestingRecordListFragment extends BaseScrollableRvFragment<RestingO
             }
             mLoadingView.getNoDataRefreshBtn().setText(TaskCompleteUtils.getTaskCompleteMallText(getContext()));
             View.OnClickListener listener = v -> {
-                MainActivity.switchTab("tab_quotation");
+                MainActivity.startTab("tab_quotation");
             };
             // The button, text and image of the empty state all switch to the quotation tab.
             mLoadingView.setParams(0);
             mLoadingView.getNoDataRefreshBtn().setOnClickListener(listener);
             mLoadingView.getNoDataTv().setOnClickListener(listener);
             mLoadingView.getNoDataIv().setOnClickListener(listener);
+        } else if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * An empty list shows the no-data state of the loading view.
+     */
+    @Override
+    public void showEmptyView() {
+        mLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_trade_record_list;
     }
 
     @Override
@@ -78,7 +93,7 @@ public class RestingRecordListFragment extends BaseScrollableRvFragment<RestingO
     }
 
     @Override
-    protected void loadPage(int pageNo) {
+    protected void loadData(int pageNo) {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(getPageSize()));
         params.put("pageNo", String.valueOf(pageNo));

@@ -2,7 +2,7 @@ package com.sydara.tech.modules.trade.resting.record;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -35,7 +35,7 @@ public final class RestingRecordListFragment_MembersInjector implements MembersI
     public void injectMembers(RestingRecordListFragment instance) {
         // The Android injector is set through the base class helper before the presenter is
         // assigned.
-        BaseFragmentInjector2.injectAndroidInjector(instance, androidInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectPresenter(instance, presenterProvider.get());
     }
 

@@ -4,23 +4,20 @@ import android.view.View;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sydara.tech.R;
-import com.sydara.tech.modules.base.BaseScrollableRvFragment_ViewBinding;
 import com.sydara.tech.views.LoadingView;
 
 /**
- * The super constructor binds the base class views first. unbind clears this class's field, then
- * delegates, and throws if called twice.
+ * Binds the loading view. unbind clears the field and throws if called twice.
  */
-public class RestingRecordListFragment_ViewBinding extends BaseScrollableRvFragment_ViewBinding {
+public class RestingRecordListFragment_ViewBinding implements Unbinder {
   private RestingRecordListFragment target;
 
   @UiThread
   public RestingRecordListFragment_ViewBinding(RestingRecordListFragment target, View source) {
-    super(target, source);
-
     this.target = target;
 
     target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
@@ -33,7 +30,5 @@ public class RestingRecordListFragment_ViewBinding extends BaseScrollableRvFragm
     this.target = null;
 
     target.mLoadingView = null;
-
-    super.unbind();
   }
 }

@@ -5,7 +5,8 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.modules.trade.beans.RestingOrderInfo;
 import com.sydara.tech.net.beans.PageResult;
 
-import i.a.s0.d.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -31,10 +32,10 @@ public class RestingRecordPresenter implements RestingRecordContract.Presenter {
         // bindToLifecycle ties the request to the fragment's lifecycle. A failure passes only the
         // message on. A success passes the has-next flag and the page list.
         apiService.getRestingOrderHistory(params)
-                .s0(view.bindToLifecycle())
-                .J5(i.a.e1.b.d())
-                .b4(a.c())
-                .c(new ApiCallback<PageResult<RestingOrderInfo>>() {
+                .compose(view.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<RestingOrderInfo>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         view.onLoadFailed(msg);

@@ -12,12 +12,12 @@ import com.sydara.tech.modules.trade.resting.record.RestingRecordListFragment;
 import com.sydara.tech.utils.indicator.LineIndicatorFactory;
 import com.sydara.tech.utils.indicator.TabFactory;
 
-import net.lucode.hackware.magicindicator.g.d.b.c;
-import net.lucode.hackware.magicindicator.g.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two-tab container for resting orders. The title order in getTitles must match the page order in
- * createPage, or tabs show the wrong list.
+ * createFragment, or tabs show the wrong list.
  */
 public class RestingTabsFragment extends BaseTabFragment {
 
@@ -28,7 +28,7 @@ public class RestingTabsFragment extends BaseTabFragment {
     }
 
     @Override
-    public d_2 createTitleView(Context context, int index, String title) {
+    public IPagerTitleView getTitleView(Context context, int index, String title) {
         // Passes this fragment to the tab factory along with the index, so each title view is tied
         // to its page position.
         return TabFactory.createClipWhiteTab(context, index, title, this);
@@ -42,7 +42,7 @@ public class RestingTabsFragment extends BaseTabFragment {
     @Override
     public String[] getTitles() {
         // Index 0 is the title for RestingOrderListFragment and index 1 for
-        // RestingRecordListFragment, matching createPage.
+        // RestingRecordListFragment, matching createFragment.
         return new String[]{"订购明细","预订明细"};
     }
 
@@ -53,7 +53,7 @@ public class RestingTabsFragment extends BaseTabFragment {
 
 
     @Override
-    public c createIndicatorNavigator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return LineIndicatorFactory.createPillIndicator(context);
     }
 
@@ -66,7 +66,7 @@ public class RestingTabsFragment extends BaseTabFragment {
      * returns null.
      */
     @Override
-    public Fragment createPage(int position) {
+    public Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 return RestingOrderListFragment.newInstance();
@@ -84,7 +84,7 @@ public class RestingTabsFragment extends BaseTabFragment {
 
     @Override
     protected void initView() {
-
+        super.initView();
     }
 
 }

@@ -2,10 +2,10 @@ package com.sydara.tech.modules.trade.resting.tabs;
 
 import androidx.fragment.app.Fragment;
 
-import com.landavo.base.app.BaseFragmentInjector2;
+import com.landavo.base.app.BaseFragmentInjector;
 
 import dagger.MembersInjector;
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -14,18 +14,18 @@ import javax.inject.Provider;
  * injector, which it reads from the provider on every injectMembers call.
  */
 public final class RestingTabsFragment_MembersInjector implements MembersInjector<RestingTabsFragment> {
-    private final Provider<j_2<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public RestingTabsFragment_MembersInjector(Provider<j_2<Fragment>> fragmentInjectorProvider) {
+    public RestingTabsFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
-    public static MembersInjector<RestingTabsFragment> create(Provider<j_2<Fragment>> fragmentInjectorProvider) {
+    public static MembersInjector<RestingTabsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         return new RestingTabsFragment_MembersInjector(fragmentInjectorProvider);
     }
 
     @Override
     public void injectMembers(RestingTabsFragment instance) {
-        BaseFragmentInjector2.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+        BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get());
     }
 }

@@ -113,7 +113,7 @@ public class TradeRecordDialogTest {
         record.closeTrade(user, new BigDecimal("-10"), 5);
         record.closeTrade(user, new BigDecimal("10"), 5);
         record.closeTrade(user, new BigDecimal("20"), 5);
-        String tradeId = record.closeTrade(user, new BigDecimal("30"), 12);
+        String tradeId = record.closeTrade(user, new BigDecimal("30000000"), 12); // above any trade the other tests closed
 
         TradeRecordDialog dialog = open(tradeId);
         assertEquals("额外奖励积分", text(dialog, R.id.title_tv));

@@ -40,20 +40,20 @@ public class AdvertViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         // Values are dp converted to pixels for the current screen density.
-        mBanner.m(
+        mBanner.setItemMargin(
                 DisplayUtils.dpToPx(10.0F),
                 DisplayUtils.dpToPx(10.0F),
                 DisplayUtils.dpToPx(10.0F),
                 0
         );
-        mBanner.j();
+        mBanner.initIndicator();
         mBanner.getIndicator()
-                .f(UltraViewPager.c.HORIZONTAL)
-                .d(Gravity.CENTER | Gravity.BOTTOM)
-                .m(ContextCompat.getColor(itemView.getContext(), R.color.tab_text))
-                .h(-1)
-                .k(0, 0, 10, 20)
-                .i(6)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setGravity(Gravity.CENTER | Gravity.BOTTOM)
+                .setFocusColor(ContextCompat.getColor(itemView.getContext(), R.color.tab_text))
+                .setNormalColor(-1)
+                .setMargin(0, 0, 10, 20)
+                .setRadius(6)
                 .build();
         adapter = new ActBannerPagerAdapter();
         mBanner.setAdapter(adapter);
@@ -74,7 +74,7 @@ public class AdvertViewHolder extends RecyclerView.ViewHolder {
             mBanner.setVisibility(View.GONE);
         } else {
             adapter.setBanners(list);
-            mBanner.r();
+            mBanner.refresh();
 
             // The pager is made visible and auto-play starts only after the new banners are set.
             mBanner.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class AdvertViewHolder extends RecyclerView.ViewHolder {
 
     public void setAutoPlay(boolean enable) {
         if (!enable) {
-            mBanner.e();
+            mBanner.disableAutoScroll();
         } else {
             mBanner.setAutoScroll(AUTO_SCROLL_MS);
         }

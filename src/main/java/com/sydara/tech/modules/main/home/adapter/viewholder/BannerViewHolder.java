@@ -42,20 +42,20 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         // Insets are dp converted to pixels: 15 on the sides and 10 on top.
-        mBanner.m(
+        mBanner.setItemMargin(
                 DisplayUtils.dpToPx(15.0F),
                 DisplayUtils.dpToPx(10.0F),
                 DisplayUtils.dpToPx(15.0F),
                 0
         );
-        mBanner.j();
+        mBanner.initIndicator();
         mBanner.getIndicator()
-                .f(UltraViewPager.c.HORIZONTAL)
-                .d(Gravity.CENTER | Gravity.BOTTOM)
-                .m(ContextCompat.getColor(itemView.getContext(), R.color.tab_text))
-                .h(-1)
-                .k(0, 0, 20, 40)
-                .i(6)
+                .setOrientation(UltraViewPager.Orientation.HORIZONTAL)
+                .setGravity(Gravity.CENTER | Gravity.BOTTOM)
+                .setFocusColor(ContextCompat.getColor(itemView.getContext(), R.color.tab_text))
+                .setNormalColor(-1)
+                .setMargin(0, 0, 20, 40)
+                .setRadius(6)
                 .build();
         adapter = new BannerPagerAdapter();
         mBanner.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             mBanner.setVisibility(View.GONE);
         } else {
             adapter.setBanners(list);
-            mBanner.r();
+            mBanner.refresh();
 
             // The pager is made visible and auto-play starts only after the new banners are set.
             mBanner.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public void setAutoPlay(boolean enable) {
         if (!enable) {
-            mBanner.e();
+            mBanner.disableAutoScroll();
         } else {
             mBanner.setAutoScroll(AUTO_SCROLL_MS);
         }

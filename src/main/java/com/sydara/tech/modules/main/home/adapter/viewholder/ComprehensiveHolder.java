@@ -46,7 +46,7 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
-        manager.i3(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         adapter = new CategoryTabAdapter(itemView.getContext());
         recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
         HomeModuleType tab = adapter.getItem(adapter.getSelectedPosition());
         switch (tab) {
             case FOLLOW_ORDER:
-                MainActivity.selectTab("tab_follow_order");
+                MainActivity.startTab("tab_follow_order");
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_follow_order_more_click");
                 break;
             case ANALYSIS:
@@ -101,7 +101,7 @@ public class ComprehensiveHolder extends RecyclerView.ViewHolder {
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_news_more_click");
                 break;
             case GAIN_SQUARE:
-                GainSquareActivity.start();
+                GainSquareActivity.launch();
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_gain_square_more_click");
                 break;
             default:

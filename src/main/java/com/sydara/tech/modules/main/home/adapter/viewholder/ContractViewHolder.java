@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventKeyMapper;
@@ -36,25 +36,25 @@ public class ContractViewHolder extends RecyclerView.ViewHolder {
         itemView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), RecyclerView.HORIZONTAL, false));
         itemView.setBackgroundColor(ContextCompat.getColor(this.itemView.getContext(), R.color.white));
         // Must be attached to this RecyclerView before the adapter and decoration are set up.
-        r helper = new r();
-        helper.b(itemView);
+        LinearSnapHelper helper = new LinearSnapHelper();
+        helper.attachToRecyclerView(itemView);
 
         // Scroll indicator drawn under the row: a 32dp track with a 3dp indicator, 11dp from the
         // bottom, sized for three visible items.
         itemView.addItemDecoration(DividerDecorations.builder()
-                .setTrackColor(ContextCompat.getColor(this.itemView.getContext(), R.color.color_EFF0F2))
-                .setIndicatorColor(ContextCompat.getColor(this.itemView.getContext(), R.color.color_666))
-                .setTrackWidth(DisplayUtils.dpToPx(32f))
-                .setBottomOffset(DisplayUtils.dpToPx(11f))
-                .setIndicatorHeight(DisplayUtils.dpToPx(3f))
-                .setVisibleCount(3)
+                .trackColor(ContextCompat.getColor(this.itemView.getContext(), R.color.color_EFF0F2))
+                .indicatorColor(ContextCompat.getColor(this.itemView.getContext(), R.color.color_666))
+                .indicatorWidth(DisplayUtils.dpToPx(32f))
+                .bottomMargin(DisplayUtils.dpToPx(11f))
+                .indicatorHeight(DisplayUtils.dpToPx(3f))
+                .visibleCount(3)
                 .build());
 
         // Example: a 1080px-wide screen at 3x density gives (1080 - 96) / 3 = 328px per item.
         // Integer division drops any remainder.
         adapter = new HomeProductAdapter(this.itemView.getContext());
         // three items fill the width between the paddings
-        adapter.setWidth((ScreenMetrics.screenWidth - DisplayUtils.dpToPx(16f) * 2) / 3);
+        adapter.setWidth((ScreenMetrics.width - DisplayUtils.dpToPx(16f) * 2) / 3);
 
         itemView.setAdapter(adapter);
         adapter.setClickListener(this::onItemClick);
@@ -66,7 +66,7 @@ public class ContractViewHolder extends RecyclerView.ViewHolder {
      */
     private void onItemClick(View view, int position) {
         IContract contractInfo = adapter.getItems().get(position);
-        MainActivity.switchToTab("tab_quotation", contractInfo.getContractCode());
+        MainActivity.startTab("tab_quotation", contractInfo.getContractCode());
 
         UmengEventReporter.reportEventWithParam(this.itemView.getContext(), "index_collection_click", "name", contractInfo.getContractName());
         EventKeyMapper.reportTimes(EventKeyMapper.toTimesKey(contractInfo.getContractCode()));

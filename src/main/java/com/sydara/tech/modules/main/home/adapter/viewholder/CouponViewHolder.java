@@ -19,7 +19,7 @@ import com.sydara.tech.modules.main.home.adapter.HomeCouponAdapter;
 import com.sydara.tech.modules.service.ServiceActivity;
 import com.sydara.tech.modules.trade.beans.CouponInfo;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.widgets.divider.decoration.LineItemDecoration;
+import com.landavo.base.widgets.recycler.decoration.ItemDecorations;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
      * The layout, snapping, spacing and adapter are set up once per holder. The listener reaches
      * every coupon card, and bindCoupons only swaps the data.
      */
-    public CouponViewHolder(@NonNull View itemView, HomeCouponAdapter.CouponActionListener listener) {
+    public CouponViewHolder(@NonNull View itemView, HomeCouponAdapter.OnCouponClickListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
@@ -52,8 +52,8 @@ public class CouponViewHolder extends RecyclerView.ViewHolder {
 
         // A transparent 8dp divider, used only as spacing between coupons.
         recyclerView.addItemDecoration(
-                new LineItemDecoration.Builder(itemView.getContext())
-                        .size(DisplayUtils.dpToPx(8.0F))
+                new ItemDecorations.Builder(itemView.getContext())
+                        .spacing(DisplayUtils.dpToPx(8.0F))
                         .color(Color.TRANSPARENT)
                         .build());
         adapter = new HomeCouponAdapter(itemView.getContext());

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.information.news.NewsListActivity;
-import com.sydara.tech.modules.information.news.NewsChannels;
+import com.sydara.tech.modules.information.news.channel.NewsChannel;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class FlashEventHolder extends RecyclerView.ViewHolder {
     public void onViewClicked(View view) {
         // This handler has no id, so it sits on the item root. Taps on the titles go to their own
         // handlers instead.
-        NewsListActivity.launch(NewsChannels.NewsChannel.FIN);
+        NewsListActivity.launch(NewsChannel.FIN);
     }
 
     @OnClick(R.id.tv_title_one)

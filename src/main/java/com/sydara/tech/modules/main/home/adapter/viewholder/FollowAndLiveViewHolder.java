@@ -28,7 +28,7 @@ public class FollowAndLiveViewHolder extends RecyclerView.ViewHolder {
         // Each branch navigates first and then reports its event. Ids not listed here do nothing.
         switch (view.getId()){
             case R.id.master_follow_order_layout:
-                MainActivity.switchTab("tab_follow_order");
+                MainActivity.startTab("tab_follow_order");
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_master_follow_order_click");
                 break;
             case R.id.text_live_layout:

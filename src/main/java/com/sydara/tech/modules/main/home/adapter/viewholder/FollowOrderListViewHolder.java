@@ -32,7 +32,7 @@ public class FollowOrderListViewHolder extends RecyclerView.ViewHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL,
                 false));
 
-        new androidx.recyclerview.widget.r().b(recyclerView);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView);
 
         // Color 0 is fully transparent, so the 8dp spacing shows the list background.
         recyclerView.addItemDecoration(new ItemDecorations.Builder(itemView.getContext())
@@ -49,7 +49,7 @@ public class FollowOrderListViewHolder extends RecyclerView.ViewHolder {
         adapter = new HomeFollowOrderAdapter(itemView.getContext());
         // Card width is 260dp or two thirds of the screen, whichever is smaller. At 1080px and
         // density 3 that is min(780, 720) = 720px.
-        adapter.setWidth(Math.min(DisplayUtils.dpToPx(260), (int) (ScreenMetrics.screenWidth / 1.5f)));
+        adapter.setWidth(Math.min(DisplayUtils.dpToPx(260), (int) (ScreenMetrics.width / 1.5f)));
         adapter.setActionListener(listener);
         recyclerView.setAdapter(adapter);
     }

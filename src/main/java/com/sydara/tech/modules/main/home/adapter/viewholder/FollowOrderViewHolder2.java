@@ -11,7 +11,7 @@ import com.sydara.tech.modules.main.home.adapter.FollowOrderPageListAdapter;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.views.FollowOrderPageView;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.widgets.recycler.decoration.ListDividerDecoration;
+import com.landavo.base.widgets.selection.decoration.divider.DividerDecorationBuilder;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public class FollowOrderViewHolder2 extends RecyclerView.ViewHolder {
 
         // A transparent divider, so it only adds vertical spacing between rows, sized by
         // content_vertical_margin.
-        itemView.addItemDecoration(new ListDividerDecoration.DividerDecorationBuilder(this.itemView.getContext())
-                .setColorRes(R.color.trans)
-                .setSizeRes(R.dimen.content_vertical_margin)
+        itemView.addItemDecoration(new DividerDecorationBuilder(this.itemView.getContext())
+                .colorResId(R.color.trans)
+                .sizeResId(R.dimen.content_vertical_margin)
                 .build());
 
         itemView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext()));

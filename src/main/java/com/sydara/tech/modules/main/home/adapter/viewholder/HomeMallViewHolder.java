@@ -45,7 +45,7 @@ public class HomeMallViewHolder extends RecyclerView.ViewHolder {
         adapter = new HomeMallAdapter(itemView.getContext());
         // Two cards plus three 10dp gaps fill the width. At 1080px and density 3 this gives (1080
         // - 90) / 2 = 495px.
-        int width = (ScreenMetrics.screenWidth - gap * 3) / 2;
+        int width = (ScreenMetrics.width - gap * 3) / 2;
         adapter.setWidth(width);
         adapter.setClickListener(this::onItemClick);
         itemView.setAdapter(adapter);

@@ -17,7 +17,7 @@ import com.sydara.tech.modules.main.home.adapter.HomeMenuAdapter;
 import com.sydara.tech.route.RouteNavigator;
 import com.landavo.base.device.DisplayUtils;
 import com.landavo.base.device.ScreenMetrics;
-import com.landavo.base.utils.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.widgets.recycler.decoration.DividerDecorations;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                 .trackColor(ContextCompat.getColor(itemView.getContext(), R.color.color_E5E5E5))
                 .indicatorColor(ContextCompat.getColor(itemView.getContext(), R.color.color_1B48DD))
                 .indicatorWidth(DisplayUtils.dpToPx(32))
-                .indicatorMargin(DisplayUtils.dpToPx(11))
+                .bottomMargin(DisplayUtils.dpToPx(11))
                 .indicatorHeight(DisplayUtils.dpToPx(3))
                 .visibleCount(5)
                 .build());
@@ -74,7 +74,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
         }
         // Five items span the screen, matching visibleCount(5). At 1080px and density 3 this gives
         // (1080 - 60) / 5 = 204px.
-        int width = (ScreenMetrics.screenWidth - DisplayUtils.dpToPx(20)) / 5;
+        int width = (ScreenMetrics.width - DisplayUtils.dpToPx(20)) / 5;
         adapter.setWidth(width);
         adapter.setItems(datum);
         adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class HomeNewCouponHolder extends RecyclerView.ViewHolder {
      * coupon or award inside it, may be null and is passed on as null.
      */
     private void bindCouponInfo() {
-        ThreeNewRegisterCouponBean registerCouponBean = UserManager2.getInstance().getRegisterCoupon();
+        ThreeNewRegisterCouponBean registerCouponBean = UserManager2.getInstance().getNewRegisterCoupon();
         ThreeNewRegisterCouponBean.CouponInfo mThirdCoupon =
                 registerCouponBean == null ? null : registerCouponBean.getThirdCoupon();
         //判断首冲优惠券状态
@@ -80,7 +80,7 @@ public class HomeNewCouponHolder extends RecyclerView.ViewHolder {
             //未登录
             ivUnlogin.setVisibility(View.VISIBLE);
             llNotRecharge.setVisibility(View.GONE);
-            ivUnlogin.setCouponData(UserManager2.getInstance().getRegisterCoupon());
+            ivUnlogin.setCouponData(UserManager2.getInstance().getNewRegisterCoupon());
             ivUnlogin.setSpecialChannel(UserManager2.getInstance().getSpecialChannel());
         } else {
             //已登录, 判断是否已经首冲

@@ -16,7 +16,7 @@ import com.sydara.tech.beans.GainSquareInfo;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.utils.DateUtils;
 import com.sydara.tech.views.MarqueeView;
-import com.landavo.base.utils.span.SpanUtils;
+import com.landavo.base.common.span.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +48,12 @@ public class HomeNotLoginViewHolder extends RecyclerView.ViewHolder {
         messageBuilder.clear();
         messageBuilder.append("注册立送");
         // Only the amount is coloured with tab_text. "注册立送" and "元" keep the default colour.
-        SpanUtils.appendColorText(itemView.getContext(), messageBuilder, "124", R.color.tab_text);
+        SpanUtils.appendColored(itemView.getContext(), messageBuilder, "124", R.color.tab_text);
         messageBuilder.append("元");
         noviceDesc.setText(messageBuilder);
 
         messageBuilder.clear();
-        SpanUtils.appendColorText(itemView.getContext(), messageBuilder, "1000元", R.color.tab_text);
+        SpanUtils.appendColored(itemView.getContext(), messageBuilder, "1000元", R.color.tab_text);
         messageBuilder.append("亏损包赔");
         rechargeDesc.setText(messageBuilder);
     }

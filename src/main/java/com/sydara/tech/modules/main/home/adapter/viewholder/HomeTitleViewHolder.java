@@ -18,8 +18,9 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.User;
-import com.sydara.tech.data.AccountManager;
+import com.sydara.tech.beans.ThreeNewRegisterCouponBean;
 import com.sydara.tech.data.UserManager;
+import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.MainActivity;
@@ -82,11 +83,12 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The coupon count is formatted into R.string.no_login_text1. getAccountInfo() is
-     * dereferenced, so it must not return null here.
+     * The new-user coupon total is formatted into R.string.no_login_text1; 0 until the front
+     * config has it.
      */
     private void updateCouponText() {
-        int totalCoupon = AccountManager.getInstance().getAccountInfo().getTotalCoupon();
+        ThreeNewRegisterCouponBean couponBean = UserManager2.getInstance().getNewRegisterCoupon();
+        int totalCoupon = couponBean == null ? 0 : couponBean.getTotalCoupon();
         String text = itemView.getContext().getString(R.string.no_login_text1, totalCoupon);
         noLoginText1.setText(text);
     }
@@ -96,11 +98,16 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
      * constructor and can be called again when the login state changes.
      */
     public void updateLoginView(boolean isLogin) {
+        // One flip loop at a time: a logged-out call starts it anew below, a logged-in one ends it.
+        flipHandler.removeCallbacksAndMessages(null);
         if (isLogin) {//已经登录
-            // getUser() is dereferenced, so it must be non-null whenever isLogin is true.
+            // getUser() is null until user/info answers; the title is refreshed on UserInfoUpdateEvent.
             User user = UserManager.getInstance().getUser();
+            if (user == null) {
+                user = new User();
+            }
             GlideCacheHelper.with(itemView.getContext()).load(user.getProfilePhoto())
-                    .M0(R.drawable.default_user).a0().into(avatarIv);
+                    .placeholder(R.drawable.default_user).circleCrop().into(avatarIv);
 
             // INVISIBLE keeps the prompt's space in the layout, so the header height does not
             // change between states.
@@ -140,7 +147,7 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
                 if (!UserManager.getInstance().isLogin()) {
                     LoginActivity.openLoginRoute("首页-顶部-未登录");
                 } else {
-                    MainActivity.switchTab("tab_user");
+                    MainActivity.startTab("tab_user");
                 }
                 UmengEventReporter.reportEvent(view.getContext(), "index_head_userinfo_click");
                 break;

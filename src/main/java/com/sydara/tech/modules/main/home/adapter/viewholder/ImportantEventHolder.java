@@ -49,6 +49,7 @@ public class ImportantEventHolder extends RecyclerView.ViewHolder {
         tvPredictiveValue.setText(itemView.getResources().getString(R.string.predictive_value, eventInfo.getPredictiveValue().getValueDisplay() != null ? eventInfo.getPredictiveValue().getValueDisplay() : "待公布"));
         tvActualValue.setText(itemView.getResources().getString(R.string.actual_value, eventInfo.getActualValue().getValueDisplay()));
         if (eventInfo.getCharacterContent() != null && !eventInfo.getCharacterContent().isEmpty()) {
+            tvExplanationFormula.setVisibility(View.VISIBLE);
             // Only the last line of the character content is shown.
             tvExplanationFormula.setText(eventInfo.getCharacterContent().get(eventInfo.getCharacterContent().size() - 1).getLineDetail());
         } else {
@@ -59,6 +60,7 @@ public class ImportantEventHolder extends RecyclerView.ViewHolder {
         // labelled as the next release; otherwise it is labelled as the publication time. Both use
         // "yyyy/MM/dd HH:mm" in the device time zone.
         if (eventInfo.getPublicationTime() != 0) {
+            tvTimeOfPublication.setVisibility(View.VISIBLE);
             if (eventInfo.getPublicationTime() > System.currentTimeMillis()) {
                 tvTimeOfPublication.setText("下一期：" + DateFormat.format("yyyy/MM/dd HH:mm", eventInfo.getPublicationTime()));
             } else {

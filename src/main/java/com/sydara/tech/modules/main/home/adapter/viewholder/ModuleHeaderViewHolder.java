@@ -61,17 +61,17 @@ public class ModuleHeaderViewHolder extends RecyclerView.ViewHolder {
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_analysis_more_click");
                 break;
             case HOT_TOPIC:
-                MainActivity.switchTab("tab_social");
+                MainActivity.startTab("tab_social");
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_social_topic_more_click");
                 break;
             case GAIN_SQUARE:
-                GainSquareActivity.start();
+                GainSquareActivity.launch();
                 break;
             case HOT_METAL:
-                MainActivity.switchTab("tab_quotation");
+                MainActivity.startTab("tab_quotation");
                 break;
             case FOLLOW_ORDER:
-                MainActivity.switchTab("tab_follow_order");
+                MainActivity.startTab("tab_follow_order");
                 UmengEventReporter.reportEvent(itemView.getContext(), "index_follow_order_more_click");
                 break;
             default:

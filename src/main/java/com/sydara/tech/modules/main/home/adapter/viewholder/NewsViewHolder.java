@@ -15,7 +15,7 @@ import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.information.news.NewsAdapter;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
 import com.landavo.base.device.DisplayUtils;
-import com.landavo.base.utils.storage.PreferenceStore;
+import com.landavo.base.common.prefs.PreferenceStore;
 
 import java.util.List;
 

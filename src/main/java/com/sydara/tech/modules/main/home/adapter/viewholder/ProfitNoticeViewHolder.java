@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.sydara.tech.R;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.ProfitNoticeInfo;
-import com.sydara.tech.data.ContractManager;
+import com.sydara.tech.manager.ContractManager;
 import com.sydara.tech.modules.main.home.adapter.ProfitNoticeAdapter;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.analytics.UmengEventReporter;
 import com.sydara.tech.beans.ContractPriceInfo;
 import com.sydara.tech.beans.IContract;
-import com.sydara.tech.data.PriceManager;
+import com.sydara.tech.manager.PriceManager;
 import com.sydara.tech.modules.main.home.adapter.HomeProductAdapter;
 import com.sydara.tech.modules.quotation.detail.QuotationDetailActivity;
 import com.sydara.tech.quotation.beans.IPriceInfo;
@@ -86,11 +86,11 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
         platinumTv.setClickable(true);
 
         productRv.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
-        new androidx.recyclerview.widget.r().b(productRv);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(productRv);
 
         adapter = new HomeProductAdapter(itemView.getContext());
         // Fits two cards per screen. At 1080px and density 3 this gives (1080 - 138) / 2 = 471px.
-        int width = (ScreenMetrics.screenWidth - DisplayUtils.dpToPx(46)) / 2;
+        int width = (ScreenMetrics.width - DisplayUtils.dpToPx(46)) / 2;
         adapter.setWidth(width);
         productRv.setAdapter(adapter);
         adapter.setClickListener(this::onProductClick);
@@ -109,8 +109,9 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
      * strip empty.
      */
     public void setData(List<? extends ContractPriceInfo> products) {
-        List<IContract> datum = new ArrayList<>();
-        for (IContract product : products) {
+        List<ContractPriceInfo> datum = new ArrayList<>();
+        // The row is built before the prices arrive: no prices yet leaves the strip empty.
+        for (ContractPriceInfo product : products == null ? new ArrayList<ContractPriceInfo>() : products) {
             if (silverCode.equals(product.getContractCode()) || platinumCode.equals(product.getContractCode())) {
                 datum.add(product);
             }
@@ -120,12 +121,14 @@ public class RecoveryPriceViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null lookup keeps the last known priceInfo, which is then redrawn unchanged.
+     * Shows the price of the metal now chosen; without one yet it shows "--" until the first
+     * price comes (not the other metal's price).
      */
     public void refreshPrice() {
         IPriceInfo price = PriceManager.getInstance().getPriceInfo(currentPriceKey);
-        if (price != null) {
-            priceInfo = price;
+        priceInfo = price;
+        if (price == null && latestPriceTv != null) {
+            latestPriceTv.setText("--");
         }
         updatePriceText(priceInfo);
     }

@@ -28,7 +28,7 @@ public class SpacedItemViewHolder extends RecyclerView.ViewHolder {
      * users get a 10dp gap below the row, others 100dp.
      */
     public void applyLayoutParams() {
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(50f));
             params.setMargins(0, 0, 0, DisplayUtils.dpToPx(10f));
 

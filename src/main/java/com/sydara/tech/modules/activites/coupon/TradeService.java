@@ -1,0 +1,83 @@
+package com.sydara.tech.modules.activites.coupon;
+
+import com.landavo.base.common.toast.ToastUtils;
+import com.sydara.tech.api.ApiCallback;
+import com.sydara.tech.api.ApiService;
+import com.sydara.tech.api.ApiService2;
+import com.sydara.tech.beans.FollowRateInfo;
+import com.sydara.tech.beans.OrderSuccessInfo;
+import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The new-user coupon dialog's server side: the users' rise/fall shares (commodity/followRate/list)
+ * and the order paid with the coupon (trade/toTrade/new).
+ */
+public class TradeService {
+
+    private final ApiService apiService;
+    private final ApiService2 tradeApi;
+    private final TradeCallback.TradeListener view;
+
+    @Inject
+    public TradeService(ApiService apiService, ApiService2 tradeApi, TradeCallback.TradeListener view) {
+        this.apiService = apiService;
+        this.tradeApi = tradeApi;
+        this.view = view;
+    }
+
+    /** Loads the users' rise/fall shares anew. */
+    public void refresh() {
+        apiService.getFollowRates()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<List<FollowRateInfo>>() {
+                    @Override
+                    public void onSuccess(List<FollowRateInfo> rates) {
+                        view.showFollowRates(rates);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                    }
+                });
+    }
+
+    public void createOrder(CreateOrderInfo orderInfo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("skuId", orderInfo.getSkuId());
+        params.put("openDirector", orderInfo.getOpenDirector());
+        params.put("quantity", orderInfo.getQuantity());
+        params.put("type", orderInfo.getType());
+        if (orderInfo.getCouponId() != null)
+            params.put("couponId", orderInfo.getCouponId());
+        if (orderInfo.getCouponAmount() != null)
+            params.put("couponAmount", orderInfo.getCouponAmount());
+        if (orderInfo.getSlPrice() != null)
+            params.put("slPrice", orderInfo.getSlPrice());
+        if (orderInfo.getTpPrice() != null)
+            params.put("tpPrice", orderInfo.getTpPrice());
+        tradeApi.placeTrade(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<OrderSuccessInfo>() {
+                    @Override
+                    public void onSuccess(OrderSuccessInfo order) {
+                        view.onOrderSuccess(order);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        ToastUtils.show(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the message centre of the app's backend (message/list): each user's messages,
+// kept in memory and sent by tests.
+package stubs.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.BackendServer.ApiException;
+import stubs.server.BackendServer.Call;
+
+/**
+ * A message is {@code {id, title, link}} (the app's MessageInfo; newer = higher id); a user's list
+ * is paged by pageNo (from 1) and pageSize, newest first, answered as {@code {list, haveNext}}.
+ */
+public final class MessageStandIn {
+
+    private static final Map<BackendServer, MessageStandIn> INSTANCES = new ConcurrentHashMap<>();
+
+    private final AtomicInteger nextId = new AtomicInteger(1);
+
+    /** Each user's messages (by user id), newest first. */
+    private final Map<Long, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
+
+    private MessageStandIn() {
+    }
+
+    /** Adds the message route to the backend stand-in. */
+    static void install(BackendServer server) {
+        MessageStandIn stand = new MessageStandIn();
+        INSTANCES.put(server, stand);
+        server.route("message/list", true, stand::page);
+    }
+
+    public static MessageStandIn of(BackendServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** The server sends a user a message. */
+    public void addMessage(BackendServer.User user, String title, String link) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", nextId.getAndIncrement());
+        message.put("title", title);
+        message.put("link", link);
+        messages.computeIfAbsent(user.id(), id -> Collections.synchronizedList(new ArrayList<>())).add(0, message);
+    }
+
+    private Map<String, Object> page(Call call) throws ApiException {
+        int pageNo = number(call, "pageNo", 1);
+        int pageSize = number(call, "pageSize", 20);
+        List<Map<String, Object>> mine = messages.getOrDefault(call.user().id(), Collections.emptyList());
+        List<Map<String, Object>> all;
+        synchronized (mine) {
+            all = new ArrayList<>(mine);
+        }
+        int from = Math.min((pageNo - 1) * pageSize, all.size());
+        int to = Math.min(from + pageSize, all.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(all.subList(from, to)));
+        page.put("haveNext", to < all.size());
+        return page;
+    }
+
+    private static int number(Call call, String name, int defaultValue) throws ApiException {
+        String value = call.field(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            int number = Integer.parseInt(value);
+            if (number < 1) {
+                throw new NumberFormatException();
+            }
+            return number;
+        } catch (NumberFormatException e) {
+            throw new ApiException(BackendServer.CODE_BAD_REQUEST, name + " must be a positive number");
+        }
+    }
+}
