@@ -127,6 +127,14 @@ public class MqttManager implements MqttCallbackExtended {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            // A client that lost its connection is in its automatic reconnect cycle, which
+            // disconnect() leaves running (it throws "already disconnected"): closing ends it, or it
+            // would reconnect under the same client id and push out the client init() makes next.
+            client.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void init(MqttInfo mqttInfo) {

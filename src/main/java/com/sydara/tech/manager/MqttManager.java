@@ -36,9 +36,12 @@ public class MqttManager {
                 .flatMap(result -> result.getData() == null ? Observable.<MqttInfo>empty() : Observable.just(result.getData()))
                 .subscribe(info -> {
                     com.landavo.mqtt.MqttManager mqtt = com.landavo.mqtt.MqttManager.getInstance();
-                    mqtt.disconnect();
-                    mqtt.init(info);
-                    mqtt.connect();
+                    // one swap at a time: two at once could connect two clients under one id
+                    synchronized (mqtt) {
+                        mqtt.disconnect();
+                        mqtt.init(info);
+                        mqtt.connect();
+                    }
                 }, e -> Log.w(TAG, "no MQTT connect info", e));
     }
 }

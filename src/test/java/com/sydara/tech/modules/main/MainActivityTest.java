@@ -162,19 +162,14 @@ public class MainActivityTest {
         MarketStandIn market = MarketStandIn.of(TestServers.server);
         market.hold(true);
         try {
-            // The broker may drop a message the client's reconnect misses: the move is announced again then.
-            boolean shown = false;
-            for (int i = 0; i < 3 && !shown; i++) {
-                market.setPrice(SILVER, new BigDecimal("5800.00"));
-                mainStandIn.announcePriceMove(TestServers.broker, SILVER, "白银");
-                market.setPrice(SILVER, new BigDecimal("5858.00"));
-                assertTrue(mainStandIn.announcePriceMove(TestServers.broker, SILVER, "白银"));
-                shown = TestServers.await(() -> {
-                    TextView text = main.mCoordinatorLayout.findViewById(R.id.snackbar_text);
-                    return text != null && "白银上涨1.00%".equals(text.getText().toString());
-                });
-            }
-            assertTrue(shown);
+            market.setPrice(SILVER, new BigDecimal("5800.00"));
+            mainStandIn.announcePriceMove(TestServers.broker, SILVER, "白银");
+            market.setPrice(SILVER, new BigDecimal("5858.00"));
+            assertTrue(mainStandIn.announcePriceMove(TestServers.broker, SILVER, "白银"));
+            assertTrue(TestServers.await(() -> {
+                TextView text = main.mCoordinatorLayout.findViewById(R.id.snackbar_text);
+                return text != null && "白银上涨1.00%".equals(text.getText().toString());
+            }));
         } finally {
             market.hold(false);
         }

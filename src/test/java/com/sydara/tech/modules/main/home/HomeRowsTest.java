@@ -197,7 +197,14 @@ public class HomeRowsTest {
 
         List<CouponInfo> used = new ArrayList<>();
         CouponViewHolder coupons = new CouponViewHolder(inflate(host, R.layout.layout_home_coupon), used::add);
-        assertTrue(ForumTests.await(() -> !CouponManager.getInstance().getCoupons().isEmpty()));
+        // The login's own refresh may answer last, from before the coupon was given: it is asked again then.
+        assertTrue(ForumTests.await(() -> {
+            if (CouponManager.getInstance().getCoupons().isEmpty()) {
+                CouponManager.getInstance().refresh();
+                return false;
+            }
+            return true;
+        }));
         coupons.bindCoupons(CouponManager.getInstance().getCoupons());
         View row = show(host, coupons.itemView);
         assertTrue(texts(row).containsAll(Arrays.asList("50", "去使用")));
