@@ -7,8 +7,6 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.OrderSuccessInfo;
 import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -32,20 +30,7 @@ public class NewCouponLossPresenter extends NewCouponGainPresenter {
     }
 
     public void createOrder(CreateOrderInfo orderInfo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("skuId", orderInfo.getSkuId());
-        params.put("openDirector", orderInfo.getOpenDirector());
-        params.put("quantity", orderInfo.getQuantity());
-        params.put("type", orderInfo.getType());
-        if (orderInfo.getCouponId() != null)
-            params.put("couponId", orderInfo.getCouponId());
-        if (orderInfo.getCouponAmount() != null)
-            params.put("couponAmount", orderInfo.getCouponAmount());
-        if (orderInfo.getSlPrice() != null)
-            params.put("slPrice", orderInfo.getSlPrice());
-        if (orderInfo.getTpPrice() != null)
-            params.put("tpPrice", orderInfo.getTpPrice());
-        tradeApi.placeTrade(params)
+        tradeApi.placeTrade(orderInfo.toParams())
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,9 +8,7 @@ import com.sydara.tech.beans.FollowRateInfo;
 import com.sydara.tech.beans.OrderSuccessInfo;
 import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -52,20 +50,7 @@ public class TradeService {
     }
 
     public void createOrder(CreateOrderInfo orderInfo) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("skuId", orderInfo.getSkuId());
-        params.put("openDirector", orderInfo.getOpenDirector());
-        params.put("quantity", orderInfo.getQuantity());
-        params.put("type", orderInfo.getType());
-        if (orderInfo.getCouponId() != null)
-            params.put("couponId", orderInfo.getCouponId());
-        if (orderInfo.getCouponAmount() != null)
-            params.put("couponAmount", orderInfo.getCouponAmount());
-        if (orderInfo.getSlPrice() != null)
-            params.put("slPrice", orderInfo.getSlPrice());
-        if (orderInfo.getTpPrice() != null)
-            params.put("tpPrice", orderInfo.getTpPrice());
-        tradeApi.placeTrade(params)
+        tradeApi.placeTrade(orderInfo.toParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<OrderSuccessInfo>() {

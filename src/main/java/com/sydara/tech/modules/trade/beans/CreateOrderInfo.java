@@ -1,6 +1,8 @@
 package com.sydara.tech.modules.trade.beans;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * One order to place: the sku, the direction (1 rise, 2 fall), the quantity, the stop-loss and
@@ -68,6 +70,24 @@ public class CreateOrderInfo {
 
     public BigDecimal getCouponAmount() {
         return couponAmount;
+    }
+
+    /** The fields of trade/toTrade/new, as QuotationOrderFormDialog's presenter sends them: those not set are left out. */
+    public Map<String, Object> toParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("skuId", skuId);
+        params.put("openDirector", openDirector);
+        params.put("quantity", quantity);
+        params.put("type", type);
+        if (couponId != null)
+            params.put("couponId", couponId);
+        if (couponAmount != null)
+            params.put("couponAmount", couponAmount);
+        if (slPrice != null)
+            params.put("slPrice", slPrice);
+        if (tpPrice != null)
+            params.put("tpPrice", tpPrice);
+        return params;
     }
 
     public static class Builder {

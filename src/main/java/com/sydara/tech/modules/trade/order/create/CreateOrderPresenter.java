@@ -50,16 +50,7 @@ public class CreateOrderPresenter {
     }
 
     public void createOrder(CreateOrderInfo info) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("skuId", info.getSkuId());
-        params.put("openDirector", info.getOpenDirector());
-        params.put("quantity", info.getQuantity());
-        params.put("type", info.getType());
-        putIfSet(params, "couponId", info.getCouponId());
-        putIfSet(params, "couponAmount", info.getCouponAmount());
-        putIfSet(params, "slPrice", info.getSlPrice());
-        putIfSet(params, "tpPrice", info.getTpPrice());
-        place(apiService2.placeTrade(params));
+        place(apiService2.placeTrade(info.toParams()));
     }
 
     public void createFollowOrder(CreateFollowOrderInfo info) {
