@@ -82,6 +82,37 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * One page of rows as the list calls answer it ({list, haveNext}): pageNo from 1 and pageSize 20
+     * unless the call gives them, each a positive number.
+     */
+    static Map<String, Object> page(Call call, List<Map<String, Object>> all) throws ApiException {
+        int pageNo = positive(call, "pageNo", 1);
+        int pageSize = positive(call, "pageSize", 20);
+        int from = Math.min((pageNo - 1) * pageSize, all.size());
+        int to = Math.min(from + pageSize, all.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("list", new ArrayList<>(all.subList(from, to)));
+        page.put("haveNext", to < all.size());
+        return page;
+    }
+
+    private static int positive(Call call, String name, int defaultValue) throws ApiException {
+        String value = call.field(name);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            int number = Integer.parseInt(value);
+            if (number < 1) {
+                throw new NumberFormatException();
+            }
+            return number;
+        } catch (NumberFormatException e) {
+            throw new ApiException(CODE_BAD_REQUEST, name + " must be a positive number");
+        }
+    }
+
     /** One decoded request. */
     public static final class Call {
         private final String path;

@@ -145,8 +145,6 @@ public final class NavStandIn {
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> entries, Call call) throws ApiException {
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 20);
         String commodityId = call.field("commodityId");
         List<Map<String, Object>> kept = new ArrayList<>();
         for (Map<String, Object> entry : newestFirst(entries)) {
@@ -154,27 +152,6 @@ public final class NavStandIn {
                 kept.add(entry);
             }
         }
-        int from = Math.min((pageNo - 1) * pageSize, kept.size());
-        int to = Math.min(from + pageSize, kept.size());
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(kept.subList(from, to)));
-        page.put("haveNext", to < kept.size());
-        return page;
-    }
-
-    private static int number(Call call, String name, int defaultValue) throws ApiException {
-        String value = call.field(name);
-        if (value == null) {
-            return defaultValue;
-        }
-        try {
-            int number = Integer.parseInt(value);
-            if (number < 1) {
-                throw new NumberFormatException();
-            }
-            return number;
-        } catch (NumberFormatException e) {
-            throw new ApiException(BackendServer.CODE_BAD_REQUEST, name + " must be a positive number");
-        }
+        return BackendServer.page(call, kept);
     }
 }

@@ -50,33 +50,10 @@ public final class NewsStandIn {
     }
 
     private Map<String, Object> page(Call call) throws ApiException {
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 20);
         List<Map<String, Object>> all;
         synchronized (news) {
             all = new ArrayList<>(news);
         }
-        int from = Math.min((pageNo - 1) * pageSize, all.size());
-        int to = Math.min(from + pageSize, all.size());
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(all.subList(from, to)));
-        page.put("haveNext", to < all.size());
-        return page;
-    }
-
-    private static int number(Call call, String name, int defaultValue) throws ApiException {
-        String value = call.field(name);
-        if (value == null) {
-            return defaultValue;
-        }
-        try {
-            int number = Integer.parseInt(value);
-            if (number < 1) {
-                throw new NumberFormatException();
-            }
-            return number;
-        } catch (NumberFormatException e) {
-            throw new ApiException(BackendServer.CODE_BAD_REQUEST, name + " must be a positive number");
-        }
+        return BackendServer.page(call, all);
     }
 }
