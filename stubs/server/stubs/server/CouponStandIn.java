@@ -78,8 +78,8 @@ public final class CouponStandIn {
         CouponStandIn coupons = new CouponStandIn(server);
         INSTANCES.put(server, coupons);
         server.route("coupon/list/show", true, call -> coupons.rows(call, true));
-        server.route("coupon/user/newCouponList", true, call -> page(call, coupons.rows(call, true)));
-        server.route("coupon/user/list/newExpired", true, call -> page(call, coupons.rows(call, false)));
+        server.route("coupon/user/newCouponList", true, call -> BackendServer.page(call, coupons.rows(call, true)));
+        server.route("coupon/user/list/newExpired", true, call -> BackendServer.page(call, coupons.rows(call, false)));
     }
 
     public static CouponStandIn of(BackendServer server) {
@@ -135,23 +135,5 @@ public final class CouponStandIn {
             json.put("profitLimit", sku.get("profitLimit"));
         }
         return json;
-    }
-
-    private static Map<String, Object> page(Call call, List<Map<String, Object>> all) {
-        int size = Math.max(1, number(call.field("pageSize"), 20));
-        int from = Math.min(all.size(), (Math.max(1, number(call.field("pageNo"), 1)) - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(all.subList(from, to)));
-        page.put("haveNext", to < all.size());
-        return page;
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return value == null ? fallback : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -312,7 +312,7 @@ public final class TradeStandIn {
     }
 
     /** One page (pageNo from 1, pageSize) of the user's recent or old closed trades, newest first. */
-    private synchronized Object history(Call call, boolean recent) {
+    private synchronized Object history(Call call, boolean recent) throws ApiException {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> trade : closedTrades.getOrDefault(call.user().id(), new ArrayList<>())) {
@@ -324,11 +324,11 @@ public final class TradeStandIn {
                 rows.add(0, row);
             }
         }
-        return page(call, rows);
+        return BackendServer.page(call, rows);
     }
 
     /** One page of the user's waiting resting orders (oldest first) or of the ended ones (newest first). */
-    private synchronized Object restingPage(Call call, boolean waiting) {
+    private synchronized Object restingPage(Call call, boolean waiting) throws ApiException {
         sweep(call.user());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> order : restingOrders.getOrDefault(call.user().id(), new ArrayList<>())) {
@@ -342,7 +342,7 @@ public final class TradeStandIn {
                 }
             }
         }
-        return page(call, rows);
+        return BackendServer.page(call, rows);
     }
 
     /** A waiting resting order's new price and range (hungId, hungPrice, hungRange). */
@@ -486,24 +486,6 @@ public final class TradeStandIn {
         trade.put("openDate", position.get("openDate"));
         trade.put("closeDate", System.currentTimeMillis());
         closedTrades.computeIfAbsent(user.id(), id -> new ArrayList<>()).add(trade);
-    }
-
-    private static Map<String, Object> page(Call call, List<Map<String, Object>> all) {
-        int size = Math.max(1, number(call.field("pageSize"), 20));
-        int from = Math.min(all.size(), (Math.max(1, number(call.field("pageNo"), 1)) - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("list", new ArrayList<>(all.subList(from, to)));
-        page.put("haveNext", to < all.size());
-        return page;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return value == null ? otherwise : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     // ---- the positions ----

@@ -260,6 +260,11 @@ final class AppInjectors {
         // main: qviews
         map.put(com.sydara.tech.modules.main.quotation.QuotationActivity.class, () -> new Entry<com.sydara.tech.modules.main.quotation.QuotationActivity>(seed -> instance -> com.sydara.tech.modules.main.quotation.QuotationActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(com.sydara.tech.views.UrgentNoticeActivity.class, () -> new Entry<com.sydara.tech.views.UrgentNoticeActivity>(seed -> instance -> com.sydara.tech.views.UrgentNoticeActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
+        // appcomponent: capital
+        // appcomponent: bank
+        // appcomponent: finance
+        // appcomponent: message
+        // appcomponent: land
         return map;
     }
 
@@ -335,6 +340,8 @@ final class AppInjectors {
         // trade: record
         // trade: views
         // main: main
+        // InformPermissionDialog has no injected member: its entry injects nothing.
+        map.put(com.sydara.tech.modules.main.Permissions.InformPermissionDialog.class, () -> new Entry<com.sydara.tech.modules.main.Permissions.InformPermissionDialog>(seed -> instance -> { }));
         // main: popups
         // main: home
         map.put(com.sydara.tech.modules.main.home.HomeFragment.class, () -> new Entry<com.sydara.tech.modules.main.home.HomeFragment>(seed -> instance ->
@@ -379,6 +386,11 @@ final class AppInjectors {
         map.put(com.sydara.tech.modules.main.quotation.NewQuotationFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.NewQuotationFragment>(seed -> instance -> com.sydara.tech.modules.main.quotation.NewQuotationFragment_MembersInjector.create(fragmentInjectorProvider,
                 com.sydara.tech.modules.main.quotation.QuotationPresenter_Factory.create(apiServiceProvider, marketApiProvider, () -> seed),
                 com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(() -> seed)).injectMembers(instance)));
+        // appcomponent: capital
+        // appcomponent: bank
+        // appcomponent: finance
+        // appcomponent: message
+        // appcomponent: land
         return map;
     }
 

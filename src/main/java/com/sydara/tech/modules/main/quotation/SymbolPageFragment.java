@@ -1,15 +1,10 @@
 package com.sydara.tech.modules.main.quotation;
 
-import android.util.TypedValue;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landavo.base.app.BaseListFragment;
-import com.sydara.tech.R;
+import com.sydara.tech.modules.base.TextRowAdapter;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
@@ -81,30 +76,6 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<T> data) {
-        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                int padding = getResources().getDimensionPixelSize(R.dimen.quotation_nav_row_padding);
-                row.setPadding(padding, padding, padding, padding);
-                row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                row.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.color_333));
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(rowText(data.get(position)));
-            }
-
-            @Override
-            public int getItemCount() {
-                return data.size();
-            }
-        };
+        return new TextRowAdapter<>(data, this::rowText);
     }
 }

@@ -1,12 +1,7 @@
 package com.sydara.tech.modules.information.data.detail;
 
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.app.BaseListFragment;
 import com.sydara.tech.R;
+import com.sydara.tech.modules.base.TextRowAdapter;
 import com.sydara.tech.app.App;
 import com.sydara.tech.modules.base.SingleFragActivity;
 import com.sydara.tech.modules.information.data.beans.DataDetailInfo;
@@ -75,36 +71,11 @@ public class DataDetailActivity extends SingleFragActivity {
 
         @Override
         protected RecyclerView.Adapter createAdapter(List<DataDetailInfo> data) {
-            return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                @NonNull
-                @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    TextView row = new TextView(parent.getContext());
-                    int padding = getResources().getDimensionPixelSize(R.dimen.quotation_nav_row_padding);
-                    row.setPadding(padding, padding, padding, padding);
-                    row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    row.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.color_333));
-                    row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT));
-                    return new RecyclerView.ViewHolder(row) {
-                    };
-                }
-
-                @Override
-                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    DataDetailInfo info = data.get(position);
-                    ((TextView) holder.itemView).setText(getString(R.string.home_data_release,
-                            info.getCategoryName(),
-                            android.text.format.DateFormat.format("yyyy/MM/dd HH:mm", info.getPublicationTime()),
-                            display(info.getPreviousValue()), display(info.getPredictiveValue()),
-                            display(info.getActualValue())));
-                }
-
-                @Override
-                public int getItemCount() {
-                    return data.size();
-                }
-            };
+            return new TextRowAdapter<>(data, info -> getString(R.string.home_data_release,
+                    info.getCategoryName(),
+                    android.text.format.DateFormat.format("yyyy/MM/dd HH:mm", info.getPublicationTime()),
+                    display(info.getPreviousValue()), display(info.getPredictiveValue()),
+                    display(info.getActualValue())));
         }
 
         private static String display(DataDetailInfo.ValueInfo value) {
