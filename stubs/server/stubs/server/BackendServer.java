@@ -182,6 +182,8 @@ public final class BackendServer {
         private volatile String profilePhoto;
         private volatile boolean paid;
         private volatile BigDecimal balance = BigDecimal.ZERO;
+        /** Each change of the balance, oldest first: {title, amount (signed), balance (after), createTime}. */
+        private final List<Map<String, Object>> changes = new ArrayList<>();
 
         User(long id, String phone, String password, String nickName) {
             this.id = id;
@@ -223,14 +225,39 @@ public final class BackendServer {
         }
 
         /** Credits a recharge that was paid: the balance grows and the user is no longer a first payer. */
-        public void credit(BigDecimal amount) {
+        public synchronized void credit(BigDecimal amount) {
             balance = balance.add(amount);
             paid = true;
+            logChange("充值", amount);
         }
 
         /** Takes a trade's cost from the balance (a negative amount gives back); the first-payer state stays. */
         public void debit(BigDecimal amount) {
+            debit(amount, "交易");
+        }
+
+        /** Takes an amount from the balance, logged under the given title (e.g. a withdrawal). */
+        public synchronized void debit(BigDecimal amount, String title) {
             balance = balance.subtract(amount);
+            logChange(title, amount.negate());
+        }
+
+        /** Copies of the balance's changes, newest first. */
+        public synchronized List<Map<String, Object>> changes() {
+            List<Map<String, Object>> copies = new ArrayList<>();
+            for (int i = changes.size() - 1; i >= 0; i--) {
+                copies.add(new LinkedHashMap<>(changes.get(i)));
+            }
+            return copies;
+        }
+
+        private void logChange(String title, BigDecimal amount) {
+            Map<String, Object> change = new LinkedHashMap<>();
+            change.put("title", title);
+            change.put("amount", amount);
+            change.put("balance", balance);
+            change.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            changes.add(change);
         }
 
         Map<String, Object> toJson() {
@@ -481,6 +508,11 @@ public final class BackendServer {
         PopupsStandIn.install(this);
         WebStandIn.install(this);
         SettingsStandIn.install(this);
+        FinanceStandIn.install(this);
+        BankStandIn.install(this);
+        LiveVideoStandIn.install(this);
+        CapitalStandIn.install(this);
+        LandStandIn.install(this);
     }
 
     // ---- state and accessors ----

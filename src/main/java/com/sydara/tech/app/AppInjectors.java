@@ -261,8 +261,15 @@ final class AppInjectors {
         map.put(com.sydara.tech.modules.main.quotation.QuotationActivity.class, () -> new Entry<com.sydara.tech.modules.main.quotation.QuotationActivity>(seed -> instance -> com.sydara.tech.modules.main.quotation.QuotationActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(com.sydara.tech.views.UrgentNoticeActivity.class, () -> new Entry<com.sydara.tech.views.UrgentNoticeActivity>(seed -> instance -> com.sydara.tech.views.UrgentNoticeActivity_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         // appcomponent: capital
+        map.put(com.sydara.tech.modules.account.capital.record.CapitalRecordActivity.class, () -> new Entry<com.sydara.tech.modules.account.capital.record.CapitalRecordActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.account.capital.withdraw.WithdrawActivity.class, () -> new Entry<com.sydara.tech.modules.account.capital.withdraw.WithdrawActivity>(seed -> instance -> com.sydara.tech.modules.account.capital.withdraw.WithdrawActivity_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
         // appcomponent: bank
+        map.put(com.sydara.tech.modules.account.security.verificationCode.VerificationCodeActivity.class, () -> new Entry<com.sydara.tech.modules.account.security.verificationCode.VerificationCodeActivity>(seed -> instance ->
+                com.sydara.tech.modules.account.security.verificationCode.VerificationCodeActivity_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
         // appcomponent: finance
+        map.put(com.sydara.tech.modules.calendar.finance.FinanceCalendarActivity.class, () -> new Entry<com.sydara.tech.modules.calendar.finance.FinanceCalendarActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.calendar.finance.detail.FinanceDataDetailActivity.class, () -> new Entry<com.sydara.tech.modules.calendar.finance.detail.FinanceDataDetailActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.flash.FlashActivity.class, () -> new Entry<com.sydara.tech.modules.information.flash.FlashActivity>(seed -> instance -> BaseActivityInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         // appcomponent: message
         // appcomponent: land
         return map;
@@ -349,9 +356,8 @@ final class AppInjectors {
                         com.sydara.tech.modules.main.home.HomePresenter_Factory.create(apiServiceProvider, marketApiProvider, forumApiProvider, apiService2Provider, () -> seed),
                         com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.main.home.HomeFragmentModule_ProvideViewFactory.create(() -> seed))).injectMembers(instance)));
         // main: homerows
-        map.put(com.sydara.tech.modules.information.news.NewsListActivity.NewsPageFragment.class, () -> new Entry<com.sydara.tech.modules.information.news.NewsListActivity.NewsPageFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
-        map.put(com.sydara.tech.modules.information.data.detail.DataDetailActivity.DataReleasesFragment.class, () -> new Entry<com.sydara.tech.modules.information.data.detail.DataDetailActivity.DataReleasesFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
-        map.put(com.sydara.tech.modules.message.MessageCenterActivity.MessageListFragment.class, () -> new Entry<com.sydara.tech.modules.message.MessageCenterActivity.MessageListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.news.NewsListFragment.class, () -> new Entry<com.sydara.tech.modules.information.news.NewsListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.message.list.MessageListFragment.class, () -> new Entry<com.sydara.tech.modules.message.list.MessageListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         // main: tabs
         map.put(com.sydara.tech.modules.main.first.FirstFragment.class, () -> new Entry<com.sydara.tech.modules.main.first.FirstFragment>(seed -> instance -> com.sydara.tech.modules.main.first.FirstFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
         map.put(com.sydara.tech.modules.main.calendar.HomeCalendarFragment.class, () -> new Entry<com.sydara.tech.modules.main.calendar.HomeCalendarFragment>(seed -> instance -> com.sydara.tech.modules.main.calendar.HomeCalendarFragment_MembersInjector.create(fragmentInjectorProvider).injectMembers(instance)));
@@ -385,12 +391,42 @@ final class AppInjectors {
         // main: qviews
         map.put(com.sydara.tech.modules.main.quotation.NewQuotationFragment.class, () -> new Entry<com.sydara.tech.modules.main.quotation.NewQuotationFragment>(seed -> instance -> com.sydara.tech.modules.main.quotation.NewQuotationFragment_MembersInjector.create(fragmentInjectorProvider,
                 com.sydara.tech.modules.main.quotation.QuotationPresenter_Factory.create(apiServiceProvider, marketApiProvider, () -> seed),
-                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(() -> seed)).injectMembers(instance)));
+                com.sydara.tech.business.trade.order.OrderPresenter_Factory.create(com.sydara.tech.modules.quotation.detail.land.LandQuotationModule_ProvideViewFactory.create(() -> seed))).injectMembers(instance)));
         // appcomponent: capital
+        map.put(com.sydara.tech.modules.account.capital.record.CapitalRecordFragment.class, () -> new Entry<com.sydara.tech.modules.account.capital.record.CapitalRecordFragment>(seed -> instance -> com.sydara.tech.modules.account.capital.record.CapitalRecordFragment_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.account.capital.withdraw.dialog.WithdrawCheckCodeDialog.class, () -> new Entry<com.sydara.tech.modules.account.capital.withdraw.dialog.WithdrawCheckCodeDialog>(seed -> instance -> com.sydara.tech.modules.account.capital.withdraw.dialog.WithdrawCheckCodeDialog_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.account.capital.withdraw.dialog.WithdrawRetainDialog.class, () -> new Entry<com.sydara.tech.modules.account.capital.withdraw.dialog.WithdrawRetainDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         // appcomponent: bank
+        map.put(com.sydara.tech.feature.account.card.AccountCardFragment.class, () -> new Entry<com.sydara.tech.feature.account.card.AccountCardFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.feature.account.bank.binding.AccountBindingFragment.class, () -> new Entry<com.sydara.tech.feature.account.bank.binding.AccountBindingFragment>(seed -> instance ->
+                com.sydara.tech.feature.account.bank.binding.AccountBindingFragment_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.feature.account.bank.binding.BankCardListFragment.class, () -> new Entry<com.sydara.tech.feature.account.bank.binding.BankCardListFragment>(seed -> instance ->
+                com.sydara.tech.feature.account.bank.binding.BankCardListFragment_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.feature.account.bank.binding.BankInfoFragment.class, () -> new Entry<com.sydara.tech.feature.account.bank.binding.BankInfoFragment>(seed -> instance ->
+                com.sydara.tech.feature.account.bank.binding.BankInfoFragment_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
+        map.put(com.sydara.tech.feature.account.payee.PayeeDataFragment.class, () -> new Entry<com.sydara.tech.feature.account.payee.PayeeDataFragment>(seed -> instance ->
+                com.sydara.tech.feature.account.payee.PayeeDataFragment_MembersInjector.create(fragmentInjectorProvider, capitalApiProvider).injectMembers(instance)));
         // appcomponent: finance
+        map.put(com.sydara.tech.modules.calendar.finance.FinanceCalendarFragment.class, () -> new Entry<com.sydara.tech.modules.calendar.finance.FinanceCalendarFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.calendar.finance.data.FinanceDataFragment.class, () -> new Entry<com.sydara.tech.modules.calendar.finance.data.FinanceDataFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.calendar.finance.events.FinanceEventsFragment.class, () -> new Entry<com.sydara.tech.modules.calendar.finance.events.FinanceEventsFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.flash.FlashFragment.class, () -> new Entry<com.sydara.tech.modules.information.flash.FlashFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.information.data.InformationDataFragment.class, () -> new Entry<com.sydara.tech.modules.information.data.InformationDataFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         // appcomponent: message
+        map.put(com.sydara.tech.modules.message.MessageFragment.class, () -> new Entry<com.sydara.tech.modules.message.MessageFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.message.NewMessageCenterFragment.class, () -> new Entry<com.sydara.tech.modules.message.NewMessageCenterFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.live.record.LiveRecordFragment.class, () -> new Entry<com.sydara.tech.modules.live.record.LiveRecordFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.video.shortvideo.index.ShortVideoFragment.class, () -> new Entry<com.sydara.tech.modules.video.shortvideo.index.ShortVideoFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.video.shortvideo.type.ShortVideoTypeFragment.class, () -> new Entry<com.sydara.tech.modules.video.shortvideo.type.ShortVideoTypeFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.video.shortvideo.list.ShortVideoListFragment.class, () -> new Entry<com.sydara.tech.modules.video.shortvideo.list.ShortVideoListFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.square.SquareFragment.class, () -> new Entry<com.sydara.tech.modules.square.SquareFragment>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         // appcomponent: land
+        map.put(com.sydara.tech.modules.quotation.detail.land.QuotationDetailLandFragment.class, () -> new Entry<com.sydara.tech.modules.quotation.detail.land.QuotationDetailLandFragment>(seed -> instance -> com.sydara.tech.modules.quotation.detail.land.QuotationDetailLandFragment_MembersInjector.create(fragmentInjectorProvider,
+                QuotationPresenter_Factory.create(marketApiProvider, htMarketApiProvider,
+                        com.sydara.tech.modules.quotation.detail.land.QuotationDetailLandModule_ProvideFragmentFactory.create(() -> seed))).injectMembers(instance)));
+        map.put(com.sydara.tech.modules.quotation.contractlist.ContractListDialog.class, () -> new Entry<com.sydara.tech.modules.quotation.contractlist.ContractListDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.share.ShareDialog.class, () -> new Entry<com.sydara.tech.modules.share.ShareDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
+        map.put(com.sydara.tech.modules.about.PrivacyStatementDialog.class, () -> new Entry<com.sydara.tech.modules.about.PrivacyStatementDialog>(seed -> instance -> BaseFragmentInjector.injectAndroidInjector(instance, fragmentInjectorProvider.get())));
         return map;
     }
 

@@ -48,18 +48,19 @@ public class AppStartTest {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
-            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\"}"));
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\"}", 40));
             TestServers.broker.stop();
             TestServers.broker = MqttBroker.start();
-            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\",\"after\":\"restart\"}"));
+            // The client's automatic reconnect waits 1, 2, 4, 8 ... seconds between its attempts.
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\",\"after\":\"restart\"}", 120));
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
     }
 
-    /** Publishes the message until the receiver gets it, for forty seconds at most. */
-    private static boolean handedOn(Receiver receiver, String message) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    /** Publishes the message until the receiver gets it, for the given seconds at most. */
+    private static boolean handedOn(Receiver receiver, String message, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5; i++) {
             TestServers.broker.publish(MqttBroker.MESSAGE_TOPIC, message);
             if (message.equals(receiver.messages.poll(200, TimeUnit.MILLISECONDS))) {
                 return true;

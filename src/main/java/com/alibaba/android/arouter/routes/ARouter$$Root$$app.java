@@ -19,5 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("userinfo", ARouter$$Group$$userinfo.class);
         routes.put("quotation", ARouter$$Group$$quotation.class);
         routes.put("master", ARouter$$Group$$master.class);
+        routes.put("finance", ARouter$$Group$$finance.class);
+        routes.put("flash", ARouter$$Group$$flash.class);
     }
 }

@@ -20,7 +20,7 @@ public class GainSquareActivity extends SingleFragActivity {
 
     @Override
     protected Fragment createFragment() {
-        return ProfitOrderFragment.newInstance();
+        return new SquareFragment();
     }
 
     @Override

@@ -1,4 +1,14 @@
 package com.sydara.tech.modules.calendar.beans;
 
-public class FinanceDataDetailInfo {
+/**
+ * One data release of the finance calendar in full (app/rili/info): the release's fields and what
+ * the indicator means.
+ */
+public class FinanceDataDetailInfo extends FinanceDataInfo {
+
+    private String explanation;
+
+    public String getExplanation() {
+        return explanation;
+    }
 }

@@ -13,15 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.landavo.chart.bean.KLineBean;
-import com.landavo.chart.bean.TLineBean;
 import com.landavo.chart.data.KLineData;
-import com.landavo.chart.data.TLineData;
 import com.landavo.chart.indicator2.IndicatorType;
 import com.landavo.chart.util.ChartStyler;
 import com.landavo.chart.util.IndicatorFactory;
@@ -187,27 +180,7 @@ public class QuotationDetailFragment extends BaseQuotationFragment {
 
     @Override
     public void showTimeLine(List<TLineInfo> points) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
-        List<TLineBean> beans = new ArrayList<>();
-        List<Entry> prices = new ArrayList<>();
-        for (int i = 0; i < points.size(); i++) {
-            TLineBean bean = new TLineBean();
-            bean.date = format.format(points.get(i).getTime());
-            beans.add(bean);
-            prices.add(new Entry(points.get(i).getPrice().floatValue(), i));
-        }
-        TLineData data = new TLineData();
-        data.setTLines(beans);
-        LineDataSet priceSet = new LineDataSet(prices, "");
-        priceSet.setColor(ContextCompat.getColor(getContext(), R.color.quotation_detail_time_line));
-        priceSet.setLineWidth(1f);
-        priceSet.setDrawCircles(false);
-        priceSet.setDrawValues(false);
-        List<ILineDataSet> sets = new ArrayList<>();
-        sets.add(priceSet);
-        CombinedData chartData = new CombinedData(data.getDates());
-        chartData.setData(new LineData(data.getDates(), sets));
-        timeLineChart.setData(chartData);
+        timeLineChart.setData(timeLineData(getContext(), points));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ChanceTest {
         WeekProfitFragment week = place(WeekProfitFragment.newInstance(true));
         RecyclerView weekRows = ForumTests.list(week.getView());
         assertTrue(ForumTests.await(() -> Arrays.asList("Beta", "Alpha").equals(ForumTests.rowTexts(weekRows, R.id.nickname_tv))));
-        assertTrue(text(week.getView(), R.id.stop_time_tv).startsWith("距本周结束：01:59:"));
+        assertTrue(ForumTests.await(() -> text(week.getView(), R.id.stop_time_tv).startsWith("距本周结束：01:59:")));
 
         MasterWeekListActivity lastWeek = ForumTests.open(() -> week.getView().findViewById(R.id.last_week_tv).performClick());
         assertEquals("上周盈利榜", lastWeek.getTitle().toString());

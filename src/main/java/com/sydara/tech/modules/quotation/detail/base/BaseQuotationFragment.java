@@ -1,13 +1,28 @@
 package com.sydara.tech.modules.quotation.detail.base;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.landavo.base.app.BaseFragment;
+import com.landavo.chart.bean.TLineBean;
+import com.landavo.chart.data.TLineData;
+import com.sydara.tech.R;
 import com.sydara.tech.beans.SkuInfo;
 import com.sydara.tech.enums.LineType;
 import com.sydara.tech.modules.quotation.beans.KLineInfo;
 import com.sydara.tech.modules.quotation.beans.TLineInfo;
 import com.sydara.tech.quotation.beans.IPriceInfo;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -76,6 +91,31 @@ public abstract class BaseQuotationFragment extends BaseFragment {
     public abstract void showSkus(List<SkuInfo> skus);
 
     public abstract void showTimeLine(List<TLineInfo> points);
+
+    /** The time line's chart data: the price at each minute, labelled HH:mm. */
+    protected static CombinedData timeLineData(Context context, List<TLineInfo> points) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        List<TLineBean> beans = new ArrayList<>();
+        List<Entry> prices = new ArrayList<>();
+        for (int i = 0; i < points.size(); i++) {
+            TLineBean bean = new TLineBean();
+            bean.date = format.format(points.get(i).getTime());
+            beans.add(bean);
+            prices.add(new Entry(points.get(i).getPrice().floatValue(), i));
+        }
+        TLineData data = new TLineData();
+        data.setTLines(beans);
+        LineDataSet priceSet = new LineDataSet(prices, "");
+        priceSet.setColor(ContextCompat.getColor(context, R.color.quotation_detail_time_line));
+        priceSet.setLineWidth(1f);
+        priceSet.setDrawCircles(false);
+        priceSet.setDrawValues(false);
+        List<ILineDataSet> sets = new ArrayList<>();
+        sets.add(priceSet);
+        CombinedData chartData = new CombinedData(data.getDates());
+        chartData.setData(new LineData(data.getDates(), sets));
+        return chartData;
+    }
 
     /** The bars of a K-line; lineType is the bar size they were asked for. */
     public abstract void showKLine(LineType lineType, List<KLineInfo> bars);

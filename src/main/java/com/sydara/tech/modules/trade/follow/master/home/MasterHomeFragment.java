@@ -15,7 +15,10 @@ import butterknife.OnClick;
 import com.sydara.tech.R;
 import com.sydara.tech.analytics.EventReporter;
 import com.sydara.tech.analytics.UmengEventReporter;
+import com.sydara.tech.business.trade.order.CreateOrderListener;
 import com.sydara.tech.modules.square.GainSquareActivity;
+import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
+import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
 import com.sydara.tech.modules.trade.beans.MasterInfo;
 import com.landavo.base.utils.glide.GlideCacheHelper;
@@ -31,7 +34,8 @@ import javax.inject.Inject;
 /**
  * 牛人信息页面的fragment
  */
-public class MasterHomeFragment extends BaseRefreshListFragment<FollowOrderInfo> implements MasterHomeContract.View2 {
+public class MasterHomeFragment extends BaseRefreshListFragment<FollowOrderInfo> implements MasterHomeContract.View2,
+        CreateOrderListener.CouponItemListener {
 
     /**
      * The key under which newInstance stores userId and onCreate reads it back.
@@ -86,6 +90,12 @@ public class MasterHomeFragment extends BaseRefreshListFragment<FollowOrderInfo>
     /** The empty footer below the header tells an empty list (see onLoadSuccess), not the base's message. */
     @Override
     public void showEmptyView() {
+    }
+
+    /** The page acts for the order flow (MasterHomeModule): an action that may go on opens the order sheet. */
+    @Override
+    public void handleAction(CreateOrderListener.ActionEvent event, Object data) {
+        CreateOrderDialog.start(getActivity(), (CreateOrderDefaultParams) data);
     }
 
     @Override

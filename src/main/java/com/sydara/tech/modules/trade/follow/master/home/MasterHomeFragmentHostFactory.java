@@ -1,6 +1,6 @@
 package com.sydara.tech.modules.trade.follow.master.home;
 
-import com.sydara.tech.common.order.presenter.listener.CouponItemListener;
+import com.sydara.tech.business.trade.order.CreateOrderListener.CouponItemListener;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
