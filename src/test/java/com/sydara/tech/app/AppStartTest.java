@@ -8,6 +8,7 @@ import com.sydara.tech.TestServers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +33,24 @@ public class AppStartTest {
         }
     }
 
+    /** A topic of this class's own: the client a test before left connected does not hear it. */
+    private static final String TOPIC = "appstart";
+
     @BeforeClass
     public static void servers() {
         TestServers.start();
+        TestServers.server.setMqttInfo(MqttBroker.HOST, TOPIC, MqttBroker.GROUP_ID, MqttBroker.USER_NAME, MqttBroker.PASSWORD);
+    }
+
+    @AfterClass
+    public static void restoreMqttInfo() {
+        TestServers.server.setMqttInfo(MqttBroker.HOST, MqttBroker.TOPIC, MqttBroker.GROUP_ID, MqttBroker.USER_NAME, MqttBroker.PASSWORD);
     }
 
     /**
-     * S1 and L2: the App builds its graph, its MQTT manager connects with the server's info, and a
-     * message is handed on; after the broker restarts, messages are handed on again.
+     * S1 and L2: the App builds its graph, its MQTT manager connects with the server's info (the
+     * first message comes only once it has), and a message is handed on; after the broker restarts,
+     * messages are handed on again.
      */
     @Test
     public void startConnectsMqttAndHandsMessagesOn() throws Exception {
@@ -48,20 +59,19 @@ public class AppStartTest {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
-            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\"}", 40));
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\"}"));
             TestServers.broker.stop();
             TestServers.broker = MqttBroker.start();
-            // The client's automatic reconnect waits 1, 2, 4, 8 ... seconds between its attempts.
-            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\",\"after\":\"restart\"}", 120));
+            assertTrue(handedOn(receiver, "{\"type\":\"TASK_CENTER\",\"after\":\"restart\"}"));
         } finally {
             EventBus.getDefault().unregister(receiver);
         }
     }
 
-    /** Publishes the message until the receiver gets it, for the given seconds at most. */
-    private static boolean handedOn(Receiver receiver, String message, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 5; i++) {
-            TestServers.broker.publish(MqttBroker.MESSAGE_TOPIC, message);
+    /** Publishes the message until the receiver gets it, for forty seconds at most. */
+    private static boolean handedOn(Receiver receiver, String message) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            TestServers.broker.publish(TOPIC + "/allMessageTopic", message);
             if (message.equals(receiver.messages.poll(200, TimeUnit.MILLISECONDS))) {
                 return true;
             }
