@@ -2,11 +2,13 @@ package com.sydara.tech.manager;
 
 import android.util.Log;
 
+import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.app.App;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.event.HoldPositionChangeEvent;
 import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.net.beans.ListResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -60,16 +63,29 @@ public class HoldPositionManager {
     }
 
     private void load() {
+        reload(message -> Log.w(TAG, "positions not loaded: " + message));
+    }
+
+    /** Loads the signed-in user's positions again; a failure's message goes to onFailure. */
+    public void reload(Consumer<String> onFailure) {
         if (!UserManager.getInstance().isLogin()) {
             return;
         }
         App.getAppComponent().getApiService2().getHoldPositions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (result.getData() != null) {
-                        setPositions(HoldPositionChangeEvent.TYPE_RELOAD, result.getData().getList());
+                .subscribe(new ApiCallback<ListResult<HoldPositionInfo>>() {
+                    @Override
+                    public void onSuccess(ListResult<HoldPositionInfo> data) {
+                        if (data != null) {
+                            setPositions(HoldPositionChangeEvent.TYPE_RELOAD, data.getList());
+                        }
                     }
-                }, e -> Log.w(TAG, "positions not loaded", e));
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage) {
+                        onFailure.accept(errorMessage);
+                    }
+                });
     }
 }

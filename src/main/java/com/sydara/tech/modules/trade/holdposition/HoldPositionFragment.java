@@ -21,7 +21,6 @@ import com.sydara.tech.data.UserManager;
 import com.sydara.tech.event.HoldPositionChangeEvent;
 import com.sydara.tech.manager.HoldPositionManager;
 import com.sydara.tech.modules.trade.profitloss.StopProfitLossSettingDialog;
-import com.sydara.tech.net.beans.ListResult;
 import com.sydara.tech.net.beans.Result;
 import com.sydara.tech.views.TradeHoldPositionView;
 
@@ -93,7 +92,7 @@ public class HoldPositionFragment extends BaseFragment implements TradeHoldPosit
     @Override
     protected void onVisible() {
         super.onVisible();
-        reloadPositions();
+        HoldPositionManager.getInstance().reload(ToastUtils::show);
     }
 
     @Override
@@ -145,29 +144,8 @@ public class HoldPositionFragment extends BaseFragment implements TradeHoldPosit
                         if (successResId != 0) {
                             ToastUtils.show(successResId);
                         }
-                        reloadPositions();
+                        HoldPositionManager.getInstance().reload(ToastUtils::show);
                         UserManager.getInstance().refreshAccountInfo();
-                    }
-
-                    @Override
-                    public void onFailure(int errorCode, String errorMessage) {
-                        ToastUtils.show(errorMessage);
-                    }
-                });
-    }
-
-    /** Loads the positions from the server into HoldPositionManager, which posts the change. */
-    protected void reloadPositions() {
-        if (!UserManager.getInstance().isLogin()) {
-            return;
-        }
-        api().getHoldPositions()
-                .compose(bindToLifecycle())
-                .compose(SchedulerUtils.ioToMain())
-                .subscribe(new ApiCallback<ListResult<HoldPositionInfo>>() {
-                    @Override
-                    public void onSuccess(ListResult<HoldPositionInfo> data) {
-                        HoldPositionManager.getInstance().setPositions(HoldPositionChangeEvent.TYPE_RELOAD, data.getList());
                     }
 
                     @Override

@@ -12,12 +12,10 @@ import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.ContractInfo;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.SkuInfo;
-import com.sydara.tech.event.HoldPositionChangeEvent;
 import com.sydara.tech.manager.ContractManager;
 import com.sydara.tech.manager.HoldPositionManager;
 import com.sydara.tech.manager.SkuManager;
 import com.sydara.tech.modules.base.BaseCommonDialog;
-import com.sydara.tech.net.beans.ListResult;
 import com.sydara.tech.views.StopProfitLossSeekBarView;
 
 import java.math.BigDecimal;
@@ -110,25 +108,7 @@ public class StopProfitLossSettingDialog extends BaseCommonDialog {
                     @Override
                     public void onSuccess(Object data) {
                         dismiss();
-                        reloadPositions();
-                    }
-
-                    @Override
-                    public void onFailure(int errorCode, String errorMessage) {
-                        ToastUtils.show(errorMessage);
-                    }
-                });
-    }
-
-    /** The held positions again, so the lists showing them take the new stop-profit/stop-loss. */
-    private void reloadPositions() {
-        api.getHoldPositions()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiCallback<ListResult<HoldPositionInfo>>() {
-                    @Override
-                    public void onSuccess(ListResult<HoldPositionInfo> data) {
-                        HoldPositionManager.getInstance().setPositions(HoldPositionChangeEvent.TYPE_RELOAD, data.getList());
+                        HoldPositionManager.getInstance().reload(ToastUtils::show);
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import com.sydara.tech.api.ApiService;
 import com.sydara.tech.api.ApiService2;
 import com.sydara.tech.beans.CreateOrderFlagInfo;
 import com.sydara.tech.beans.FollowRateInfo;
-import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.beans.OrderSuccessInfo;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.manager.HoldPositionManager;
@@ -15,7 +14,6 @@ import com.sydara.tech.modules.trade.beans.CreateFollowOrderInfo;
 import com.sydara.tech.modules.trade.beans.CreateOrderInfo;
 import com.sydara.tech.modules.trade.beans.CreateRestingOrderInfo;
 import com.sydara.tech.modules.trade.beans.RestingOrderPriceOffsetInfo;
-import com.sydara.tech.net.beans.ListResult;
 import com.landavo.base.common.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -133,22 +131,8 @@ public class CreateOrderPresenter {
 
     /** After an order: the positions anew, so the trade tab shows the placed one. */
     public void queryOrderResult(String tradeId) {
-        apiService2.getHoldPositions()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiCallback<ListResult<HoldPositionInfo>>() {
-                    @Override
-                    public void onSuccess(ListResult<HoldPositionInfo> data) {
-                        if (data != null) {
-                            HoldPositionManager.getInstance().setPositions(3, data.getList());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message) {
-                        // The positions stay as they were.
-                    }
-                });
+        // On a failure the positions stay as they were.
+        HoldPositionManager.getInstance().reload(message -> { });
     }
 
     /** The double / compensation buffs of the user's next order, and the commodities' follow rates. */
