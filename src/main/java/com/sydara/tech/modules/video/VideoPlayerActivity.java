@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.player.fragment.PlayerControlFragment;
 import com.sydara.tech.route.RoutePaths;
 
@@ -17,6 +18,11 @@ import dagger.android.AndroidInjection;
  */
 @Route(path = RoutePaths.VIDEO_PLAYER)
 public class VideoPlayerActivity extends AppCompatActivity {
+
+    /** Opens the player on a video's address. */
+    public static void start(String videoUrl) {
+        ARouter.getInstance().build(RoutePaths.VIDEO_PLAYER).withString("key_source_url", videoUrl).navigation();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import com.sydara.tech.app.App;
 import com.sydara.tech.modules.base.TextRowAdapter;
 import com.sydara.tech.modules.live.beans.LiveRecordInfo;
 import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
-import com.sydara.tech.modules.video.shortvideo.list.ShortVideoListFragment;
+import com.sydara.tech.modules.video.VideoPlayerActivity;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
 
@@ -30,6 +30,6 @@ public class LiveRecordFragment extends SymbolPageFragment<LiveRecordInfo> {
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<LiveRecordInfo> data) {
-        return new TextRowAdapter<>(data, this::rowText).setOnRowClick(record -> ShortVideoListFragment.play(record.getVideoUrl()));
+        return new TextRowAdapter<>(data, this::rowText).setOnRowClick(record -> VideoPlayerActivity.start(record.getVideoUrl()));
     }
 }

@@ -1,7 +1,6 @@
 package com.sydara.tech.modules.account.capital.withdraw;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -12,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.app.BaseActivity;
 import com.landavo.base.common.toast.ToastUtils;
+import com.landavo.base.utils.text.SimpleTextWatcher;
 import com.sydara.tech.R;
 import com.sydara.tech.api.ApiCallback;
 import com.sydara.tech.api.CapitalApi;
@@ -73,15 +73,7 @@ public class WithdrawActivity extends BaseActivity {
         amountEt = findViewById(R.id.withdraw_amount_et);
         feeTv = findViewById(R.id.withdraw_fee_tv);
         channelGroup.setOnCheckedChangeListener((group, checkedId) -> loadFee());
-        amountEt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        amountEt.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 loadFee();

@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydara.tech.app.App;
 import com.sydara.tech.modules.base.TextRowAdapter;
+import com.sydara.tech.modules.video.VideoPlayerActivity;
 import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
 import com.sydara.tech.modules.video.shortvideo.beans.ShortVideoInfo;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
-import com.sydara.tech.route.RoutePaths;
 
 import java.util.List;
 import java.util.Map;
@@ -31,11 +30,6 @@ public class ShortVideoListFragment extends SymbolPageFragment<ShortVideoInfo> {
         return fragment;
     }
 
-    /** Opens the video player on a video's address. */
-    public static void play(String videoUrl) {
-        ARouter.getInstance().build(RoutePaths.VIDEO_PLAYER).withString("key_source_url", videoUrl).navigation();
-    }
-
     @Override
     protected Observable<Result<PageResult<ShortVideoInfo>>> request(Map<String, String> params) {
         params.put(ARG_TYPE_ID, requireArguments().getString(ARG_TYPE_ID));
@@ -49,6 +43,6 @@ public class ShortVideoListFragment extends SymbolPageFragment<ShortVideoInfo> {
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<ShortVideoInfo> data) {
-        return new TextRowAdapter<>(data, this::rowText).setOnRowClick(video -> play(video.getVideoUrl()));
+        return new TextRowAdapter<>(data, this::rowText).setOnRowClick(video -> VideoPlayerActivity.start(video.getVideoUrl()));
     }
 }
