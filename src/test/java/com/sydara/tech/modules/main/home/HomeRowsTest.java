@@ -341,21 +341,8 @@ public class HomeRowsTest {
 
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        HomeTest.collect(view, texts);
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static View find(View view, String text) {

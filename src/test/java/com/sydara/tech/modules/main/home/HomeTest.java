@@ -219,7 +219,8 @@ public class HomeTest {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts of the visible text views under view, in layout order. */
+    static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
