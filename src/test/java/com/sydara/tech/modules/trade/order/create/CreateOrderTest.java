@@ -148,7 +148,8 @@ public class CreateOrderTest {
         CreateOrderDialog resting = open(user, CreateOrderDefaultParams.builder()
                 .option(CreateOrderDefaultParams.Option.RESTING_ORDER).commodityId(SILVER).side(2).build());
         TextView offset = resting.findViewById(R.id.offset_et);
-        assertTrue(ForumTests.await(() -> new BigDecimal("5").compareTo(new BigDecimal(offset.getText().toString())) == 0));
+        assertTrue(ForumTests.await(() -> offset.length() > 0
+                && new BigDecimal("5").compareTo(new BigDecimal(offset.getText().toString())) == 0));
         ((TextView) resting.findViewById(R.id.price_et)).setText("5700");
         ((CompoundButton) resting.findViewById(R.id.resting_order_statement_cb)).setChecked(true);
         click(resting.findViewById(R.id.create_order_btn));
