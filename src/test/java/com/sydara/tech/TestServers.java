@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.landavo.base.cache.FastClickChecker;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.app.App;
+import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.route.AppRoutes;
 
@@ -91,6 +92,28 @@ public final class TestServers {
             }
             Thread.sleep(50);
         }
+        return false;
+    }
+
+    /**
+     * Puts values in the server's front config and has the app load it until the condition holds.
+     * Each App loads the config as it starts, and that answer may land after a later load: the app
+     * is asked again while the condition fails, and once more after it has held for a moment.
+     */
+    public static void setConfig(Callable<Boolean> loaded, String... keysAndValues) throws Exception {
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            server.config().put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        for (int check = 0; check < 2; check++) {
+            Thread.sleep(check * 200L);
+            if (!await(() -> loaded.call() || reloadConfig())) {
+                throw new AssertionError("the app lacks the front config " + String.join(",", keysAndValues));
+            }
+        }
+    }
+
+    private static boolean reloadConfig() {
+        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
         return false;
     }
 

@@ -14,10 +14,8 @@ import com.google.gson.Gson;
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.beans.BannerInfo;
 import com.sydara.tech.beans.PopTypeInfo;
-import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.account.capital.recharge.RechargeActivity;
 import com.sydara.tech.modules.activites.advert.MainAdvertDialog;
@@ -169,9 +167,7 @@ public class PopupsTest {
 
     /** Turns the server's countdown flag on or off and waits until the app has it. */
     private static void countDown(boolean on) throws Exception {
-        TestServers.server.config().put("couponCountDown", String.valueOf(on));
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> FeatureUtils.isEnabled() == on));
+        TestServers.setConfig(() -> FeatureUtils.isEnabled() == on, "couponCountDown", String.valueOf(on));
     }
 
     /** The server raises an alert with one value; returns its data as the server hands it out. */

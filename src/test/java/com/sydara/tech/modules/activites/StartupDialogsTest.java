@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.manager.TradingStatusManager;
@@ -68,9 +67,7 @@ public class StartupDialogsTest {
     public void setUp() throws Exception {
         TestServers.startRouter();
         popups = PopupsStandIn.of(TestServers.server);
-        TestServers.server.config().put("inviteCode", "true");
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> ConfigManager.getInstance().isEnabled(ConfigManager.KEY_INVITE_CODE)));
+        TestServers.setConfig(() -> ConfigManager.getInstance().isEnabled(ConfigManager.KEY_INVITE_CODE), "inviteCode", "true");
     }
 
     @After

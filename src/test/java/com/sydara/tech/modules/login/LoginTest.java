@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
@@ -148,8 +147,6 @@ public class LoginTest {
     }
 
     private static void setTradeOpen(boolean open) throws Exception {
-        TestServers.server.config().put(ConfigManager.KEY_TRADE_OPEN, String.valueOf(open));
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> UserManager2.getInstance().isTradeOpen() == open));
+        TestServers.setConfig(() -> UserManager2.getInstance().isTradeOpen() == open, ConfigManager.KEY_TRADE_OPEN, String.valueOf(open));
     }
 }

@@ -26,7 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.beans.UserLevelInfo;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
@@ -174,9 +173,7 @@ public class UserInfoTest {
 
     /** Sets the front-config flag of the real-name row and has the app load it again. */
     private static void realNameEnabled(boolean enabled) throws Exception {
-        TestServers.server.config().put("realName", String.valueOf(enabled));
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> ConfigManager.getInstance().isRealNameEnabled() == enabled));
+        TestServers.setConfig(() -> ConfigManager.getInstance().isRealNameEnabled() == enabled, "realName", String.valueOf(enabled));
     }
 
     /** Runs a navigation and shows the activity it starts. */

@@ -20,7 +20,6 @@ import com.sydara.tech.R;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.data.UserManager2;
@@ -74,9 +73,7 @@ public class QuotationTabTest {
         market.setMarketOpen(SILVER, true);
         market.setMarketOpen(COPPER, true);
         // the order buttons are there when trading is on
-        TestServers.server.config().put(ConfigManager.KEY_TRADE_ENABLED, "true");
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> UserManager2.getInstance().isTradeEnabled()));
+        TestServers.setConfig(() -> UserManager2.getInstance().isTradeEnabled(), ConfigManager.KEY_TRADE_ENABLED, "true");
     }
 
     @After
@@ -90,9 +87,7 @@ public class QuotationTabTest {
         MarketStandIn market = MarketStandIn.of(TestServers.server);
         market.setMarketOpen(SILVER, true);
         // the app keeps the flag it loaded: it is turned off again for the tests after these
-        TestServers.server.config().put(ConfigManager.KEY_TRADE_ENABLED, "false");
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> !UserManager2.getInstance().isTradeEnabled()));
+        TestServers.setConfig(() -> !UserManager2.getInstance().isTradeEnabled(), ConfigManager.KEY_TRADE_ENABLED, "false");
         TestServers.server.config().remove(ConfigManager.KEY_TRADE_ENABLED);
         // what is still on its way (a price poll, the logout's events) is delivered here, not in the next test
         for (int i = 0; i < 10; i++) {

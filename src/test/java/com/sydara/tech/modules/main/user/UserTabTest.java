@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landavo.social.ForumTests;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.feedback.FeedbackActivity;
@@ -70,23 +69,17 @@ public class UserTabTest {
         TestServers.startRouter();
         // The trade side's rows (function grid, account card) show with the server's trade switch
         // on, the invite row's state with invite codes on.
-        TestServers.server.config().put("showTrade", "true");
-        TestServers.server.config().put("mallPhone", MALL_PHONE);
-        TestServers.server.config().put("inviteCode", "true");
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> ConfigManager.getInstance().isShowTrade()));
+        TestServers.setConfig(() -> ConfigManager.getInstance().isShowTrade(), "showTrade", "true", "mallPhone", MALL_PHONE, "inviteCode", "true");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (host != null) {
             host.pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper();
-        TestServers.server.config().put("showTrade", "false");
         TestServers.server.config().remove("mallPhone");
-        TestServers.server.config().put("inviteCode", "false");
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
+        TestServers.setConfig(() -> !ConfigManager.getInstance().isShowTrade(), "showTrade", "false", "inviteCode", "false");
         UserManager.getInstance().clearState();
         EventBus.getDefault().removeAllStickyEvents();
         RxJavaPlugins.reset();
