@@ -153,7 +153,10 @@ public class QuotationListsTest {
         ReferenceQuotationFragment reference = ReferenceQuotationFragment.newInstance();
         show(reference);
         ViewPager pages = host.findViewById(R.id.base_view_pager);
-        assertTrue(TestServers.await(() -> pages.getAdapter() != null && rows(shownPage(reference)).size() == 2));
+        // each page's load clears the header's arrows: both pages have loaded before the taps
+        assertTrue(TestServers.await(() -> pages.getAdapter() != null && rows(shownPage(reference)).size() == 2
+                && reference.getChildFragmentManager().getFragments().stream()
+                        .filter(page -> ((ContractListFragment) page).getContractCount() > 0).count() == 2));
         List<String> ag = Arrays.asList("沪银2406", "沪金2406");
         List<String> au = Arrays.asList("沪金2406", "沪银2406");
 
