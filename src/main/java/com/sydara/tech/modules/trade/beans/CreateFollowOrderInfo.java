@@ -1,6 +1,8 @@
 package com.sydara.tech.modules.trade.beans;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * An order that follows another user's trade (followTradeId): the sku, the direction (1 rise, 2 fall), the quantity, the stop-loss / take-profit distances.
@@ -29,32 +31,18 @@ public class CreateFollowOrderInfo {
         return new Builder();
     }
 
-    public String getCommodityId() {
-        return commodityId;
-    }
-
-    public String getFollowTradeId() {
-        return followTradeId;
-    }
-
-    public String getSkuId() {
-        return skuId;
-    }
-
-    public int getOpenDirector() {
-        return openDirector;
-    }
-
-    public int getQuantity() {
-        return quantity;
-    }
-
-    public BigDecimal getSlPrice() {
-        return slPrice;
-    }
-
-    public BigDecimal getTpPrice() {
-        return tpPrice;
+    /** The fields the follow order call sends: the stop prices only when set. */
+    public Map<String, Object> toParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("followTradeId", followTradeId);
+        params.put("skuId", skuId);
+        params.put("openDirector", openDirector);
+        params.put("quantity", quantity);
+        if (slPrice != null)
+            params.put("slPrice", slPrice);
+        if (tpPrice != null)
+            params.put("tpPrice", tpPrice);
+        return params;
     }
 
     public static class Builder {

@@ -1,6 +1,8 @@
 package com.sydara.tech.modules.trade.beans;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A resting order to place: it opens when the price comes to hungPrice (within hungRange); the sku, the direction (1 rise, 2 fall), the quantity, the stop-loss / take-profit distances.
@@ -31,36 +33,20 @@ public class CreateRestingOrderInfo {
         return new Builder();
     }
 
-    public String getCommodityId() {
-        return commodityId;
-    }
-
-    public BigDecimal getHungPrice() {
-        return hungPrice;
-    }
-
-    public BigDecimal getHungRange() {
-        return hungRange;
-    }
-
-    public String getSkuId() {
-        return skuId;
-    }
-
-    public int getOpenDirector() {
-        return openDirector;
-    }
-
-    public int getQuantity() {
-        return quantity;
-    }
-
-    public BigDecimal getSlPrice() {
-        return slPrice;
-    }
-
-    public BigDecimal getTpPrice() {
-        return tpPrice;
+    /** The fields the resting order call sends: the stop prices only when set. */
+    public Map<String, Object> toParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("commodityId", commodityId);
+        params.put("skuId", skuId);
+        params.put("hungPrice", hungPrice);
+        params.put("hungRange", hungRange);
+        params.put("openDirector", openDirector);
+        params.put("quantity", quantity);
+        if (slPrice != null)
+            params.put("slPrice", slPrice);
+        if (tpPrice != null)
+            params.put("tpPrice", tpPrice);
+        return params;
     }
 
     public static class Builder {

@@ -17,9 +17,7 @@ import com.sydara.tech.modules.trade.beans.RestingOrderPriceOffsetInfo;
 import com.landavo.base.common.toast.ToastUtils;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -52,28 +50,12 @@ public class CreateOrderPresenter {
     }
 
     public void createFollowOrder(CreateFollowOrderInfo info) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("followTradeId", info.getFollowTradeId());
-        params.put("skuId", info.getSkuId());
-        params.put("openDirector", info.getOpenDirector());
-        params.put("quantity", info.getQuantity());
-        putIfSet(params, "slPrice", info.getSlPrice());
-        putIfSet(params, "tpPrice", info.getTpPrice());
-        place(apiService2.followTrade(params));
+        place(apiService2.followTrade(info.toParams()));
     }
 
     public void createRestingOrder(CreateRestingOrderInfo info) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("commodityId", info.getCommodityId());
-        params.put("skuId", info.getSkuId());
-        params.put("hungPrice", info.getHungPrice());
-        params.put("hungRange", info.getHungRange());
-        params.put("openDirector", info.getOpenDirector());
-        params.put("quantity", info.getQuantity());
-        putIfSet(params, "slPrice", info.getSlPrice());
-        putIfSet(params, "tpPrice", info.getTpPrice());
         view.showLoading(R.string.waiting, false);
-        apiService2.createRestingOrder(params)
+        apiService2.createRestingOrder(info.toParams())
                 .compose(view.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,11 +192,5 @@ public class CreateOrderPresenter {
                         view.setDefaultRestingOffset();
                     }
                 });
-    }
-
-    private static void putIfSet(Map<String, Object> params, String key, Object value) {
-        if (value != null) {
-            params.put(key, value);
-        }
     }
 }
