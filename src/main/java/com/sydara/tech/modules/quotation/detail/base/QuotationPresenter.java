@@ -42,7 +42,7 @@ public class QuotationPresenter {
                 .subscribe(new ApiCallback<CommodityPriceInfo>() {
                     @Override
                     public void onSuccess(CommodityPriceInfo data) {
-                        view.showPrice(data);
+                        if (shown(contractCode)) view.showPrice(data);
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class QuotationPresenter {
                                 skus.add(sku);
                             }
                         }
-                        view.showSkus(skus);
+                        if (shown(contractCode)) view.showSkus(skus);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class QuotationPresenter {
                 .subscribe(new ApiCallback<HtContractPriceInfo>() {
                     @Override
                     public void onSuccess(HtContractPriceInfo data) {
-                        view.showPrice(data);
+                        if (shown(contractCode)) view.showPrice(data);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class QuotationPresenter {
                     .subscribe(new ApiCallback<List<TLineInfo>>() {
                         @Override
                         public void onSuccess(List<TLineInfo> data) {
-                            view.showTimeLine(data);
+                            if (shown(contractCode)) view.showTimeLine(data);
                         }
 
                         @Override
@@ -113,7 +113,7 @@ public class QuotationPresenter {
                     .subscribe(new ApiCallback<List<KLineInfo>>() {
                         @Override
                         public void onSuccess(List<KLineInfo> data) {
-                            view.showKLine(lineType, data);
+                            if (shown(contractCode)) view.showKLine(lineType, data);
                         }
 
                         @Override
@@ -122,5 +122,10 @@ public class QuotationPresenter {
                         }
                     });
         }
+    }
+
+    /** A reply for a contract the view has left since (the user picked another) is dropped. */
+    private boolean shown(String contractCode) {
+        return contractCode.equals(view.contractCode);
     }
 }
