@@ -38,10 +38,7 @@ public class CreateFollowOrderInfo {
         params.put("skuId", skuId);
         params.put("openDirector", openDirector);
         params.put("quantity", quantity);
-        if (slPrice != null)
-            params.put("slPrice", slPrice);
-        if (tpPrice != null)
-            params.put("tpPrice", tpPrice);
+        CreateOrderInfo.putStopPrices(params, slPrice, tpPrice);
         return params;
     }
 

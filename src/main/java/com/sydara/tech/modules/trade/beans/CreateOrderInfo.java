@@ -83,11 +83,16 @@ public class CreateOrderInfo {
             params.put("couponId", couponId);
         if (couponAmount != null)
             params.put("couponAmount", couponAmount);
+        putStopPrices(params, slPrice, tpPrice);
+        return params;
+    }
+
+    /** The stop-loss and take-profit prices of an order's parameters, each only when set. */
+    static void putStopPrices(Map<String, Object> params, BigDecimal slPrice, BigDecimal tpPrice) {
         if (slPrice != null)
             params.put("slPrice", slPrice);
         if (tpPrice != null)
             params.put("tpPrice", tpPrice);
-        return params;
     }
 
     public static class Builder {

@@ -42,10 +42,7 @@ public class CreateRestingOrderInfo {
         params.put("hungRange", hungRange);
         params.put("openDirector", openDirector);
         params.put("quantity", quantity);
-        if (slPrice != null)
-            params.put("slPrice", slPrice);
-        if (tpPrice != null)
-            params.put("tpPrice", tpPrice);
+        CreateOrderInfo.putStopPrices(params, slPrice, tpPrice);
         return params;
     }
 
