@@ -42,10 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +71,8 @@ public class TradeTabTest {
     private static TradeStandIn trade;
     private static MarketStandIn market;
 
+    private final List<ActivityController<AppCompatActivity>> hosts = new ArrayList<>();
+
     @BeforeClass
     public static void servers() {
         TestServers.start();
@@ -86,8 +90,15 @@ public class TradeTabTest {
                 && ContractManager.getInstance().getContract(COPPER) != null));
     }
 
+    /**
+     * The hosts go, and with them the tab's loads, before the main looper is emptied: a reply that
+     * reached a host of an ended test would lay its rows out in the next test's app.
+     */
     @After
     public void tearDown() {
+        for (ActivityController<AppCompatActivity> host : hosts) {
+            host.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         market.hold(false);
     }
@@ -218,9 +229,10 @@ public class TradeTabTest {
         assertTrue(states.toString(), states.get(0).contains("已成交") || states.get(1).contains("已成交"));
         assertTrue(states.toString(), states.contains("已撤销"));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(host);
         RestingTabsFragment tabs = RestingTabsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         ShadowLooper.idleMainLooper();
         ViewPager pager = tabs.getView().findViewById(R.id.base_view_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -252,10 +264,11 @@ public class TradeTabTest {
     }
 
     /** Places the trade tab in a plain activity, as MainActivity places its tab, and returns it. */
-    private static TradeFragment tradeTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private TradeFragment tradeTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(host);
         TradeFragment tab = new TradeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ShadowLooper.idleMainLooper();
         return tab;
     }
