@@ -95,26 +95,33 @@ public final class TestServers {
         return false;
     }
 
-    /**
-     * Puts values in the server's front config and has the app load it until the condition holds.
-     * Each App loads the config as it starts, and that answer may land after a later load: the app
-     * is asked again while the condition fails, and once more after it has held for a moment.
-     */
+    /** Puts values in the server's front config and has the app load it until the condition holds. */
     public static void setConfig(Callable<Boolean> loaded, String... keysAndValues) throws Exception {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             server.config().put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        for (int check = 0; check < 2; check++) {
-            Thread.sleep(check * 200L);
-            if (!await(() -> loaded.call() || reloadConfig())) {
-                throw new AssertionError("the app lacks the front config " + String.join(",", keysAndValues));
-            }
-        }
+        reload(() -> ConfigManager.getInstance().load(App.getAppComponent().getApiService()), loaded);
     }
 
-    private static boolean reloadConfig() {
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        return false;
+    /**
+     * Has the app load again until the condition holds. A load under way from before (the App's own
+     * at its start, a login's) may land after a later one and undo it: the app is asked again while
+     * the condition fails, and once more if it no longer holds a moment later.
+     */
+    public static void reload(Runnable load, Callable<Boolean> loaded) throws Exception {
+        for (int check = 0; check < 2; check++) {
+            Thread.sleep(check * 200L);
+            boolean held = await(() -> {
+                if (loaded.call()) {
+                    return true;
+                }
+                load.run();
+                return false;
+            });
+            if (!held) {
+                throw new AssertionError("the app did not load what the server holds");
+            }
+        }
     }
 
     /** Registers a new user (the test password) on the stand-in and logs the app in as that user. */

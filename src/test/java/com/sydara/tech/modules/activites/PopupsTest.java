@@ -117,8 +117,7 @@ public class PopupsTest {
         assertEquals(BrowserActivity.class.getName(), couponPage.getComponent().getClassName());
 
         user.credit(new BigDecimal("100"));
-        UserManager.getInstance().refreshInfo();
-        assertTrue(TestServers.await(() -> !UserManager.getInstance().getUser().isFirstPay()));
+        TestServers.reload(UserManager.getInstance()::refreshInfo, () -> !UserManager.getInstance().getUser().isFirstPay());
         NewCouponGainDialog payer = show(() -> NewCouponGainDialog.start(RuntimeEnvironment.getApplication(), gain, "NEW_COUPON_GAIN"));
         Intent recharge = started(() -> payer.findViewById(R.id.now_recharge_tv).performClick());
         assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
@@ -147,8 +146,7 @@ public class PopupsTest {
     @Test
     public void countDownRunsOneHour() throws Exception {
         user.credit(BigDecimal.TEN);
-        UserManager.getInstance().refreshInfo();
-        assertTrue(TestServers.await(() -> !UserManager.getInstance().getUser().isFirstPay()));
+        TestServers.reload(UserManager.getInstance()::refreshInfo, () -> !UserManager.getInstance().getUser().isFirstPay());
         PopTypeInfo gain = raiseAlert("NEW_COUPON_GAIN", "closeGainAndLoss", BigDecimal.ONE);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);

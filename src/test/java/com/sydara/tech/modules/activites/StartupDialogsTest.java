@@ -86,8 +86,7 @@ public class StartupDialogsTest {
     public void startShowsLossBoxAdvertInviteAndGiftPopup() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Startup");
         user.credit(new BigDecimal("100"));
-        UserManager.getInstance().refreshInfo();
-        assertTrue(TestServers.await(() -> !UserManager.getInstance().getUser().isFirstPay()));
+        TestServers.reload(UserManager.getInstance()::refreshInfo, () -> !UserManager.getInstance().getUser().isFirstPay());
         Map<String, Object> loss = new LinkedHashMap<>();
         loss.put("closeGainAndLoss", new BigDecimal("-128.50"));
         popups.addAlert(user, "LOSS_BOX", loss);

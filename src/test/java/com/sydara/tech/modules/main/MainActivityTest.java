@@ -16,7 +16,6 @@ import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.mqtt.message.MqttMessageEvent;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
 import com.sydara.tech.beans.HoldPositionInfo;
 import com.sydara.tech.config.UmengConfig;
 import com.sydara.tech.data.ConfigManager;
@@ -315,9 +314,7 @@ public class MainActivityTest {
     }
 
     private static void config(String key, boolean on) throws Exception {
-        TestServers.server.config().put(key, String.valueOf(on));
-        ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-        assertTrue(TestServers.await(() -> ConfigManager.getInstance().isEnabled(key) == on));
+        TestServers.setConfig(() -> ConfigManager.getInstance().isEnabled(key) == on, key, String.valueOf(on));
     }
 
     /**

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landavo.social.ForumTests;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
-import com.sydara.tech.app.App;
-import com.sydara.tech.data.ConfigManager;
 import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.manager.PriceManager;
 import com.sydara.tech.modules.main.MainActivity;
@@ -157,16 +155,9 @@ public class HomeTest {
         assertFalse(texts(pricesOnly).contains("小白必读"));
     }
 
-    /** The server turns the home content on or off; the app reloads its config until it has it (a screen's own reload may still be under way). */
+    /** The server turns the home content on or off (a screen's own reload may still be under way). */
     private static void setHomeContent(boolean on) throws Exception {
-        TestServers.server.config().put("homeContent", String.valueOf(on));
-        assertTrue(ForumTests.await(() -> {
-            if (UserManager2.getInstance().isHomeContentEnabled() == on) {
-                return true;
-            }
-            ConfigManager.getInstance().load(App.getAppComponent().getApiService());
-            return false;
-        }));
+        TestServers.setConfig(() -> UserManager2.getInstance().isHomeContentEnabled() == on, "homeContent", String.valueOf(on));
     }
 
     private static int loadedEvents() {

@@ -92,9 +92,8 @@ public class UserTabTest {
         MainStandIn.of(TestServers.server).setUnread(user.id(), 3);
         PointsStandIn.of(TestServers.server).setPoints(user, new BigDecimal("120"));
         PointsStandIn.of(TestServers.server).setExperience(user, 350, 1000);
-        UserManager.getInstance().refreshInfo();
-        assertTrue(TestServers.await(() -> UserManager.getInstance().getExperienceInfo() != null
-                && UserManager.getInstance().getExperienceInfo().getAmount() == 350));
+        TestServers.reload(UserManager.getInstance()::refreshInfo, () -> UserManager.getInstance().getExperienceInfo() != null
+                && UserManager.getInstance().getExperienceInfo().getAmount() == 350);
         String sdkToken = "udesk-" + user.id();
         // The user talked to the online service once, so the service's later messages count for this user.
         UdeskChatLauncher.startChat(RuntimeEnvironment.getApplication(), sdkToken, "金牛", null, null);
