@@ -198,13 +198,7 @@ public class HomeRowsTest {
         List<CouponInfo> used = new ArrayList<>();
         CouponViewHolder coupons = new CouponViewHolder(inflate(host, R.layout.layout_home_coupon), used::add);
         // The login's own refresh may answer last, from before the coupon was given: it is asked again then.
-        assertTrue(ForumTests.await(() -> {
-            if (CouponManager.getInstance().getCoupons().isEmpty()) {
-                CouponManager.getInstance().refresh();
-                return false;
-            }
-            return true;
-        }));
+        TestServers.reload(CouponManager.getInstance()::refresh, () -> !CouponManager.getInstance().getCoupons().isEmpty());
         coupons.bindCoupons(CouponManager.getInstance().getCoupons());
         View row = show(host, coupons.itemView);
         assertTrue(texts(row).containsAll(Arrays.asList("50", "去使用")));
