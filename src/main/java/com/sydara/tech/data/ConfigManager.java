@@ -3,6 +3,11 @@ package com.sydara.tech.data;
 import android.util.Log;
 
 import com.sydara.tech.api.ApiService;
+import com.sydara.tech.event.LiveHideChangeEvent;
+import com.sydara.tech.event.QuotationShowChangeEvent;
+import com.sydara.tech.event.TradeHideChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +15,8 @@ import java.util.Map;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The server's front config: the values of the keys the app asks for, loaded at start.
+ * The server's front config: the values of the keys the app asks for, loaded at start. A load that
+ * changes a value tells the screens that follow the server's switches.
  */
 public class ConfigManager {
 
@@ -63,8 +69,15 @@ public class ConfigManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     if (result.getData() != null) {
+                        boolean changed;
                         synchronized (config) {
+                            changed = !config.entrySet().containsAll(result.getData().entrySet());
                             config.putAll(result.getData());
+                        }
+                        if (changed) {
+                            EventBus.getDefault().post(new TradeHideChangeEvent());
+                            EventBus.getDefault().post(new QuotationShowChangeEvent());
+                            EventBus.getDefault().post(new LiveHideChangeEvent());
                         }
                     }
                 }, e -> Log.w(TAG, "front config not loaded", e));

@@ -10,6 +10,7 @@ import com.sydara.tech.beans.AccountInfo;
 import com.sydara.tech.beans.User;
 import com.sydara.tech.beans.UserExperienceInfo;
 import com.sydara.tech.event.LoginStateChangeEvent;
+import com.sydara.tech.event.TradeHideChangeEvent;
 import com.sydara.tech.event.UpdateAccountInfoEvent;
 import com.sydara.tech.event.UserExperienceUpdateEvent;
 import com.sydara.tech.event.UserInfoUpdateEvent;
@@ -23,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The signed-in user: the login token the server issued, kept in the preferences, the user's info,
  * the account's balance and the push device token. Logging in and out is posted as a
- * LoginStateChangeEvent.
+ * LoginStateChangeEvent, then as a TradeHideChangeEvent (the trade side is shown to a signed-in user).
  */
 public class UserManager {
 
@@ -126,6 +127,7 @@ public class UserManager {
     public void login(String token) {
         PreferenceStore.putString(PreferenceKeys.keyLoginToken, token);
         EventBus.getDefault().post(new LoginStateChangeEvent(true));
+        EventBus.getDefault().post(new TradeHideChangeEvent());
         refreshInfo();
     }
 
@@ -137,6 +139,7 @@ public class UserManager {
                 .subscribe(result -> { }, e -> Log.w("UserManager", "logout not sent", e));
         clearState();
         EventBus.getDefault().post(new LoginStateChangeEvent(false));
+        EventBus.getDefault().post(new TradeHideChangeEvent());
     }
 
     /** Forgets the token, the user's info and the balance, without telling anyone. */

@@ -1,7 +1,8 @@
 package com.sydara.tech.event;
 
 /**
- * Posted on the EventBus when the server shows or hides the trade side; the tabs and the home rows follow it.
+ * Posted on the EventBus when the trade side may be shown or hidden (a login, a logout, a change of the
+ * server's switches); the tabs and the home rows follow it.
  */
 public class TradeHideChangeEvent {
 }

@@ -85,19 +85,26 @@ public class MainActivityTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** M1: logged out the tab bar offers home, valuation and user; logged in home, quotation, transaction and user (follow by the server's flag). */
+    /**
+     * M1: logged out the tab bar offers home, valuation and user; logged in home, quotation,
+     * transaction and user (follow by the server's flag); the open screen follows a login, the flag
+     * and a logout.
+     */
     @Test
     public void tabsFollowLoginAndFeatureState() throws Exception {
         MainActivity main = open(MainActivity::start);
         assertEquals(MainActivity.TAB_HOME, main.mTabHost.getCurrentTabTag());
         assertTabs(main, 0, 6, 7);
-        close();
-        controller = null;
 
         TestServers.logInNewUser("Tabs");
+        ShadowLooper.idleMainLooper();
+        assertTabs(main, 0, 2, 3, 7);
         config("followEnabled", true);
-        main = open(MainActivity::start);
+        assertTrue(TestServers.await(() -> main.mTabHost.getTabWidget().getChildTabViewAt(1).getVisibility() == View.VISIBLE));
         assertTabs(main, 0, 1, 2, 3, 7);
+        UserManager.getInstance().logout();
+        ShadowLooper.idleMainLooper();
+        assertTabs(main, 0, 1, 6, 7);
     }
 
     /** M1: startTab, startWithUrl, startTabWithDirect and startOpenOrder each land where they say. */
