@@ -31,8 +31,8 @@ import stubs.server.BackendServer.Call;
  * day's minutes. Field names are those of the app's beans (CommodityPriceInfo, ContractInfo,
  * SkuInfo, MarketChannel, HtContractPriceInfo, KLineInfo, TLineInfo, KLineTypeInfo).
  * Seeded: commodities "100200018" Silver (5800.00, previous close 5750.00) and "100200019" Copper
- * (68000.00 / 68500.00), each with SKUs "&lt;id&gt;-1" (weight 1) and "&lt;id&gt;-10" (weight 10);
- * channels "SHFE" (contracts "ag2406", "au2406") and "DCE" ("i2409").
+ * (68000.00 / 68500.00), each with SKUs "&lt;id&gt;-1" (weight 1), "&lt;id&gt;-10" (weight 10) and
+ * "&lt;id&gt;-100" (weight 100); channels "SHFE" (contracts "ag2406", "au2406") and "DCE" ("i2409").
  */
 public final class MarketStandIn {
 
@@ -122,7 +122,8 @@ public final class MarketStandIn {
 
     /**
      * The commodity's price moves to lastPrice now (a bar of this minute is recorded for it); an
-     * unknown commodity is added, with two SKUs "&lt;id&gt;-1" (weight 1) and "&lt;id&gt;-10" (weight 10).
+     * unknown commodity is added, with three SKUs "&lt;id&gt;-1" (weight 1), "&lt;id&gt;-10" (weight 10) and
+     * "&lt;id&gt;-100" (weight 100).
      * The previous close is set as given.
      */
     public synchronized void setPrice(String commodityId, String name, BigDecimal lastPrice, BigDecimal preClosePrice) {
@@ -132,6 +133,7 @@ public final class MarketStandIn {
             contracts.put(commodityId, contract);
             addSku(commodityId, name, "1", lastPrice);
             addSku(commodityId, name, "10", lastPrice);
+            addSku(commodityId, name, "100", lastPrice);
         }
         contract.preClose = preClosePrice;
         moveTo(contract, lastPrice);

@@ -17,7 +17,8 @@ import stubs.server.BackendServer.User;
 
 /**
  * A follow order opens a position like a market trade (its margin, the SKU's prePay a lot, from the
- * balance; tpPrice / slPrice are distances from the commodity's price) and answers what it added:
+ * balance; tpPrice / slPrice are distances from the commodity's price) and, as a market trade paid
+ * from the balance does (TradeStandIn), answers what it added:
  * growth and points of one a yuan paid (as PointsStandIn's speed 1 and the SKUs' tradeNum 1), the
  * user's growth before it and the next level's (a level every 1000). The buff flags and the
  * resting-price ranges are what a test sets (none by default).
@@ -137,10 +138,10 @@ public final class OrderStandIn {
     }
 
     /** What an order paid from the balance answers: its id, the growth and points it added, the user's level bar. */
-    synchronized Map<String, Object> success(User user, String tradeId, BigDecimal paid) {
+    Map<String, Object> success(User user, String tradeId, BigDecimal paid) {
         int added = paid.setScale(0, java.math.RoundingMode.HALF_UP).intValue();
-        int before = growth.getOrDefault(user.id(), 0);
-        growth.put(user.id(), before + added);
+        // Without this stand-in's lock: TradeStandIn calls it under its own, which a follow order takes under this one.
+        int before = growth.merge(user.id(), added, Integer::sum) - added;
         Map<String, Object> success = new LinkedHashMap<>();
         success.put("tradeId", tradeId);
         success.put("useCoupon", false);

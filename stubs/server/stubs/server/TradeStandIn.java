@@ -23,8 +23,10 @@ import stubs.server.BackendServer.User;
  * Field names are those of the app's HoldPositionInfo (holdPositionId, commodityId, skuId,
  * openDirector 1 rise / 2 fall, num, holdPositionPrice, tpPrice, slPrice, coupon, setTp, tradeType).
  * A trade opens at the commodity's price in {@link MarketStandIn}; its margin is the SKU's prePay
- * per lot, and its tpPrice / slPrice fields are distances from that price. A position closes at the
- * commodity's price: P/L = (close - open) x side x lots x the SKU's weight.
+ * per lot, and its tpPrice / slPrice fields are distances from that price. One paid from the balance
+ * answers as a follow order does ({@link OrderStandIn}: its growth, points and level bar), one paid
+ * by a coupon its tradeId alone. A position closes at the commodity's price:
+ * P/L = (close - open) x side x lots x the SKU's weight.
  * Resting orders have the fields of the app's RestingOrderInfo (hungId, skuId, commodityId,
  * openDirector, quantity, prepay, hungPrice, hungRange, hungStartPrice..hungEndPrice, tpPrice,
  * slPrice as distances, createTime, expireTime, status WAIT / DEAL / CANCEL / EXPIRE); closed trades
@@ -224,6 +226,7 @@ public final class TradeStandIn {
         } else {
             user.debit(margin);
             position = open(user, sku, side, lots, price, tp, sl);
+            return OrderStandIn.of(server).success(user, position.get("holdPositionId").toString(), margin);
         }
         Map<String, Object> success = new LinkedHashMap<>();
         success.put("tradeId", position.get("holdPositionId"));

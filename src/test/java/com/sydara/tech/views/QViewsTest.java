@@ -315,7 +315,7 @@ public class QViewsTest {
         skus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         skus.layout(0, 0, 1080, 300);
-        assertEquals(2, skus.getAdapter().getItemCount());
+        assertEquals(3, skus.getAdapter().getItemCount());
         skus.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(panel, R.id.buy_rise_btn);
         assertEquals(SkuManager.getInstance().getSkus(SILVER, null, null).get(1).getSkuId(), bought.get(0).getSkuId());

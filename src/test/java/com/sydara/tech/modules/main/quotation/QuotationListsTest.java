@@ -105,12 +105,12 @@ public class QuotationListsTest {
         assertTrue(TestServers.await(() -> "1200.00".equals(text(R.id.account_equity_tv))));
         assertEquals("+200", text(R.id.floating_p_l_tv));
         ExpandableListView list = host.findViewById(R.id.exlist_lol);
-        assertTrue(TestServers.await(() -> list.getChildCount() >= 4));
+        assertTrue(TestServers.await(() -> list.getChildCount() >= 5));
         assertEquals("Silver", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("5810.00", ((TextView) list.getChildAt(0).findViewById(R.id.latest_price_tv)).getText().toString());
         assertEquals("Silver 1kg", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sku_name)).getText().toString());
         assertEquals("Silver 10kg", ((TextView) list.getChildAt(2).findViewById(R.id.tv_sku_name)).getText().toString());
-        assertEquals("Copper", ((TextView) list.getChildAt(3).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("Copper", ((TextView) list.getChildAt(4).findViewById(R.id.name_tv)).getText().toString());
     }
 
     /** Q5: one channel's contracts, loaded again each time the timer fires. */

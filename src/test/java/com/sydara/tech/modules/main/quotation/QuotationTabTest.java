@@ -96,7 +96,10 @@ public class QuotationTabTest {
         }
     }
 
-    /** Q1: the tab shows the contracts and the first one's detail; buy rise, and a resting order of another contract's second SKU, open the create-order sheet with them. */
+    /**
+     * Q1: the tab shows the contracts and the first one's detail; buy rise, buy rise of another contract just picked (at
+     * its third SKU), and a resting order of its second SKU open the create-order sheet with them.
+     */
     @Test
     public void quotationTabOrdersThroughTheCreateOrderSheet() throws Exception {
         TestServers.logInNewUser("Quote");
@@ -120,11 +123,15 @@ public class QuotationTabTest {
         assertEquals(first, rise.getCommodityId());
         assertEquals(detail.skuList.get(detail.selectedSkuIndex).getSkuId(), rise.getSkuId());
 
-        // The user picks the second contract of the strip, then its second SKU, and rests an order.
+        // The user picks the second contract of the strip and buys rise, then picks its second SKU and rests an order.
         layOut(strip);
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
         String second = contracts.getItem(1).getContractCode();
         assertTrue(TestServers.await(() -> skusOf(detail, second)));
+        root.findViewById(R.id.buy_rise_btn).performClick();
+        CreateOrderDefaultParams picked = orderSheet();
+        assertEquals(second, picked.getCommodityId());
+        assertEquals(detail.skuList.get(2).getSkuId(), picked.getSkuId());
         RadioGroup skus = detail.getView().findViewById(R.id.sku_group);
         skus.check(skus.getChildAt(1).getId());
         ShadowLooper.idleMainLooper();

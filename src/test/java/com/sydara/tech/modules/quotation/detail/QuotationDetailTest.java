@@ -92,7 +92,7 @@ public class QuotationDetailTest {
         assertEquals("Tin", ((TextView) page.findViewById(R.id.contract_name_tv)).getText().toString());
 
         RadioGroup skus = page.findViewById(R.id.sku_group);
-        assertTrue(TestServers.await(() -> skus.getChildCount() == 2));
+        assertTrue(TestServers.await(() -> skus.getChildCount() == 3));
         assertEquals("1kg", ((RadioButton) skus.getChildAt(0)).getText().toString());
         assertEquals("10kg", ((RadioButton) skus.getChildAt(1)).getText().toString());
         assertTrue(((RadioButton) skus.getChildAt(1)).isChecked());

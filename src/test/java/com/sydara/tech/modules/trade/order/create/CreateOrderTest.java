@@ -85,7 +85,7 @@ public class CreateOrderTest {
     /**
      * T9 market order: the sheet shows silver's SKUs and the total of one lot (prepay + commission);
      * a stop-profit of one tick is sent; the placed position is the server's, the balance
-     * shown is the new one, and the result dialog opens.
+     * shown is the new one, and the result dialog shows the growth and points the server answered.
      */
     @Test
     public void placesAMarketOrderWithItsStopProfit() throws Exception {
@@ -93,7 +93,7 @@ public class CreateOrderTest {
         CreateOrderDialog sheet = open(user, CreateOrderDefaultParams.builder()
                 .option(CreateOrderDefaultParams.Option.NORMAL).commodityId(SILVER).side(1).build());
         RecyclerView skus = sheet.findViewById(R.id.order_type_rv);
-        assertEquals(Arrays.asList("580", "5800"), ForumTests.rowTexts(skus, R.id.price_tv));
+        assertEquals(Arrays.asList("580", "5800", "58000"), ForumTests.rowTexts(skus, R.id.price_tv));
         assertEquals("合计：585.80", text(sheet, R.id.total_price_tv));
         assertEquals("10000元", text(sheet, R.id.tv_account_balance));
 
@@ -113,6 +113,10 @@ public class CreateOrderTest {
         BigDecimal tpDistance = ((BigDecimal) placed.get("tpPrice")).subtract((BigDecimal) placed.get("holdPositionPrice"));
         assertEquals(0, BigDecimal.valueOf(tpTicks).compareTo(tpDistance));
         assertTrue(ForumTests.await(() -> "9420.00元".equals(text(sheet, R.id.tv_account_balance))));
+        OrderSuccessDialog shown = ForumTests.show(result);
+        assertEquals("成长值：+580", ((TextView) shown.findViewById(R.id.experience_tv)).getText().toString());
+        assertEquals("积分：+580", ((TextView) shown.findViewById(R.id.integral_tv)).getText().toString());
+        assertEquals("580/1000", ((TextView) shown.findViewById(R.id.total_experience_tv)).getText().toString());
     }
 
     /**

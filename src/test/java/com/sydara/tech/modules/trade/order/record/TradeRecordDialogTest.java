@@ -1,11 +1,13 @@
 package com.sydara.tech.modules.trade.order.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +124,11 @@ public class TradeRecordDialogTest {
         assertEquals(R.drawable.img_trade_record_expression_smile, face(dialog));
         assertEquals("3连胜", text(dialog, R.id.win_tv));
         assertEquals("赚钱速度超过全国100%的用户", text(dialog, R.id.tag_tv));
+        // The gift's last frame stays, clear of the title and the points.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect gift = bounds(dialog, R.id.anim_gift_iv);
+        assertTrue(((ImageView) dialog.findViewById(R.id.anim_gift_iv)).getDrawable() != null && !gift.isEmpty());
+        assertFalse(Rect.intersects(gift, bounds(dialog, R.id.title_tv)) || Rect.intersects(gift, bounds(dialog, R.id.integral_tv)));
 
         dialog.findViewById(R.id.close_btn_tv).performClick();
         assertTrue(dialog.isFinishing());
@@ -162,6 +170,13 @@ public class TradeRecordDialogTest {
 
     private static String text(TradeRecordDialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static Rect bounds(TradeRecordDialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static int face(TradeRecordDialog dialog) {
