@@ -1,7 +1,8 @@
 // Stand-in for the rankings and the expert-post flag of the app's backend: each day's profit per user
 // (gain/top/list), each user's gain rate this week and last week (cattle/list), the end of this week,
 // and the count of new expert posts (app/news/newPubExpertView), kept in memory and set by tests;
-// a master's own page (cattle/info): his card of the week and the trades he holds.
+// a master's own page (cattle/info): his card of the week and the trades he holds; and the masters'
+// orders as the follow lists answer them (masterOrder, also for HomeStandIn and NavStandIn).
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -17,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.BackendServer.ApiException;
 import stubs.server.BackendServer.Call;
@@ -35,6 +37,8 @@ public final class ChanceStandIn {
 
     private static final Map<BackendServer, ChanceStandIn> INSTANCES = new ConcurrentHashMap<>();
 
+    private final BackendServer server;
+    private final AtomicInteger nextTradeId = new AtomicInteger(1);
     /** The users ranked or asking, by id. */
     private final Map<Long, User> users = new ConcurrentHashMap<>();
     /** date -> user id -> that day's profit. */
@@ -51,12 +55,13 @@ public final class ChanceStandIn {
     /** user id -> the trades he holds, oldest first. */
     private final Map<Long, List<Map<String, Object>>> holdTrades = new ConcurrentHashMap<>();
 
-    private ChanceStandIn() {
+    private ChanceStandIn(BackendServer server) {
+        this.server = server;
     }
 
     /** Adds the ranking and expert-flag routes to the backend stand-in. */
     static void install(BackendServer server) {
-        ChanceStandIn chance = new ChanceStandIn();
+        ChanceStandIn chance = new ChanceStandIn(server);
         INSTANCES.put(server, chance);
         server.route("gain/top/list", false, chance::dayTop);
         server.route("cattle/list", false, chance::masters);
@@ -116,13 +121,45 @@ public final class ChanceStandIn {
     /** A master opens a trade he then holds (openDirector 1 rise, 2 fall). */
     public void addHoldTrade(User user, String commodityId, int openDirector, BigDecimal openPrice, int num) {
         users.put(user.id(), user);
-        Map<String, Object> trade = new LinkedHashMap<>();
-        trade.put("commodityId", commodityId);
-        trade.put("openDirector", openDirector);
-        trade.put("openPrice", openPrice);
-        trade.put("num", num);
-        trade.put("nickname", user.nickName());
+        Map<String, Object> trade = masterOrder(String.valueOf(user.id()), user.nickName(), commodityId, openDirector, openPrice, num);
+        trade.putAll(trader(user.id()));
+        trade.put("weekGainRate", thisWeek.getOrDefault(user.id(), BigDecimal.ZERO));
+        trade.put("winStreak", cards.getOrDefault(user.id(), new LinkedHashMap<>()).getOrDefault("winStreak", 0));
         holdTrades.computeIfAbsent(user.id(), id -> new ArrayList<>()).add(trade);
+    }
+
+    /**
+     * A master's order to follow (the app's FollowOrderInfo), opened now on the commodity's first SKU,
+     * its stop-profit and stop-loss at that SKU's default distances from the open price (as a trade
+     * without stops of its own keeps them), a follower getting the SKU's follow points back; the
+     * master at level 1, with no gain, win streak or followers yet, unless the caller knows more. A
+     * commodity the market does not quote has no SKU, so no stops.
+     */
+    Map<String, Object> masterOrder(String userId, String nickname, String commodityId, int openDirector,
+                                    BigDecimal openPrice, int num) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("tradeId", String.valueOf(nextTradeId.getAndIncrement()));
+        order.put("userId", userId);
+        order.put("nickname", nickname);
+        order.put("level", 1);
+        order.put("weekGainRate", BigDecimal.ZERO);
+        order.put("winStreak", 0);
+        order.put("commodityId", commodityId);
+        order.put("openDirector", openDirector);
+        order.put("openPrice", openPrice);
+        order.put("num", num);
+        order.put("openDate", System.currentTimeMillis());
+        order.put("followList", new ArrayList<>());
+        order.put("followCount", 0);
+        Map<String, Object> sku = MarketStandIn.of(server).sku(commodityId + "-1");
+        if (sku != null) {
+            BigDecimal sign = BigDecimal.valueOf(openDirector == 1 ? 1 : -1);
+            order.put("skuId", sku.get("skuId"));
+            order.put("tpPrice", openPrice.add(((BigDecimal) sku.get("exchangeDefaultProfit")).multiply(sign)));
+            order.put("slPrice", openPrice.subtract(((BigDecimal) sku.get("exchangeDefaultLoss")).multiply(sign)));
+            order.put("pointBack", ((BigDecimal) sku.get("followPointBack")).intValue());
+        }
+        return order;
     }
 
     /** Sets how many expert posts are new; none means no flag. */

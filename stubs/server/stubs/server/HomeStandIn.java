@@ -12,6 +12,8 @@ import java.awt.Color;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,7 +29,8 @@ import stubs.server.BackendServer.Call;
  * Field names are those of the app's beans (HomeMenuInfo, ProfitNoticeInfo, FollowRateInfo, DataInfo,
  * DataDetailInfo, FollowOrderInfo, HomeMallInfo, FloatImgInfo, HomeTipsInfo). The server turns the
  * home content and its prices on (front-config flags "homeContent" and "quoteEnabled"). Seeded: the
- * four menu entries of the home tab; everything else is empty until a test adds it.
+ * four menu entries of the home tab, each opening its page of WebStandIn in the app's browser;
+ * everything else is empty until a test adds it.
  */
 public final class HomeStandIn {
 
@@ -52,10 +55,10 @@ public final class HomeStandIn {
 
     private HomeStandIn(BackendServer server) {
         this.server = server;
-        addMenu("小白必读", "https://stand-in.invalid/school");
-        addMenu("赚积分", "https://stand-in.invalid/task");
-        addMenu("邀请好友", "https://stand-in.invalid/invite");
-        addMenu("帮助中心", "https://stand-in.invalid/help");
+        addMenu("小白必读", page("help/trade"));
+        addMenu("赚积分", page("task/center"));
+        addMenu("邀请好友", page("invite"));
+        addMenu("帮助中心", page("help"));
     }
 
     /** Adds the home routes to the backend stand-in and turns the home content on. */
@@ -157,15 +160,8 @@ public final class HomeStandIn {
 
     /** A master's order that gains, shown in the home tab's follow-order section. */
     public void addGainFollowOrder(String commodityId, String nickname, int openDirector, BigDecimal openPrice, int num) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("tradeId", String.valueOf(nextId.getAndIncrement()));
-        order.put("userId", String.valueOf(nextId.getAndIncrement()));
-        order.put("nickname", nickname);
-        order.put("commodityId", commodityId);
-        order.put("openDirector", openDirector);
-        order.put("openPrice", openPrice);
-        order.put("num", num);
-        gainFollowOrders.add(order);
+        gainFollowOrders.add(ChanceStandIn.of(server).masterOrder(String.valueOf(nextId.getAndIncrement()), nickname,
+                commodityId, openDirector, openPrice, num));
     }
 
     /** A goods item of the retail mall. */
@@ -239,6 +235,11 @@ public final class HomeStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(icon);
         }
+    }
+
+    /** The app's browser route to a page of WebStandIn. */
+    private String page(String path) {
+        return "/app/browser?url=" + URLEncoder.encode(server.baseUrl() + "h5/" + path, StandardCharsets.UTF_8);
     }
 
     private static Map<String, Object> value(String display) {

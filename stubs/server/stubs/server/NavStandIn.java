@@ -2,7 +2,7 @@
 // notices (notice/list) the container's notice strip rotates, and per commodity the experts' views
 // (app/news/expertViewList), the masters' orders to follow (follow/list) and the closed winning
 // orders (gain/square/list) of a symbol's navigation pages; the follow list also serves the
-// follow-order tab, sorted as it asks.
+// follow-order tab, sorted as it asks. A master's order is built by ChanceStandIn.masterOrder.
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -30,6 +30,7 @@ public final class NavStandIn {
 
     private static final Map<BackendServer, NavStandIn> INSTANCES = new ConcurrentHashMap<>();
 
+    private final BackendServer server;
     private final AtomicInteger nextId = new AtomicInteger(1);
 
     /** The published notices, oldest first. */
@@ -40,12 +41,13 @@ public final class NavStandIn {
     private final List<Map<String, Object>> followOrders = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> gainOrders = Collections.synchronizedList(new ArrayList<>());
 
-    private NavStandIn() {
+    private NavStandIn(BackendServer server) {
+        this.server = server;
     }
 
     /** Adds the notice and navigation-page routes to the backend stand-in. */
     static void install(BackendServer server) {
-        NavStandIn nav = new NavStandIn();
+        NavStandIn nav = new NavStandIn(server);
         INSTANCES.put(server, nav);
         server.route("notice/list", false, call -> newestFirst(nav.notices));
         server.route("app/news/expertViewList", false, call -> page(nav.analyses, call));
@@ -78,11 +80,16 @@ public final class NavStandIn {
         addFollowOrder(commodityId, nickname, BigDecimal.ZERO, 0);
     }
 
-    /** A master, with this week's gain rate (percent) and win streak, opens an order to follow. */
+    /**
+     * A master, with this week's gain rate (percent) and win streak, opens an order to follow: one lot
+     * bought up at the commodity's price (none when the market does not quote it).
+     */
     public void addFollowOrder(String commodityId, String nickname, BigDecimal weekGainRate, int winStreak) {
         Map<String, Object> order = entry(commodityId);
-        order.put("tradeId", String.valueOf(order.get("id")));
-        order.put("nickname", nickname);
+        MarketStandIn market = MarketStandIn.of(server);
+        BigDecimal price = market.sku(commodityId + "-1") == null ? null : market.price(commodityId);
+        order.putAll(ChanceStandIn.of(server).masterOrder(String.valueOf(nextId.getAndIncrement()), nickname,
+                commodityId, 1, price, 1));
         order.put("weekGainRate", weekGainRate);
         order.put("winStreak", winStreak);
         followOrders.add(order);

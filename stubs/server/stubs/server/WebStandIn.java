@@ -25,6 +25,10 @@ public final class WebStandIn {
         TITLES.put("market/time", "交易时间");
         TITLES.put("coupon", "优惠券");
         TITLES.put("quotation", "商品信息");
+        TITLES.put("help", "帮助中心");
+        TITLES.put("help/trade", "交易帮助");
+        TITLES.put("task/center", "任务中心");
+        TITLES.put("invite", "邀请好友");
     }
 
     private WebStandIn() {

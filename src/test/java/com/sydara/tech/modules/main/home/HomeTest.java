@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
@@ -17,6 +19,7 @@ import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.data.UserManager2;
 import com.sydara.tech.manager.PriceManager;
+import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.main.MainActivity;
 import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
@@ -32,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,12 +105,23 @@ public class HomeTest {
         boolean shown = ForumTests.await(() -> texts(list).containsAll(rows) && notices(list).contains("H1 系统维护通知")
                 && flipped(list, R.id.profit_notice_view).contains("王先生"));
         assertTrue(texts(list).toString(), shown);
+        // Each menu entry opens its page, one the server has, in the app's browser.
+        for (String entry : Arrays.asList("小白必读", "赚积分", "邀请好友", "帮助中心")) {
+            Intent page = ForumTests.started(() -> click(list, entry));
+            assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(200, ((HttpURLConnection) new URL(page.getStringExtra(BrowserActivity.EXTRA_URL)).openConnection()).getResponseCode());
+        }
 
         // The follow-order tab comes first: following a card opens the order sheet in follow mode.
         assertTrue(ForumTests.await(() -> PriceManager.getInstance().getPriceInfo("100200019") != null
                 && texts(list).contains("跟单达人")));
-        Intent follow = ForumTests.started(() -> ((View) find(list, "跟单达人").getParent().getParent())
-                .findViewById(R.id.to_buy_tv).performClick());
+        // The card reads the master's level and when he opened the order, and draws its stop-profit/stop-loss bar.
+        View card = (View) find(list, "跟单达人").getParent().getParent();
+        String opened = ((TextView) card.findViewById(R.id.time_tv)).getText().toString();
+        assertTrue(opened, opened.equals("刚刚") || opened.endsWith("分钟前"));
+        assertEquals("Lv.1", ((TextView) card.findViewById(R.id.user_leave_tv)).getText().toString());
+        card.draw(new Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)));
+        Intent follow = ForumTests.started(() -> card.findViewById(R.id.to_buy_tv).performClick());
         assertEquals(CreateOrderDialog.class.getName(), follow.getComponent().getClassName());
         CreateOrderDefaultParams params = follow.getParcelableExtra("key_default_params");
         assertEquals(CreateOrderDefaultParams.Option.FOLLOW_ORDER, params.getOption());
