@@ -1,17 +1,22 @@
 package com.sydara.tech.modules.information;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sydara.tech.app.App;
+import com.sydara.tech.modules.information.news.NewsAdapter;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
+import com.sydara.tech.modules.main.home.adapter.viewholder.NewsViewHolder;
 import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 
 /**
- * "资讯" tab of the chance tab: the news, newest first, by title.
+ * "资讯" tab of the chance tab: the news, newest first, by title; a row opens its article.
  */
 public class InformationListFragment extends SymbolPageFragment<NewsInfo> {
 
@@ -29,7 +34,10 @@ public class InformationListFragment extends SymbolPageFragment<NewsInfo> {
     }
 
     @Override
-    protected CharSequence rowText(NewsInfo item) {
-        return item.getTitle();
+    protected RecyclerView.Adapter createAdapter(List<NewsInfo> data) {
+        NewsAdapter rows = new NewsAdapter(getContext());
+        rows.setItems(data);
+        rows.setClickListener((view, position) -> NewsViewHolder.open(getContext(), data.get(position)));
+        return rows;
     }
 }

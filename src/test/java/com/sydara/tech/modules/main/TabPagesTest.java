@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +18,7 @@ import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.data.UserManager;
 import com.sydara.tech.modules.account.userinfo.UserInfoActivity;
+import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.information.InformationFragment;
 import com.sydara.tech.modules.login.LoginActivity;
 import com.sydara.tech.modules.main.calendar.HomeCalendarFragment;
@@ -35,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubs.server.BackendServer;
 import stubs.server.NewsStandIn;
@@ -70,7 +68,7 @@ public class TabPagesTest {
         UserManager.getInstance().clearState();
     }
 
-    /** H3: three pages under the tab strip, the third the news; the avatar opens the profile. */
+    /** H3: three pages under the tab strip, the third the news (a row opens its article); the avatar opens the profile. */
     @Test
     public void firstPageShowsNewsAndOpensProfile() throws Exception {
         TestServers.logInNewUser("铜牛");
@@ -79,7 +77,10 @@ public class TabPagesTest {
         assertEquals(Arrays.asList("推荐", "行情", "资讯"), Arrays.asList(first.getTitles()));
         ViewPager pager = first.getView().findViewById(R.id.base_view_pager);
         pager.setCurrentItem(2);
-        assertTrue(TestServers.await(() -> news(first).contains("白银午后走强")));
+        assertTrue(TestServers.await(() -> news(first) != null
+                && ForumTests.rowTexts(news(first), R.id.news_title_tv).contains("白银午后走强")));
+        Intent article = ForumTests.started(() -> ForumTests.clickInRow(news(first), R.id.news_title_tv, "白银午后走强", 0));
+        assertEquals("https://news.example/silver", article.getStringExtra(BrowserActivity.EXTRA_URL));
 
         Intent profile = ForumTests.started(() -> first.getView().findViewById(R.id.avatar_iv).performClick());
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
@@ -114,20 +115,13 @@ public class TabPagesTest {
         return fragment;
     }
 
-    /** The titles the first page's news page lists (none before it has its view). */
-    private static List<String> news(FirstFragment first) {
-        List<String> rows = new ArrayList<>();
+    /** The list of the first page's news page (none before it has its view). */
+    private static RecyclerView news(FirstFragment first) {
         for (Fragment page : first.getChildFragmentManager().getFragments()) {
             if (page instanceof InformationFragment && page.getView() != null) {
-                RecyclerView list = ForumTests.list(page.getView());
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    rows.add(((TextView) list.getChildAt(i)).getText().toString());
-                }
+                return ForumTests.list(page.getView());
             }
         }
-        return rows;
+        return null;
     }
 }

@@ -157,6 +157,8 @@ public class MessageScreensTest {
         // The gain square lists the winning orders of every commodity, newest first.
         NavStandIn.of(TestServers.server).addGainOrder("100200019", "SQUARE 赢家", new BigDecimal("88.00"));
         SquareFragment square = show(new SquareFragment());
-        assertTrue(TestServers.await(() -> !texts(square).isEmpty() && texts(square).get(0).equals("SQUARE 赢家 盈利 +88.00")));
+        RecyclerView squareRows = ForumTests.list(square.getView());
+        assertTrue(TestServers.await(() -> ForumTests.rowTexts(squareRows, R.id.user_name_tv).indexOf("SQUARE 赢家") == 0
+                && ForumTests.rowTexts(squareRows, R.id.profit_tv).get(0).equals("+88")));
     }
 }

@@ -2,9 +2,8 @@ package com.sydara.tech.modules.information.news;
 
 import android.os.Bundle;
 
-import com.sydara.tech.app.App;
+import com.sydara.tech.modules.information.InformationListFragment;
 import com.sydara.tech.modules.information.news.beans.NewsInfo;
-import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
 import com.sydara.tech.net.beans.PageResult;
 import com.sydara.tech.net.beans.Result;
 
@@ -12,8 +11,8 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-/** The paged news list (app/news/bigNewsList) of the channel in the arguments, by title. */
-public class NewsListFragment extends SymbolPageFragment<NewsInfo> {
+/** The paged news list (app/news/bigNewsList) of the channel in the arguments, by title; a row opens its article. */
+public class NewsListFragment extends InformationListFragment {
 
     private static final String ARG_TYPE = "type";
 
@@ -31,11 +30,6 @@ public class NewsListFragment extends SymbolPageFragment<NewsInfo> {
         if (type != null) {
             params.put(ARG_TYPE, type);
         }
-        return App.getAppComponent().getApiService().getBigNews(params);
-    }
-
-    @Override
-    protected CharSequence rowText(NewsInfo item) {
-        return item.getTitle();
+        return super.request(params);
     }
 }

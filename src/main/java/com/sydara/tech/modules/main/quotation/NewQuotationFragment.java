@@ -408,6 +408,7 @@ public class NewQuotationFragment extends BaseInjectFragment
 
     private void notifyNavigationContract(String contractCode) {
         navigationFragment.setSymbol(contractCode);
+        onNavigationContractChanged(contractCode);
     }
 
     /**

@@ -18,7 +18,8 @@ import io.reactivex.Observable;
 
 /**
  * A page of QuotationNavigationFragment's pager: a paged list of what the server has for one
- * symbol (the commodity id), one line a row. Without a symbol it lists what the server has for all.
+ * symbol (the commodity id), one line a row unless the page draws its rows with an adapter of its
+ * own (createAdapter). Without a symbol it lists what the server has for all.
  */
 public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
 
@@ -27,8 +28,10 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
     /** The page's request: the list page asked for by params (pageNo, pageSize, commodityId). */
     protected abstract Observable<Result<PageResult<T>>> request(Map<String, String> params);
 
-    /** The line a row shows. */
-    protected abstract CharSequence rowText(T item);
+    /** The line a row shows, on a page of text rows. */
+    protected CharSequence rowText(T item) {
+        return null;
+    }
 
     public void setSymbol(String symbol) {
         this.symbol = symbol;

@@ -90,8 +90,8 @@ public class ChanceTest {
         assertEquals(View.GONE, hint(tab.getView()).getVisibility());
         assertFalse(TabFactory.expertHintEnabled);
         assertEquals("为您更新了3条专家解读", ShadowToast.getTextOfLatestToast());
-        assertTrue(ForumTests.await(() -> rows(tab, AnalysisListFragment.class).contains("本周有色金属展望")
-                && rows(tab, InformationListFragment.class).contains("铜价创年内新高")));
+        assertTrue(ForumTests.await(() -> rows(tab, AnalysisListFragment.class, R.id.analysis_title_tv).contains("本周有色金属展望")
+                && rows(tab, InformationListFragment.class, R.id.news_title_tv).contains("铜价创年内新高")));
     }
 
     /**
@@ -178,18 +178,12 @@ public class ChanceTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The titles a page of the tab lists, laid out on a phone-sized area (none before the page has its view). */
-    private static List<String> rows(Fragment tab, Class<? extends Fragment> type) {
+    /** The titles (the given view of each row) a page of the tab lists (none before the page has its view). */
+    private static List<String> rows(Fragment tab, Class<? extends Fragment> type, int titleId) {
         List<String> rows = new ArrayList<>();
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (type.isInstance(page) && page.getView() != null) {
-                RecyclerView list = ForumTests.list(page.getView());
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    rows.add(((TextView) list.getChildAt(i)).getText().toString());
-                }
+                rows.addAll(ForumTests.rowTexts(ForumTests.list(page.getView()), titleId));
             }
         }
         return rows;

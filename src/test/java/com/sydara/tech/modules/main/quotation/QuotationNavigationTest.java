@@ -4,27 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landavo.base.common.prefs.PreferenceStore;
+import com.landavo.social.ForumTests;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
 import com.sydara.tech.api.ApiConfig;
 import com.sydara.tech.beans.MarketChannel;
+import com.sydara.tech.data.UserManager;
 import com.sydara.tech.feature.order.follow.recommend.RecommendFragment;
+import com.sydara.tech.manager.TradingStatusManager;
 import com.sydara.tech.modules.analysis.AnalysisFragment;
+import com.sydara.tech.modules.browser.BrowserActivity;
 import com.sydara.tech.modules.browser.NewQuotationWebFragment;
 import com.sydara.tech.modules.main.quotation.list.commodity.QuotationListFragment;
 import com.sydara.tech.modules.main.quotation.list.contract.ContractListFragment;
 import com.sydara.tech.modules.square.ProfitOrderFragment;
+import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
+import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams.Option;
+import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.junit.After;
@@ -46,8 +53,8 @@ import io.reactivex.schedulers.Schedulers;
 import stubs.server.NavStandIn;
 
 /**
- * Q3: the navigation pages of one symbol (NewQuotationFragment's child); Q7: the quotation tabs and
- * the container with its notice strip. Each fragment is started in a plain activity.
+ * Q3: the navigation pages of the quotation tab's contract (NewQuotationFragment's child); Q7: the
+ * quotation tabs and the container with its notice strip. Each fragment is started in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationNavigationTest {
@@ -67,6 +74,7 @@ public class QuotationNavigationTest {
         for (ActivityController<AppCompatActivity> host : hosts) {
             host.pause().stop().destroy();
         }
+        UserManager.getInstance().clearState();
         ShadowLooper.idleMainLooper();
         RxJavaPlugins.reset();
     }
@@ -88,41 +96,67 @@ public class QuotationNavigationTest {
         return null;
     }
 
-    /** The rows a navigation page shows, laid out on a phone-sized area. */
-    private static List<String> rows(Fragment page) {
-        RecyclerView list = page.getView().findViewById(com.landavo.base.R.id.base_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i)).getText().toString());
-        }
-        return rows;
+    /** The text of the given view in each row a navigation page shows (none before the page has its view). */
+    private static List<String> rows(Fragment navigation, Class<? extends Fragment> type, int textViewId) {
+        Fragment page = page(navigation, type);
+        return page == null || page.getView() == null ? new ArrayList<>() : ForumTests.rowTexts(ForumTests.list(page.getView()), textViewId);
     }
 
+    /** The URL the navigation's web page loaded last. */
+    private static String webPage(Fragment navigation) {
+        NewQuotationWebFragment web = page(navigation, NewQuotationWebFragment.class);
+        return web == null || web.getWebView() == null ? null : shadowOf(web.getWebView()).getLastLoadedUrl();
+    }
+
+    /** The parameters of the order sheet the tap in the page's row showing the text opens. */
+    private static CreateOrderDefaultParams orderSheet(Fragment navigation, Class<? extends Fragment> type, String text) throws Exception {
+        Intent sheet = ForumTests.started(() -> ForumTests.clickInRow(ForumTests.list(page(navigation, type).getView()), R.id.user_name_tv, text, R.id.to_buy_tv));
+        assertEquals(CreateOrderDialog.class.getName(), sheet.getComponent().getClassName());
+        return sheet.getParcelableExtra("key_default_params");
+    }
+
+    /**
+     * Q1/Q3: the quotation tab hands the contract it shows, then the one picked, to its navigation
+     * pages; a row of each page opens what the app opens for it elsewhere.
+     */
     @Test
-    public void navigationPagesOfOneSymbol() throws Exception {
+    public void navigationPagesOfTheShownContract() throws Exception {
+        TestServers.startRouter();
+        TestServers.logInNewUser("Nav");
         NavStandIn nav = NavStandIn.of(TestServers.server);
         nav.addAnalysis(SILVER, "白银周评");
         nav.addAnalysis(COPPER, "铜价展望");
         nav.addFollowOrder(SILVER, "银牛");
         nav.addGainOrder(SILVER, "赢家", new BigDecimal("120.50"));
 
-        QuotationNavigationFragment navigation = show(new QuotationNavigationFragment());
-        assertTrue(TestServers.await(() -> navigation.getChildFragmentManager().getFragments().size() == 4));
-        assertEquals(Arrays.asList("商品信息", "专家解读", "推荐跟买", "盈利订单"), Arrays.asList(navigation.getTitles()));
+        NewQuotationFragment quote = NewQuotationFragment.newInstance();
+        quote.setCommodityId(SILVER);
+        Fragment navigation = show(quote).getChildFragmentManager().findFragmentById(R.id.quotation_navigation_fragment);
+        assertEquals(Arrays.asList("商品信息", "专家解读", "推荐跟买", "盈利订单"), Arrays.asList(((QuotationNavigationFragment) navigation).getTitles()));
         assertEquals(View.GONE, navigation.getView().findViewById(R.id.base_magic_indicator).getVisibility());
-        AnalysisFragment analysis = page(navigation, AnalysisFragment.class);
-        assertTrue(TestServers.await(() -> rows(analysis).size() >= 2));
+        assertTrue(TestServers.await(() -> String.format(ApiConfig.AppLinks.QUOTATION_WEB_URL, SILVER).equals(webPage(navigation))
+                && rows(navigation, AnalysisFragment.class, R.id.analysis_title_tv).contains("白银周评")
+                && !rows(navigation, AnalysisFragment.class, R.id.analysis_title_tv).contains("铜价展望")
+                && rows(navigation, RecommendFragment.class, R.id.user_name_tv).contains("银牛")
+                && rows(navigation, ProfitOrderFragment.class, R.id.user_name_tv).contains("赢家")
+                && TradingStatusManager.getInstance().isMarketOpen(SILVER)));
 
-        // The quotation screen hands over the symbol it shows.
-        navigation.loadWebUrl(SILVER);
-        navigation.setSymbol(SILVER);
-        assertEquals(String.format(ApiConfig.AppLinks.QUOTATION_WEB_URL, SILVER), shadowOf(page(navigation, NewQuotationWebFragment.class).getWebView()).getLastLoadedUrl());
-        assertTrue(TestServers.await(() -> rows(analysis).equals(Arrays.asList("白银周评"))
-                && rows(page(navigation, RecommendFragment.class)).equals(Arrays.asList("银牛"))
-                && rows(page(navigation, ProfitOrderFragment.class)).equals(Arrays.asList("赢家 盈利 +120.50"))));
+        // The analysis opens its page; the recommended order is followed; the profit order is ordered alike.
+        Intent analysis = ForumTests.started(() -> ForumTests.clickInRow(ForumTests.list(page(navigation, AnalysisFragment.class).getView()),
+                R.id.analysis_title_tv, "白银周评", 0));
+        assertTrue(analysis.getStringExtra(BrowserActivity.EXTRA_URL).endsWith("&commodityId=" + SILVER));
+        CreateOrderDefaultParams follow = orderSheet(navigation, RecommendFragment.class, "银牛");
+        assertEquals(Option.FOLLOW_ORDER, follow.getOption());
+        assertEquals(SILVER, follow.getCommodityId());
+        CreateOrderDefaultParams again = orderSheet(navigation, ProfitOrderFragment.class, "赢家");
+        assertEquals(Option.NORMAL, again.getOption());
+        assertEquals(SILVER + "-1", again.getSkuId());
+
+        // A pick in the contract strip hands that contract over.
+        ForumTests.clickInRow(quote.getView().findViewById(R.id.recycler_view), R.id.name_tv, "Copper", 0);
+        assertTrue(TestServers.await(() -> String.format(ApiConfig.AppLinks.QUOTATION_WEB_URL, COPPER).equals(webPage(navigation))
+                && rows(navigation, AnalysisFragment.class, R.id.analysis_title_tv).contains("铜价展望")
+                && !rows(navigation, AnalysisFragment.class, R.id.analysis_title_tv).contains("白银周评")));
     }
 
     @Test

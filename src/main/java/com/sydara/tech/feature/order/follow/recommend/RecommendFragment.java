@@ -1,32 +1,14 @@
 package com.sydara.tech.feature.order.follow.recommend;
 
-import com.sydara.tech.app.App;
-import com.sydara.tech.modules.main.quotation.SymbolPageFragment;
-import com.sydara.tech.modules.trade.beans.FollowOrderInfo;
-import com.sydara.tech.net.beans.PageResult;
-import com.sydara.tech.net.beans.Result;
-
-import java.util.Map;
-
-import io.reactivex.Observable;
+import com.sydara.tech.ui.trade.follow.list.OrderListFragment;
 
 /**
  * "推荐跟买" page of a symbol's navigation pager: the masters' orders on the commodity to follow,
- * by master.
+ * by master, followed as the follow tab's feed follows them.
  */
-public class RecommendFragment extends SymbolPageFragment<FollowOrderInfo> {
+public class RecommendFragment extends OrderListFragment {
 
     public static RecommendFragment newInstance() {
         return new RecommendFragment();
-    }
-
-    @Override
-    protected Observable<Result<PageResult<FollowOrderInfo>>> request(Map<String, String> params) {
-        return App.getAppComponent().getApiService2().getFollowOrderList(params);
-    }
-
-    @Override
-    protected CharSequence rowText(FollowOrderInfo item) {
-        return item.getNickname();
     }
 }

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landavo.social.ForumTests;
 import com.sydara.tech.R;
 import com.sydara.tech.TestServers;
+import com.sydara.tech.manager.TradingStatusManager;
+import com.sydara.tech.modules.trade.beans.CreateOrderDefaultParams;
 import com.sydara.tech.modules.trade.follow.master.home.MasterHomeActivity;
+import com.sydara.tech.modules.trade.order.create.CreateOrderDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -132,7 +134,7 @@ public class FollowOrderIndexTest {
         assertEquals("Copper", text(view, R.id.filter_product_tv));
     }
 
-    /** A product pick drops the sort for the newest first; a sort drops the product; "全部" keeps all. */
+    /** A product pick drops the sort for the newest first; a sort drops the product; "全部" keeps all; an order is followed. */
     @Test
     public void sortAndFilterOfTheFollowList() throws Exception {
         FollowOrderIndexFragment tab = place();
@@ -156,6 +158,14 @@ public class FollowOrderIndexTest {
         assertTrue(ForumTests.await(() -> Arrays.asList("新手牛", "连胜王", "远方牛", "稳健牛").equals(orders(tab))));
         assertEquals("品种筛选", text(view, R.id.filter_product_tv));
         assertEquals(-1, sorts.getCheckedRadioButtonId());
+
+        // An order of the list is followed: the order sheet opens in follow mode on its commodity.
+        assertTrue(ForumTests.await(() -> TradingStatusManager.getInstance().isMarketOpen(COPPER)));
+        Intent sheet = ForumTests.started(() -> ForumTests.clickInRow(list(tab), R.id.user_name_tv, "连胜王", R.id.to_buy_tv));
+        assertEquals(CreateOrderDialog.class.getName(), sheet.getComponent().getClassName());
+        CreateOrderDefaultParams follow = sheet.getParcelableExtra("key_default_params");
+        assertEquals(CreateOrderDefaultParams.Option.FOLLOW_ORDER, follow.getOption());
+        assertEquals(COPPER, follow.getCommodityId());
     }
 
     private static BackendServer.User trader(String nickname) {
@@ -171,21 +181,15 @@ public class FollowOrderIndexTest {
         return tab;
     }
 
-    /** The follow-order list's rows (this test's masters only: other tests add theirs). */
+    /** The follow-order list's rows by master (this test's masters only: other tests add theirs). */
     private static List<String> orders(FollowOrderIndexFragment tab) {
-        List<String> mine = Arrays.asList("稳健牛", "远方牛", "连胜王", "新手牛");
-        RecyclerView list = ForumTests.list(tab.getView().findViewById(R.id.frag_container_layout));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            String row = ((TextView) list.getChildAt(i)).getText().toString();
-            if (mine.contains(row)) {
-                rows.add(row);
-            }
-        }
+        List<String> rows = ForumTests.rowTexts(list(tab), R.id.user_name_tv);
+        rows.retainAll(Arrays.asList("稳健牛", "远方牛", "连胜王", "新手牛"));
         return rows;
+    }
+
+    private static RecyclerView list(FollowOrderIndexFragment tab) {
+        return ForumTests.list(tab.getView().findViewById(R.id.frag_container_layout));
     }
 
     /** Opens the product filter and taps the row showing the name. */

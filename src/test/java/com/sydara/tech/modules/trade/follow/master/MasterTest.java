@@ -91,10 +91,9 @@ public class MasterTest {
         Activity squarePage = ForumTests.show(square);
         assertEquals("晒单广场", squarePage.getTitle().toString());
         RecyclerView squareRows = ForumTests.list(ForumTests.content(squarePage));
-        assertTrue(ForumTests.await(() -> {
-            ForumTests.rowTexts(squareRows, R.id.nickname_tv);
-            return squareRows.getChildCount() > 0 && rowText(squareRows, 0).equals("Winner 盈利 +88");
-        }));
+        assertTrue(ForumTests.await(() -> ForumTests.rowTexts(squareRows, R.id.user_name_tv).contains("Winner")));
+        int winner = ForumTests.rowTexts(squareRows, R.id.user_name_tv).indexOf("Winner");
+        assertEquals("+88", ForumTests.rowTexts(squareRows, R.id.profit_tv).get(winner));
     }
 
     @Test

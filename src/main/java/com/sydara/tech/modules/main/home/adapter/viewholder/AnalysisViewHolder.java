@@ -1,5 +1,6 @@
 package com.sydara.tech.modules.main.home.adapter.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,10 +45,14 @@ public class AnalysisViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onItemClick(View view, int position) {
-        AnalysisInfo info = adapter.getItem(position);
+        open(itemView.getContext(), adapter.getItem(position));
+    }
+
+    /** Opens the analysis's detail page, as a tap on its row does (the analysis pages' rows too). */
+    public static void open(Context context, AnalysisInfo info) {
         // Arguments fill the URL format in order, analysis id first and commodity id second.
         BrowserActivity.open(String.format(ApiConfig.AppLinks.ANALYSIS_DETAIL_URL,info.getId(),info.getCommodityId()), null, true);
-        UmengEventReporter.reportEvent(itemView.getContext(), "index_analysis_click");
+        UmengEventReporter.reportEvent(context, "index_analysis_click");
         EventReporter.reportEventWithParam("专家解读", "new_title", info.getTitle());
 
     }

@@ -1,5 +1,6 @@
 package com.sydara.tech.modules.main.home.adapter.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,9 +44,13 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onItemClick(View itemView, int position) {
-        NewsInfo info = adapter.getItem(position);
-        BrowserActivity.open(info.getLink(), this.itemView.getContext().getString(R.string.news_detail), false);
-        UmengEventReporter.reportEvent(this.itemView.getContext(), "index_news_click");
+        open(this.itemView.getContext(), adapter.getItem(position));
+    }
+
+    /** Opens the article, as a tap on its row does (the news lists' rows too). */
+    public static void open(Context context, NewsInfo info) {
+        BrowserActivity.open(info.getLink(), context.getString(R.string.news_detail), false);
+        UmengEventReporter.reportEvent(context, "index_news_click");
         // Stores this event name and the tap time, in epoch milliseconds, under fixed preference
         // keys.
         PreferenceStore.putString("key_action_event_name", "home_hot_news_time_diff");
