@@ -34,15 +34,18 @@ public final class CouponStandIn {
         final int id;
         final String commodityId;
         final String name;
+        /** The coupon's kind (CouponInfo.getCouponType: NEW_REGISTER for a new user's), null for a plain one. */
+        final String type;
         final BigDecimal prepay;
         final long startTime;
         final long endTime;
         volatile boolean used;
 
-        Coupon(int id, String commodityId, String name, BigDecimal prepay, long startTime, long endTime) {
+        Coupon(int id, String commodityId, String name, String type, BigDecimal prepay, long startTime, long endTime) {
             this.id = id;
             this.commodityId = commodityId;
             this.name = name;
+            this.type = type;
             this.prepay = prepay;
             this.startTime = startTime;
             this.endTime = endTime;
@@ -57,6 +60,7 @@ public final class CouponStandIn {
             json.put("couponId", id);
             json.put("commodityId", commodityId);
             json.put("couponName", name);
+            json.put("couponType", type);
             json.put("prepay", prepay);
             json.put("startTime", startTime);
             json.put("endTime", endTime);
@@ -86,21 +90,27 @@ public final class CouponStandIn {
         return INSTANCES.get(server);
     }
 
-    /** Gives the user a coupon paying prepay on the commodity, valid from startTime to endTime (epoch ms); returns its id. */
-    public int give(User user, String commodityId, String name, BigDecimal prepay, long startTime, long endTime) {
+    /**
+     * Gives the user a coupon of the type (null: a plain one) paying prepay on the commodity, valid
+     * from startTime to endTime (epoch ms); returns its id.
+     */
+    public int give(User user, String commodityId, String name, String type, BigDecimal prepay, long startTime, long endTime) {
         int id = nextId.getAndIncrement();
         coupons.computeIfAbsent(user.id(), u -> new CopyOnWriteArrayList<>())
-                .add(new Coupon(id, commodityId, name, prepay, startTime, endTime));
+                .add(new Coupon(id, commodityId, name, type, prepay, startTime, endTime));
         return id;
     }
 
-    /** Marks the user's coupon used, as an order paid with it does. */
-    public void use(User user, int couponId) {
+    /** Marks the user's coupon used, as an order paid with it does; returns its type. */
+    public String use(User user, int couponId) {
+        String type = null;
         for (Coupon coupon : coupons.getOrDefault(user.id(), new ArrayList<>())) {
             if (coupon.id == couponId) {
                 coupon.used = true;
+                type = coupon.type;
             }
         }
+        return type;
     }
 
     /** The caller's usable coupons, or the used and expired ones. */

@@ -19,8 +19,8 @@ import stubs.server.BackendServer.User;
  * A follow order opens a position like a market trade (its margin, the SKU's prePay a lot, from the
  * balance; tpPrice / slPrice are distances from the commodity's price) and, as a market trade paid
  * from the balance does (TradeStandIn), answers what it added:
- * growth and points of one a yuan paid (as PointsStandIn's speed 1 and the SKUs' tradeNum 1), the
- * user's growth before it and the next level's (a level every 1000). The buff flags and the
+ * growth and points of one a yuan paid (as PointsStandIn's speed 1 and the SKUs' tradeNum 1), added
+ * to the user's in PointsStandIn, the user's growth before it and the next level's. The buff flags and the
  * resting-price ranges are what a test sets (none by default).
  */
 public final class OrderStandIn {
@@ -34,8 +34,6 @@ public final class OrderStandIn {
     private final Map<String, BigDecimal> hungRanges = new ConcurrentHashMap<>();
     /** The follow orders placed: {followTradeId, tradeId}. */
     private final List<Map<String, Object>> follows = new ArrayList<>();
-    /** user id -> the growth the user's orders added. */
-    private final Map<Long, Integer> growth = new ConcurrentHashMap<>();
 
     private OrderStandIn(BackendServer server) {
         this.server = server;
@@ -141,13 +139,13 @@ public final class OrderStandIn {
     Map<String, Object> success(User user, String tradeId, BigDecimal paid) {
         int added = paid.setScale(0, java.math.RoundingMode.HALF_UP).intValue();
         // Without this stand-in's lock: TradeStandIn calls it under its own, which a follow order takes under this one.
-        int before = growth.merge(user.id(), added, Integer::sum) - added;
+        int[] before = PointsStandIn.of(server).earn(user, added, added);
         Map<String, Object> success = new LinkedHashMap<>();
         success.put("tradeId", tradeId);
         success.put("useCoupon", false);
-        success.put("preExper", before);
+        success.put("preExper", before[0]);
         success.put("addExper", added);
-        success.put("nextLevelExper", (before / 1000 + 1) * 1000);
+        success.put("nextLevelExper", before[1]);
         success.put("addPoint", added);
         return success;
     }

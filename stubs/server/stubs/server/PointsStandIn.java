@@ -1,5 +1,5 @@
-// Stand-in for the user's points of the app's backend (exper/user): each user's points, kept in
-// memory and set by tests; a user nobody gave points has 0.
+// Stand-in for the user's points of the app's backend (exper/user): each user's points and growth,
+// kept in memory, set by tests and changed by orders; a user nobody gave points has 0.
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -10,6 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import stubs.server.BackendServer.User;
 
 public final class PointsStandIn {
+
+    /** Every user's level advantage (level 1 has none). */
+    static final String ADVANTAGE = "1";
 
     private static final Map<BackendServer, PointsStandIn> INSTANCES = new ConcurrentHashMap<>();
 
@@ -31,7 +34,7 @@ public final class PointsStandIn {
             info.put("point", stand.points.getOrDefault(call.user().id(), BigDecimal.ZERO));
             // Level 1: growth at one a yuan paid, no level advantage.
             info.put("level", 1);
-            info.put("advantage", "1");
+            info.put("advantage", ADVANTAGE);
             info.put("speed", BigDecimal.ONE);
             int[] experience = stand.experiences.getOrDefault(call.user().id(), new int[]{0, 1000});
             info.put("amount", experience[0]);
@@ -52,5 +55,23 @@ public final class PointsStandIn {
     /** Sets a user's experience and the experience the next level needs. */
     public void setExperience(User user, int amount, int nextLevelAmount) {
         experiences.put(user.id(), new int[]{amount, nextLevelAmount});
+    }
+
+    /** Adds an order's growth and points; returns the user's {growth before it, growth the next level needs}. */
+    synchronized int[] earn(User user, int growth, int addedPoints) {
+        int[] before = experiences.getOrDefault(user.id(), new int[]{0, 1000});
+        experiences.put(user.id(), new int[]{before[0] + growth, before[1]});
+        points.merge(user.id(), BigDecimal.valueOf(addedPoints), BigDecimal::add);
+        return before;
+    }
+
+    /** Takes an order's cost from the user's points; false, taking none, when the user has fewer. */
+    synchronized boolean spend(User user, BigDecimal cost) {
+        BigDecimal left = points.getOrDefault(user.id(), BigDecimal.ZERO).subtract(cost);
+        if (left.signum() < 0) {
+            return false;
+        }
+        points.put(user.id(), left);
+        return true;
     }
 }

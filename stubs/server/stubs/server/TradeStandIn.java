@@ -2,9 +2,10 @@
 // trade/cancel, trade/cancel/batch, trade/cancel/overNight, trade/limit/close, trade/history/list(/his),
 // trade/close/addTradeNum, hung/list, hung/update, hung/cancel, hung/list/history): each user's open
 // positions, resting orders and closed trades, kept in memory. A trade takes its margin from the user's
-// balance (or from a coupon); closing a position gives the margin back with the position's profit or
-// loss. A resting order's margin is held when it is placed; it fills (a position at its price) once the
-// moving price has been inside its range, and gives the margin back when cancelled or expired.
+// balance (or from a coupon, or from the user's points); closing a position gives the margin back with
+// the position's profit or loss. A resting order's margin is held when it is placed; it fills (a
+// position at its price) once the moving price has been inside its range, and gives the margin back
+// when cancelled or expired.
 package stubs.server;
 
 import java.math.BigDecimal;
@@ -25,7 +26,8 @@ import stubs.server.BackendServer.User;
  * A trade opens at the commodity's price in {@link MarketStandIn}; its margin is the SKU's prePay
  * per lot, and its tpPrice / slPrice fields are distances from that price. One paid from the balance
  * answers as a follow order does ({@link OrderStandIn}: its growth, points and level bar), one paid
- * by a coupon its tradeId alone. A position closes at the commodity's price:
+ * by a coupon its tradeId, useCoupon and the coupon's couponType, one paid in points (type 3: its
+ * cost taken from {@link PointsStandIn}) its tradeId. A position closes at the commodity's price:
  * P/L = (close - open) x side x lots x the SKU's weight.
  * Resting orders have the fields of the app's RestingOrderInfo (hungId, skuId, commodityId,
  * openDirector, quantity, prepay, hungPrice, hungRange, hungStartPrice..hungEndPrice, tpPrice,
@@ -202,10 +204,11 @@ public final class TradeStandIn {
         String commodityId = sku.get("commodityId").toString();
         BigDecimal margin = ((BigDecimal) sku.get("prePay")).multiply(BigDecimal.valueOf(lots));
         User user = call.user();
-        // A trade paid with a coupon takes its margin from the coupon, not the balance.
+        // A trade paid in points (type 3) or with a coupon takes its margin from them, not the balance.
+        boolean points = "3".equals(call.field("type"));
         String couponId = call.field("couponId");
-        boolean coupon = couponId != null && !couponId.isEmpty();
-        if (!coupon && user.balance().compareTo(margin) < 0) {
+        boolean coupon = !points && couponId != null && !couponId.isEmpty();
+        if (!coupon && !points && user.balance().compareTo(margin) < 0) {
             throw new ApiException(CODE_NOT_ENOUGH_BALANCE, NOT_ENOUGH_BALANCE_MESSAGE);
         }
         BigDecimal price = market().price(commodityId);
@@ -215,20 +218,32 @@ public final class TradeStandIn {
         BigDecimal slDistance = distance(call, "slPrice");
         BigDecimal tp = tpDistance == null ? null : price.add(tpDistance.multiply(sign));
         BigDecimal sl = slDistance == null ? null : price.subtract(slDistance.multiply(sign));
-        Map<String, Object> position;
-        if (coupon) {
-            CouponStandIn.of(server).use(user, Integer.parseInt(couponId));
-            position = open(user, sku, side, lots, price, tp, sl);
-            position.put("coupon", true);
-            position.put("setTp", false);
-            position.put("tradeType", "COUPON");
-            position.put("couponId", Long.parseLong(couponId));
-        } else {
+        if (!coupon && !points) {
             user.debit(margin);
-            position = open(user, sku, side, lots, price, tp, sl);
-            return OrderStandIn.of(server).success(user, position.get("holdPositionId").toString(), margin);
+            String tradeId = open(user, sku, side, lots, price, tp, sl).get("holdPositionId").toString();
+            return OrderStandIn.of(server).success(user, tradeId, margin);
         }
         Map<String, Object> success = new LinkedHashMap<>();
+        if (points) {
+            // As the order sheet reckons it: the SKU's point rate x the margin x the user's advantage x 1000.
+            BigDecimal cost = ((BigDecimal) sku.get("pointCouponRate")).multiply(margin)
+                    .multiply(new BigDecimal(PointsStandIn.ADVANTAGE)).multiply(BigDecimal.valueOf(1000))
+                    .setScale(0, java.math.RoundingMode.DOWN);
+            if (!PointsStandIn.of(server).spend(user, cost)) {
+                throw new ApiException(BackendServer.CODE_BAD_REQUEST, "积分不足");
+            }
+        } else {
+            success.put("useCoupon", true);
+            success.put("couponType", CouponStandIn.of(server).use(user, Integer.parseInt(couponId)));
+        }
+        // Paid in points, the position is one of a coupon the points bought (the SKU's pointCouponRate).
+        Map<String, Object> position = open(user, sku, side, lots, price, tp, sl);
+        position.put("coupon", true);
+        position.put("setTp", false);
+        position.put("tradeType", "COUPON");
+        if (coupon) {
+            position.put("couponId", Long.parseLong(couponId));
+        }
         success.put("tradeId", position.get("holdPositionId"));
         return success;
     }

@@ -121,8 +121,8 @@ public class ViewsTest {
         user.credit(new BigDecimal("1000.00"));
         TradeStandIn.of(TestServers.server).givePosition(user, SILVER + "-10", 1, 2, new BigDecimal("5800.00"), null, null);
         long now = System.currentTimeMillis();
-        CouponStandIn.of(TestServers.server).give(user, SILVER, "银代金券", new BigDecimal("20"), now - 60_000, now + 86_400_000);
-        CouponStandIn.of(TestServers.server).give(user, SILVER, "银代金券", new BigDecimal("30"), now - 60_000, now + 86_400_000);
+        CouponStandIn.of(TestServers.server).give(user, SILVER, "银代金券", null, new BigDecimal("20"), now - 60_000, now + 86_400_000);
+        CouponStandIn.of(TestServers.server).give(user, SILVER, "银代金券", null, new BigDecimal("30"), now - 60_000, now + 86_400_000);
         PointsStandIn.of(TestServers.server).setPoints(user, new BigDecimal("120"));
         TestServers.logIn(user.phone());
         UserManager.getInstance().refreshAccountInfo();

@@ -185,7 +185,7 @@ public class HomeRowsTest {
     @Test
     public void personalRowsShowTheirDataAndTheirTaps() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("券多多");
-        CouponStandIn.of(TestServers.server).give(user, "100200018", "白银体验券", new BigDecimal("50.00"),
+        CouponStandIn.of(TestServers.server).give(user, "100200018", "白银体验券", null, new BigDecimal("50.00"),
                 System.currentTimeMillis() - 60_000L, System.currentTimeMillis() + 86_400_000L);
         MainStandIn.of(TestServers.server).addTask("https://img.example/task.png", 5, "/app/information");
         for (int i = 1; i <= 6; i++) {

@@ -60,10 +60,10 @@ public class CouponCentreTest {
         BackendServer.User user = TestServers.logInNewUser("Coupons");
         CouponStandIn coupons = CouponStandIn.of(TestServers.server);
         long now = System.currentTimeMillis();
-        coupons.give(user, "100200018", "白银50元券", new BigDecimal("50.00"), now - HOUR, now + 48 * HOUR);
-        coupons.give(user, "100200018", "白银20元券", new BigDecimal("20"), now + 24 * HOUR, now + 72 * HOUR);
-        coupons.give(user, "100200019", "铜10元券", new BigDecimal("10"), now - 48 * HOUR, now - HOUR);
-        coupons.use(user, coupons.give(user, "100200019", "铜30元券", new BigDecimal("30"), now - HOUR, now + 24 * HOUR));
+        coupons.give(user, "100200018", "白银50元券", null, new BigDecimal("50.00"), now - HOUR, now + 48 * HOUR);
+        coupons.give(user, "100200018", "白银20元券", null, new BigDecimal("20"), now + 24 * HOUR, now + 72 * HOUR);
+        coupons.give(user, "100200019", "铜10元券", null, new BigDecimal("10"), now - 48 * HOUR, now - HOUR);
+        coupons.use(user, coupons.give(user, "100200019", "铜30元券", null, new BigDecimal("30"), now - HOUR, now + 24 * HOUR));
 
         Intent intent = started(CouponActivity::openCouponPage);
         ActivityController<CouponActivity> controller = Robolectric.buildActivity(CouponActivity.class, intent).setup();

@@ -1,6 +1,7 @@
 package com.sydara.tech.modules.trade.order.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.server.BackendServer;
 import stubs.server.CouponStandIn;
 import stubs.server.OrderStandIn;
+import stubs.server.PointsStandIn;
 import stubs.server.TradeStandIn;
 
 /** T9: the create-order sheet, opened as the app's screens open it (CreateOrderDialog.start). */
@@ -85,7 +87,8 @@ public class CreateOrderTest {
     /**
      * T9 market order: the sheet shows silver's SKUs and the total of one lot (prepay + commission);
      * a stop-profit of one tick is sent; the placed position is the server's, the balance
-     * shown is the new one, and the result dialog shows the growth and points the server answered.
+     * shown is the new one, and the result dialog shows the growth and points the server answered,
+     * which the user's points then hold.
      */
     @Test
     public void placesAMarketOrderWithItsStopProfit() throws Exception {
@@ -117,28 +120,52 @@ public class CreateOrderTest {
         assertEquals("成长值：+580", ((TextView) shown.findViewById(R.id.experience_tv)).getText().toString());
         assertEquals("积分：+580", ((TextView) shown.findViewById(R.id.integral_tv)).getText().toString());
         assertEquals("580/1000", ((TextView) shown.findViewById(R.id.total_experience_tv)).getText().toString());
+        // What the order added is the user's growth and points anew.
+        assertTrue(ForumTests.await(() -> UserManager.getInstance().getExperienceInfo().getAmount() == 580
+                && new BigDecimal("580").compareTo(UserManager.getInstance().getExperienceInfo().getPoint()) == 0));
     }
 
     /**
-     * T9 coupon: a coupon of the commodity that pays the SKU's lot is chosen by itself; the order it
-     * pays leaves the balance as it was, and the app's coupons are loaded anew without it.
+     * T9/T4 coupon and points: a coupon of the commodity that pays the SKU's lot is chosen by itself;
+     * the order it pays leaves the balance as it was, the app's coupons are loaded anew without it,
+     * and the result shows what one point of the market earns, a new user's coupon its own layout.
+     * With no coupon left the same radio pays in points: the result shows the points spent and
+     * left, and the server took them from the points, not from the balance.
      */
     @Test
-    public void aCouponOfTheCommodityPaysTheOrder() throws Exception {
-        BackendServer.User user = newUser(new BigDecimal("10000"));
+    public void couponsAndPointsPayTheOrder() throws Exception {
+        BackendServer.User user = newUser(new BigDecimal("100"));
+        PointsStandIn.of(TestServers.server).setPoints(user, new BigDecimal("100000"));
         long now = System.currentTimeMillis();
-        CouponStandIn.of(TestServers.server).give(user, SILVER, "银 1kg 体验券", new BigDecimal("580.00"),
-                now - 60_000, now + 86_400_000);
-        CreateOrderDialog sheet = open(user, CreateOrderDefaultParams.builder()
-                .option(CreateOrderDefaultParams.Option.NORMAL).commodityId(SILVER).build());
+        CouponStandIn coupons = CouponStandIn.of(TestServers.server);
+        coupons.give(user, SILVER, "银 1kg 体验券", null, new BigDecimal("580.00"), now - 60_000, now + 86_400_000);
+        coupons.give(user, SILVER, "新人体验券", "NEW_REGISTER", new BigDecimal("580.00"), now - 60_000, now + 172_800_000);
+        CreateOrderDefaultParams silver = CreateOrderDefaultParams.builder()
+                .option(CreateOrderDefaultParams.Option.NORMAL).commodityId(SILVER).build();
+        CreateOrderDialog sheet = open(user, silver);
         RadioButton couponRb = sheet.findViewById(R.id.coupon_rb);
         assertTrue(ForumTests.await(() -> couponRb.isChecked()));
-        assertEquals("580.00元券支付（1张可用）", couponRb.getText().toString());
-
-        ForumTests.started(() -> click(sheet.findViewById(R.id.create_order_btn)));
+        assertEquals("580.00元券支付（2张可用）", couponRb.getText().toString());
+        OrderSuccessDialog result = ForumTests.show(ForumTests.started(() -> click(sheet.findViewById(R.id.create_order_btn))));
+        assertEquals("行情1点可赚1元", ((TextView) result.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, trade.positions(user).size());
-        assertEquals(0, new BigDecimal("10000").compareTo(user.balance()));
+        assertEquals(0, new BigDecimal("100").compareTo(user.balance()));
+        assertTrue(ForumTests.await(() -> CouponManager.getInstance().getCoupons(SILVER).size() == 1));
+
+        CreateOrderDialog newUserSheet = open(user, silver);
+        result = ForumTests.show(ForumTests.started(() -> click(newUserSheet.findViewById(R.id.create_order_btn))));
+        assertNotNull(result.findViewById(R.id.order_form_btn));
         assertTrue(ForumTests.await(() -> CouponManager.getInstance().getCoupons(SILVER).isEmpty()));
+
+        CreateOrderDialog pointsSheet = open(user, silver);
+        click(pointsSheet.findViewById(R.id.coupon_rb));
+        assertEquals("合计：5800", text(pointsSheet, R.id.total_price_tv));
+        result = ForumTests.show(ForumTests.started(() -> click(pointsSheet.findViewById(R.id.create_order_btn))));
+        assertEquals("花费积分：-5800", ((TextView) result.findViewById(R.id.cost_integral_tv)).getText().toString());
+        assertEquals("剩余积分：94200", ((TextView) result.findViewById(R.id.remain_integral_tv)).getText().toString());
+        assertEquals(3, trade.positions(user).size());
+        assertTrue(ForumTests.await(() -> new BigDecimal("94200").compareTo(UserManager.getInstance().getExperienceInfo().getPoint()) == 0));
+        assertEquals(0, new BigDecimal("100").compareTo(user.balance()));
     }
 
     /**
