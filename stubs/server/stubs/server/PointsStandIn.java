@@ -36,7 +36,7 @@ public final class PointsStandIn {
             info.put("level", 1);
             info.put("advantage", ADVANTAGE);
             info.put("speed", BigDecimal.ONE);
-            int[] experience = stand.experiences.getOrDefault(call.user().id(), new int[]{0, 1000});
+            int[] experience = stand.experience(call.user());
             info.put("amount", experience[0]);
             info.put("nextLevelAmount", experience[1]);
             return info;
@@ -57,9 +57,13 @@ public final class PointsStandIn {
         experiences.put(user.id(), new int[]{amount, nextLevelAmount});
     }
 
+    private int[] experience(User user) {
+        return experiences.getOrDefault(user.id(), new int[]{0, 1000});
+    }
+
     /** Adds an order's growth and points; returns the user's {growth before it, growth the next level needs}. */
     synchronized int[] earn(User user, int growth, int addedPoints) {
-        int[] before = experiences.getOrDefault(user.id(), new int[]{0, 1000});
+        int[] before = experience(user);
         experiences.put(user.id(), new int[]{before[0] + growth, before[1]});
         points.merge(user.id(), BigDecimal.valueOf(addedPoints), BigDecimal::add);
         return before;

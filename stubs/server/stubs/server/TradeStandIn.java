@@ -208,7 +208,8 @@ public final class TradeStandIn {
         boolean points = "3".equals(call.field("type"));
         String couponId = call.field("couponId");
         boolean coupon = !points && couponId != null && !couponId.isEmpty();
-        if (!coupon && !points && user.balance().compareTo(margin) < 0) {
+        boolean fromBalance = !coupon && !points;
+        if (fromBalance && user.balance().compareTo(margin) < 0) {
             throw new ApiException(CODE_NOT_ENOUGH_BALANCE, NOT_ENOUGH_BALANCE_MESSAGE);
         }
         BigDecimal price = market().price(commodityId);
@@ -218,7 +219,7 @@ public final class TradeStandIn {
         BigDecimal slDistance = distance(call, "slPrice");
         BigDecimal tp = tpDistance == null ? null : price.add(tpDistance.multiply(sign));
         BigDecimal sl = slDistance == null ? null : price.subtract(slDistance.multiply(sign));
-        if (!coupon && !points) {
+        if (fromBalance) {
             user.debit(margin);
             String tradeId = open(user, sku, side, lots, price, tp, sl).get("holdPositionId").toString();
             return OrderStandIn.of(server).success(user, tradeId, margin);
