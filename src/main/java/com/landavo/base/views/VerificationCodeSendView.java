@@ -16,6 +16,7 @@ import com.landavo.base.R;
  */
 public class VerificationCodeSendView extends AppCompatTextView {
     private CountDownTimer timer;
+    private int timerTotalTime;
     private int totalTime = 60;
     private boolean timing;
     private boolean idleEnabled = true;
@@ -54,7 +55,11 @@ public class VerificationCodeSendView extends AppCompatTextView {
     public void startCountDown() {
         timing = true;
         setEnabled(false);
-        if (timer == null) {
+        if (timer == null || timerTotalTime != totalTime) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timerTotalTime = totalTime;
             // Arguments are milliseconds: totalTime seconds in total, ticking once per second. The
             // default 60 gives 60000 ms.
             timer = new CountDownTimer(totalTime * 1000, 1000) {
@@ -89,6 +94,12 @@ public class VerificationCodeSendView extends AppCompatTextView {
         setText(sendAgainStrResId);
         setEnabled(idleEnabled);
         timing = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        reset();
     }
 
     /**
