@@ -61,7 +61,7 @@ public class KLineData {
     }
 
     /**
-     * Built on the first call with one entry (0, bar index) per bar. Returns null while no bars
+     * Built on the first call after setKLines with one entry (0, bar index) per bar. Returns null while no bars
      * are set.
      */
     @Nullable
@@ -112,6 +112,8 @@ public class KLineData {
      */
     public void setKLines(List<KLineBean> klines) {
         this.klines = klines;
+        zeroMarkers = null;
+        zeroPoints = null;
         buildSeries();
     }
 
