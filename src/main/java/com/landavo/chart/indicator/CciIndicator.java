@@ -48,7 +48,7 @@ public class CciIndicator extends Indicator {
                         md += Math.abs(crs[j] - ma);
                     }
                     md /= period;
-                    float cci = (crs[i] - ma) / (md * 0.015f);
+                    float cci = md == 0 ? 0 : (crs[i] - ma) / (md * 0.015f);
 
                     values.add(new Entry(cci, i));
                 }
