@@ -47,7 +47,7 @@ public class RsiIndicator extends Indicator {
                 // Output begins at i = period - 1, when only period - 1 changes have been
                 // smoothed.
                 if (i >= period - 1) {
-                    rsis.add(new Entry(sma / smb * 100, i));
+                    rsis.add(new Entry(smb == 0 ? 0 : sma / smb * 100, i));
                 }
             }
         }
