@@ -100,7 +100,7 @@ public class SpinnerPopup {
         final int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
-                location[0] + anchor.getWidth() / 2 - width / 2, location[1] - height);
+                location[0] + anchor.getWidth() / 2 - width / 2 + xOff, location[1] - height + yOff);
     }
 
     class SpinnerAdapter extends RecyclerView.Adapter<SpinnerAdapter.SpinnerViewHolder> {
