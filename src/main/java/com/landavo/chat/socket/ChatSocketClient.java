@@ -74,7 +74,7 @@ public class ChatSocketClient {
                 // get stomp client
                 .map(this::getStompClient)
                 // reconnect
-                .flatMap(client -> {
+                .switchMap(client -> {
                     Logger.t(TAG).i("Stomp reconnect");
                     client.reconnect();
                     client.connect();
@@ -210,7 +210,10 @@ public class ChatSocketClient {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(this::onTopicMessage);
-        subscriptions.put(topic, subscription);
+        Disposable previous = subscriptions.put(topic, subscription);
+        if (previous != null && !previous.isDisposed()) {
+            previous.dispose();
+        }
     }
 
     public void unsubscribeTopic(String topic) {
