@@ -142,6 +142,9 @@ public class MqttManager implements MqttCallbackExtended {
 
         serverUri = "tcp://" + mqttInfo.getHost() + ":" + 1883;
         topics = new String[]{mqttInfo.getTopic() + "/allMessageTopic"};
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         initClient();
     }
