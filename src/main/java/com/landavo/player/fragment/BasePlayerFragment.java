@@ -31,6 +31,7 @@ public abstract class BasePlayerFragment extends Fragment {
     private SimpleExoPlayer player;
 
     private String sourceUrl;
+    private boolean started;
     /**
      * A value of -1 means there is no saved position. releasePlayer fills it in, and setSourceUrl
      * resets it.
@@ -50,7 +51,8 @@ public abstract class BasePlayerFragment extends Fragment {
 
     /**
      * Before the fragment is attached, the URL is only stored and onStart prepares it. Once
-     * attached, a new URL clears the saved position and starts from the beginning.
+     * attached, a new URL clears the saved position and starts from the beginning, at once if
+     * started, otherwise at the next onStart.
      */
     public void setSourceUrl(String url) {
         sourceUrl = url;
@@ -59,7 +61,9 @@ public abstract class BasePlayerFragment extends Fragment {
         }
         currentWindowIndex = -1;
         playbackPosition = 0;
-        preparePlayer();
+        if (started) {
+            preparePlayer();
+        }
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
@@ -92,12 +96,14 @@ public abstract class BasePlayerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
         preparePlayer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         releasePlayer();
     }
 
