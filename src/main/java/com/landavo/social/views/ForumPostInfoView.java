@@ -118,7 +118,7 @@ public class ForumPostInfoView extends ConstraintLayout implements PostPopupWind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollow(FollowEvent followEvent) {
         // Matching is by author, so every post by that user updates its buttons.
-        if (!followEvent.getUserId().equals(postInfo.getUserId())) {
+        if (postInfo == null || !followEvent.getUserId().equals(postInfo.getUserId())) {
             return;
         }
 
@@ -171,7 +171,7 @@ public class ForumPostInfoView extends ConstraintLayout implements PostPopupWind
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostLike(ForumEvent forumEvent) {
         // The event's content carries the article id.
-        if (!forumEvent.getContent().equals(postInfo.getArticleId())) {
+        if (postInfo == null || !forumEvent.getContent().equals(postInfo.getArticleId())) {
             return;
         }
 
