@@ -26,6 +26,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
+import javax.inject.Inject;
+
 /**
  * The application: builds the object graph, injects itself (which starts the managers) and opens
  * the router with the program's own route tables.
@@ -36,26 +38,37 @@ public class App extends Application implements HasActivityInjector, HasFragment
 
     private static RootComponent appComponent;
 
+    @Inject
     DispatchingAndroidInjector<Activity> activityInjector;
 
+    @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
+    @Inject
     LifecycleManager lifecycleManager;
 
+    @Inject
     SessionManager sessionManager;
 
+    @Inject
     BackgroundTaskManager backgroundTaskManager;
 
+    @Inject
     NetMonitor netMonitor;
 
+    @Inject
     QuotationManager quotationManager;
 
+    @Inject
     ChatManager chatManager;
 
+    @Inject
     MqttManager mqttManager;
 
+    @Inject
     ScheduledTaskRunner scheduledTaskRunner;
 
+    @Inject
     SocketManager socketManager;
 
     public static App getInstance() {
