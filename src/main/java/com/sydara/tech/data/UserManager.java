@@ -147,6 +147,7 @@ public class UserManager {
         PreferenceStore.putString(PreferenceKeys.keyLoginToken, "");
         user = null;
         accountInfo = null;
+        experienceInfo = null;
     }
 
     /** The account's balance as account/balance last gave it, null until then. */
