@@ -27,6 +27,8 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
 
     private int startedCount;
 
+    private boolean changingConfigurations;
+
     @Inject
     public LifecycleManager(Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -53,9 +55,10 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (startedCount++ == 0 && !changingConfigurations) {
             notifyForeground(true);
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -68,7 +71,8 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedCount == 0) {
+        changingConfigurations = activity.isChangingConfigurations();
+        if (--startedCount == 0 && !changingConfigurations) {
             notifyForeground(false);
         }
     }
