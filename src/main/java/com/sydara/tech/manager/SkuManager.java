@@ -25,7 +25,14 @@ public class SkuManager {
 
     private volatile List<SkuInfo> skus = Collections.emptyList();
 
+    private boolean loadFailed;
+
     private SkuManager() {
+        load();
+    }
+
+    private synchronized void load() {
+        loadFailed = false;
         App.getAppComponent().getMarketApi().getSkuList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,7 +40,18 @@ public class SkuManager {
                     if (result.getData() != null) {
                         skus = result.getData();
                     }
-                }, e -> Log.w(TAG, "SKUs not loaded", e));
+                }, e -> {
+                    Log.w(TAG, "SKUs not loaded", e);
+                    synchronized (this) {
+                        loadFailed = true;
+                    }
+                });
+    }
+
+    private synchronized void retryIfFailed() {
+        if (loadFailed) {
+            load();
+        }
     }
 
     public static SkuManager getInstance() {
@@ -42,6 +60,7 @@ public class SkuManager {
 
     /** The SKU with this id, null when there is none. */
     public SkuInfo getSkuInfo(String skuId) {
+        retryIfFailed();
         for (SkuInfo sku : skus) {
             if (sku.getSkuId() != null && sku.getSkuId().equals(skuId)) {
                 return sku;
@@ -55,6 +74,7 @@ public class SkuManager {
      * the SKUs with that value.
      */
     public List<SkuInfo> getSkus(String commodityId, BigDecimal weight, BigDecimal prePay) {
+        retryIfFailed();
         List<SkuInfo> found = new ArrayList<>();
         for (SkuInfo sku : skus) {
             if (commodityId != null && commodityId.equals(sku.getCommodityId())
