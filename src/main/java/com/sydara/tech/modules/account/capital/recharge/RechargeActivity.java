@@ -271,6 +271,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
      * Without a default amount, or if the default is not in the list, the first preset is used.
      */
     private void onPayChannelSelected(int index) {
+        selectedChannelIndex = index;
         PayChannelInfo channelInfo = payWayAdapter.getItem(index);
         setAmountInputEnabled(channelInfo.isUpdateAmount());
         List<BigDecimal> list = channelInfo.getPayAmountList();
