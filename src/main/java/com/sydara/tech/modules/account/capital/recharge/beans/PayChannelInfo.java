@@ -56,6 +56,7 @@ public class PayChannelInfo {
 
     public void setAmountList(String amountList) {
         this.amountList = amountList;
+        this.payAmountList = null;
     }
 
     public List<BigDecimal> getPayAmountList() {
