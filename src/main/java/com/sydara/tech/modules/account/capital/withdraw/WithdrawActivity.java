@@ -52,6 +52,9 @@ public class WithdrawActivity extends BaseActivity {
     /** The balance that may be withdrawn, null until loaded. */
     private BigDecimal balance;
 
+    /** Counts fee requests, so that only the answer to the latest one is shown. */
+    private int feeRequest;
+
     public static void start() {
         ARouter.getInstance().build(RoutePaths.ACCOUNT_WITHDRAW).navigation();
     }
@@ -127,6 +130,7 @@ public class WithdrawActivity extends BaseActivity {
     private void loadFee() {
         WithdrawChannelInfo channel = channel();
         BigDecimal amount = amount();
+        int request = ++feeRequest;
         feeTv.setText("");
         if (channel == null || amount == null) {
             return;
@@ -134,12 +138,18 @@ public class WithdrawActivity extends BaseActivity {
         call(capitalApi.calculateWithdrawFee(amount, channel.getPayWayType()), new ApiCallback<WithdrawFeeInfo>() {
             @Override
             public void onSuccess(WithdrawFeeInfo fee) {
+                if (request != feeRequest) {
+                    return;
+                }
                 feeTv.setText(getString(R.string.capital_withdraw_fee, MoneyFormatter.format(fee.getFee()),
                         MoneyFormatter.format(fee.getArrivalAmount())));
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                if (request != feeRequest) {
+                    return;
+                }
                 feeTv.setText(errorMessage);
             }
         });
