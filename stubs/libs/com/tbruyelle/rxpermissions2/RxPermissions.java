@@ -56,6 +56,19 @@ public class RxPermissions {
         return requestEach(permissions).all(permission -> permission.granted).toObservable();
     }
 
+    /** One answer for all, named after them: granted when every one is, rationale when any would still be asked. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     private RxPermissionsFragment fragment() {
         RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {

@@ -218,11 +218,12 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
      * null when no row matches or when the query throws.
      */
     private Uri queryImageUri() {
+        Cursor cursor = null;
         try {
             String[] projection = {MediaStore.Images.ImageColumns._ID};
             String selection = MediaStore.Images.ImageColumns.DISPLAY_NAME + "=? ";
             String[] args = new String[]{photoFileName};
-            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection,
                     selection,
                     args,
@@ -234,6 +235,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             }
         } catch(Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -313,7 +318,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         if (rxPermissions == null) {
             rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(UserInfoActivity.this);
         }
-        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     handleCameraPermission(permission);
                 });
