@@ -474,7 +474,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
                 mProductPriceTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));
                 // Rising rates get a "+" prefix. Other rates show the value as is, with its own
                 // sign.
-                mProductRateTv.setText(priceInfo.isRise() ? "+" + priceInfo.getChangeRate().stripTrailingZeros() + "%" : priceInfo.getChangeRate().stripTrailingZeros() + "%");
+                mProductRateTv.setText(priceInfo.isRise() ? "+" + priceInfo.getChangeRate().stripTrailingZeros().toPlainString() + "%" : priceInfo.getChangeRate().stripTrailingZeros().toPlainString() + "%");
                 mProductRateTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));
                 mProductChangeTv.setText(priceInfo.getChangeAmountDisplay());
                 mProductChangeTv.setTextColor(priceInfo.isRise() ? ContextCompat.getColor(getContext(), R.color.chart_rise) : ContextCompat.getColor(getContext(), R.color.chart_fall));
@@ -588,7 +588,7 @@ public class NewUserCouponDialog extends BaseActivity implements TradeCallback.T
         NewCouponUseViewHolder(View view, TradeService presenter, CouponInfo couponInfo) {
             ButterKnife.bind(this, view);
             orderBgIv.setOnClickListener((v) -> {
-                onOrderClick(couponInfo, presenter, v);
+                onOrderClick(NewUserCouponDialog.this.couponInfo, presenter, v);
             });
         }
 
