@@ -20,6 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
+import java.util.Arrays;
+
 /**
  * A fragment of pages under a tab strip: one page a title of getTitles(), each made by
  * createFragment(position). Its layout (getLayoutId(), base_fragment_tabs unless overridden) holds
@@ -39,6 +41,9 @@ public abstract class BaseTabFragment extends BaseFragment implements TabFactory
     protected CommonNavigatorAdapter navigatorAdapter;
 
     private String[] titles = new String[0];
+
+    /** Raised when a rebuild changes the titles, so the pager makes its pages anew. */
+    private int tabsVersion;
 
     @Override
     protected int getLayoutResId() {
@@ -107,6 +112,7 @@ public abstract class BaseTabFragment extends BaseFragment implements TabFactory
 
     /** Builds the tabs and the pages from getTitles() (again, when called anew). */
     protected void initTabs() {
+        String[] oldTitles = titles;
         titles = getTitles();
         if (viewPager.getAdapter() == null) {
             viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
@@ -126,8 +132,19 @@ public abstract class BaseTabFragment extends BaseFragment implements TabFactory
                 public CharSequence getPageTitle(int position) {
                     return titles[position];
                 }
+
+                @Override
+                public long getItemId(int position) {
+                    return ((long) tabsVersion << 32) | position;
+                }
+
+                @Override
+                public int getItemPosition(@NonNull Object object) {
+                    return POSITION_NONE;
+                }
             });
-        } else {
+        } else if (!Arrays.equals(oldTitles, titles)) {
+            tabsVersion++;
             viewPager.getAdapter().notifyDataSetChanged();
         }
         navigatorAdapter.notifyDataSetChanged();
