@@ -236,12 +236,11 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
             File file = new File(path, filename);
             Logger.i("saveImageToGallery:" + filename);
 
-            try {
-                FileOutputStream outputStream = new FileOutputStream(file);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 outputStream.write(bytes);
-                outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // 其次把文件插入到系统图库
             MediaScannerConnection.scanFile(
@@ -464,7 +463,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         private void requestCalendarAndInsert(String title, String description, long start, long end) {
             RxPermissions rxPermissions = new RxPermissions(WebViewFragment.this);
             rxPermissions.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            .subscribe(flag -> insertCalendarEvent(title, description, start, end, flag));
+            .subscribe(flag -> insertCalendarEvent(title, description, start, end, flag), Throwable::printStackTrace);
         }
 
         /**
