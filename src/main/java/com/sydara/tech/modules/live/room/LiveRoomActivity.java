@@ -36,6 +36,8 @@ public class LiveRoomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_live_room);
         if (savedInstanceState != null) {
             chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.live_chat_container);
+        }
+        if (chatFragment != null) {
             return;
         }
         App.getAppComponent().getApiService().getLiveInfo_new()
