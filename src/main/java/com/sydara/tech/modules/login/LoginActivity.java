@@ -384,10 +384,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                     if (loginActivity != null) {
                         // The token is handed to the presenter on the "oneLogin" background thread
                         // started in onCreate, not on the SDK callback thread. The success path
-                        // returns here without closing the loading dialog or the auth page;
+                        // closes the loading dialog here but not the auth page;
                         // onLoginSuccess stops loading and dismisses the page later.
                         loginActivity.oneLoginHandler.post(() -> submitToken(processId, token, authcode));
                     }
+                    dismissLoadingDialog();
                     return;
                 } else {
                     String errorCode = object.getString("errorCode");
@@ -1120,6 +1121,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        oneLoginHandler.getLooper().quitSafely();
     }
 
     /**
@@ -1195,6 +1197,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
             // too and the flag is cleared before retrying, so a second failed check sets it again.
             // The retry repeats the full validation.
             case R.id.login_agree_tv:
+                loginAgreementFloatLayout.setVisibility(View.GONE);
                 agreementCb.setChecked(true);
                 if (pendingRegisterAgreement) {
                     registerAgreementCb.setChecked(true);
