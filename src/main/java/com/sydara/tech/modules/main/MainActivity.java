@@ -624,6 +624,11 @@ public class MainActivity extends BaseActivity
         // Paired with the register in onCreate; a missing unregister would keep delivering events
         // to a destroyed activity.
         EventBus.getDefault().unregister(this);
+        Disposable timer = fragmentWaitTimer;
+        if (timer != null) {
+            timer.dispose();
+            fragmentWaitTimer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
