@@ -87,7 +87,7 @@ public class WeekProfitFragment extends BaseRefreshListFragment<MasterInfo> impl
                 return;
             }
             countdownDisposable = Observable
-                    .intervalRange(0, endTime, 0, 1, TimeUnit.SECONDS)
+                    .intervalRange(0, endTime / 1000 + 1, 0, 1, TimeUnit.SECONDS)
                     .compose(SchedulerUtils.ioToMain())
                     .subscribe(aLong -> {
                         showStopTime(endTime, aLong);
