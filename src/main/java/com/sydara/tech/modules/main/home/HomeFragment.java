@@ -553,13 +553,13 @@ public class HomeFragment extends BaseFragment
     public void showRechargeView() {
          // If the view was never inflated, refreshFloatImage gets a chance to inflate it. It is
          // still null when the recharge entry is disabled, and then nothing is shown.
-         if (rechargeImageView != null) {
-             rechargeImageView.setVisibility(View.VISIBLE);
-         } else {
+         if (rechargeImageView == null) {
             refreshFloatImage();
-            if (rechargeImageView != null) {
-                rechargeImageView.setVisibility(View.VISIBLE);
-            }
+         }
+         FloatImgInfo floatImgInfo = FloatImageManager.getInstance().getFloatImgInfo();
+         if (rechargeImageView != null && UserManager2.getInstance().isRechargeEntryEnabled()
+                 && floatImgInfo != null && !TextUtils.isEmpty(floatImgInfo.getHomePage())) {
+             rechargeImageView.setVisibility(View.VISIBLE);
          }
     }
 }
