@@ -63,6 +63,15 @@ public class HomePresenter implements HomeContract.Presenter {
      * push completedCount past expectedCount but cannot fire onDataLoaded again.
      */
     private boolean finished = false;
+    /** Incremented by each loadAll so that answers from an earlier round are not counted. */
+    private int loadRound = 0;
+
+    // Counts a request only if it belongs to the latest loadAll round
+    private void checkAllLoaded(int round) {
+        if (round == loadRound) {
+            checkAllLoaded();
+        }
+    }
 
     // Counts finished requests and notifies the view once all expected ones are done
     private void checkAllLoaded() {
@@ -85,6 +94,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadBanners() {
+        final int gen = loadRound;
         marketApi.getBanners("BANNER")
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -95,19 +105,20 @@ public class HomePresenter implements HomeContract.Presenter {
                         // Banners end the pull-to-refresh on both paths, so a failed banner
                         // request does not leave the refresh indicator running.
                         homeView.onPullRefresh();
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<BannerInfo> result) {
                         homeView.showBanners(result);
                         homeView.onPullRefresh();
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadPrices() {
+        final int gen = loadRound;
         priceApi.getCommodityQuotationList()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -115,8 +126,9 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<CommodityPriceInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        // Unlike success, a failed quote request does not call onPullRefresh.
-                        checkAllLoaded();
+                        // As on success, a failed quote request ends the refresh indicator.
+                        homeView.onPullRefresh();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
@@ -124,12 +136,13 @@ public class HomePresenter implements HomeContract.Presenter {
                         // The refresh indicator is ended before the prices are shown.
                         homeView.onPullRefresh();
                         homeView.showContractPrices(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadProfitNotices() {
+        final int gen = loadRound;
         marketApi.getProfitNotices()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -137,18 +150,19 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<ProfitNoticeInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<ProfitNoticeInfo> result) {
                         homeView.showProfitNotices(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadMessages() {
+        final int gen = loadRound;
         marketApi.getNotices()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -156,18 +170,19 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<MessageInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<MessageInfo> result) {
                         homeView.showMessages(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadMenu() {
+        final int gen = loadRound;
         marketApi.getHomeMenus()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -175,13 +190,13 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<HomeMenuInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<HomeMenuInfo> result) {
                         homeView.showMenus(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
@@ -190,24 +205,26 @@ public class HomePresenter implements HomeContract.Presenter {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "1");
         params.put("pageSize", "5");
+        final int gen = loadRound;
         marketApi.getExpertViews(params)
                 .compose(homeView.bindToLifecycle())
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new ApiCallback<PageResult<AnalysisInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(PageResult<AnalysisInfo> result) {
                         homeView.showAnalysis(result.getList());
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadActivityBanners() {
+        final int gen = loadRound;
         marketApi.getBanners("ACT_BANNER")
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -215,7 +232,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<List<BannerInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
@@ -223,7 +240,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         // Same endpoint as loadBanners but with the "ACT_BANNER" key. The result
                         // goes to showBannersEmpty, not showBanners.
                         homeView.showBannersEmpty(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
@@ -234,37 +251,39 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("pageSize", "20");
         // Limits the follow-order page to the OVERALL selection, 20 entries.
         params.put("cattleSelectEnum", CattleSelectType.OVERALL.getValue());
+        final int gen = loadRound;
         followApi.getFollowOrderList(params)
                 .compose(homeView.bindToLifecycle())
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new ApiCallback<PageResult<FollowOrderInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(PageResult<FollowOrderInfo> result) {
                         homeView.showFollowOrderList(result.getList());
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     public void loadFollowRates() {
+        final int gen = loadRound;
         marketApi.getFollowRates()
                 .compose(homeView.bindToLifecycle())
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new ApiCallback<List<FollowRateInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<FollowRateInfo> result) {
                         homeView.showFollowRates(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                         // The same list is also wrapped in a FollowRatesEvent for other listeners.
                         // This happens only on success, after the view and the counter are
                         // updated.
@@ -277,6 +296,7 @@ public class HomePresenter implements HomeContract.Presenter {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "20");
         params.put("pageNo", "1");
+        final int gen = loadRound;
         marketApi.getGainSquare(params)
                 .compose(homeView.bindToLifecycle())
                 .compose(SchedulerUtils.ioToMain())
@@ -286,13 +306,13 @@ public class HomePresenter implements HomeContract.Presenter {
                         // On failure the server message is passed to onTabChanged before the
                         // request is counted.
                         homeView.onTabChanged(message);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(PageResult<GainSquareInfo> result) {
                         homeView.showGainSquares(result.getList());
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
@@ -303,6 +323,7 @@ public class HomePresenter implements HomeContract.Presenter {
         // never wiped.
         finished = false;
         completedCount = 0;
+        loadRound++;
         // The base of 2 covers loadBanners and loadMenu.
         expectedCount = 2;
         if (UserManager2.getInstance().isHomeContentEnabled()) {
@@ -344,6 +365,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadMall() {
+        final int gen = loadRound;
         marketApi.getMallList()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -352,14 +374,14 @@ public class HomePresenter implements HomeContract.Presenter {
                     @Override
                     public void onFailure(int code, String message) {
                         homeView.onPullRefresh();
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<HomeMallInfo> result) {
                         homeView.showMallItems(result);
                         homeView.onPullRefresh();
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
@@ -369,6 +391,7 @@ public class HomePresenter implements HomeContract.Presenter {
         params.put("type", NewsChannel.GC.getType());
         params.put("pageSize", "5");
         params.put("pageNo", "1");
+        final int gen = loadRound;
         marketApi.getBigNews(params)
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -376,18 +399,19 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiCallback<PageResult<NewsInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(PageResult<NewsInfo> result) {
                         homeView.showNews(result.getList());
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
 
     private void loadLatestData() {
+        final int gen = loadRound;
         marketApi.getFinDataList()
                 .compose(homeView.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -397,7 +421,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     public void onFailure(int code, String message) {
                         // As in loadGainSquares, the failure message goes to onTabChanged.
                         homeView.onTabChanged(message);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
@@ -420,7 +444,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         }
                         // Counted once whichever follow-up was started. The follow-up requests do
                         // not count themselves.
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
@@ -479,19 +503,20 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     private void loadFollowOrders() {
+        final int gen = loadRound;
         followApi.getFollowGainList()
                 .compose(homeView.bindToLifecycle())
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(new ApiCallback<List<FollowOrderInfo>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
 
                     @Override
                     public void onSuccess(List<FollowOrderInfo> result) {
                         homeView.showFollowOrders(result);
-                        checkAllLoaded();
+                        checkAllLoaded(gen);
                     }
                 });
     }
