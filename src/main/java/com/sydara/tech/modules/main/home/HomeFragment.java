@@ -322,6 +322,8 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
+        // Taking the adapter off the list cancels its midnight reset.
+        mRecyclerView.setAdapter(null);
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
