@@ -73,8 +73,8 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         // Five items span the screen, matching visibleCount(5). At 1080px and density 3 this gives
-        // (1080 - 60) / 5 = 204px.
-        int width = (ScreenMetrics.width - DisplayUtils.dpToPx(20)) / 5;
+        // (1080 - 96) / 5 = 196px.
+        int width = (ScreenMetrics.width - DisplayUtils.dpToPx(32)) / 5;
         adapter.setWidth(width);
         adapter.setItems(datum);
         adapter.notifyDataSetChanged();
