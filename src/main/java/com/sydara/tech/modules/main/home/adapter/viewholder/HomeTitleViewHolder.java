@@ -80,6 +80,20 @@ public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // The views must be bound before this call because it writes to them.
         updateLoginView(UserManager.getInstance().isLogin());
+        // The flip loop only runs while the row is attached; it resumes on reattach when logged out.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (noLoginVa.getVisibility() == View.VISIBLE && !flipHandler.hasMessages(0)) {
+                    flipHandler.sendMessage(new Message());
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                flipHandler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     /**
