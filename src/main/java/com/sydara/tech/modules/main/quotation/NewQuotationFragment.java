@@ -349,8 +349,11 @@ public class NewQuotationFragment extends BaseInjectFragment
             listAdapter.notifyDataSetChanged();
             // Runs before the code is read below. If currentContractCode (for example from
             // setCommodityId) is in the new list, selectedPosition moves to its index. If it is
-            // not found, the old selectedPosition stays and must still fit the new list.
+            // not found, the old selectedPosition stays, or goes back to 0 when past the list end.
             scrollToSelectedContract();
+            if (selectedPosition >= contractPrices.size()) {
+                selectedPosition = 0;
+            }
             listAdapter.selectPosition(selectedPosition);
 
             // The code is re-read from the list position, so the detail fragment, subscription and
