@@ -167,6 +167,13 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         }
     }
 
+    /** Counts off an answer that is not shown, as the page no longer wants it. */
+    protected void onLoadDropped() {
+        if (requestsOnTheWay > 0 && --requestsOnTheWay == 0) {
+            pendingPage = 0;
+        }
+    }
+
     /** Shows the empty-list message over the list. */
     public void showEmptyView() {
         loadingView.setVisibility(View.GONE);
