@@ -141,11 +141,11 @@ public class QuotationView extends BasePriceView {
         this.contractInfo = contractInfo;
         this.isSelected = isSelected;
         this.couponList = couponList;
-        super.bindPriceInfo(contractInfo);
-        nameTv.setText(contractInfo.getContractName());
         // The name colour is reset on each bind, since setMarketStatus may have greyed it for a
         // closed market.
         nameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.title_color));
+        super.bindPriceInfo(contractInfo);
+        nameTv.setText(contractInfo.getContractName());
         setCouponIv(contractInfo.getContractCode());
     }
 
