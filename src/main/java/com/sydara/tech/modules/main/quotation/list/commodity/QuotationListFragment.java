@@ -132,7 +132,7 @@ public class QuotationListFragment extends BaseRefreshFragment {
 
         // The first load creates the adapter, hides the group indicator and expands group 0. Later
         // loads only notify the adapter.
-        if (adapter==null){
+        if (adapter==null || exlist_lol.getExpandableListAdapter()==null){
 
             adapter = new CommodityExpandableAdapter(getContext(), commodities);
 
