@@ -285,6 +285,11 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
         refreshFunctions();
 
         refreshTradeCard();
+        // The menu was built anew, so its badges and descriptions are asked for again.
+        onDataRefresh();
+        if (EventBus.getDefault().getStickyEvent(NewVersionEvent.class) != null) {
+            menuAdapter.setMenuTips(MenuType.VERSION_UPDATE, "新版本");
+        }
     }
 
     //  监听优惠券的更新
@@ -681,9 +686,10 @@ public class UserFragment extends BaseFragment implements UserContract.UserView,
             servicetv.setVisibility(View.VISIBLE);
             redTipsTv.setVisibility(View.VISIBLE);
             functionRv.setVisibility(View.VISIBLE);
-            // The realname tip is shown whenever trade is on. updateRealNameTip and
-            // updateRealNameStatus hide it again for verified users.
+            // The realname tip is shown when trade is on, then updateRealNameTip (and later
+            // updateRealNameStatus) hides it again for verified users.
             realnameTipLayout.setVisibility(View.VISIBLE);
+            updateRealNameTip();
         } else {
             accountCardView.setVisibility(View.GONE);
             signIv.setVisibility(View.GONE);
