@@ -214,6 +214,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         super.onNewIntent(intent);
         readContractCode(intent);
         refreshContractInfo();
+        reloadPositions();
     }
 
     @OnClick({R.id.select_all_btn})
@@ -340,15 +341,16 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
     }
 
     private int handledCount = 0;
+    private int expectedCount = -1;
 
     /**
      * Called once for each row being closed, animated or not. When the count reaches the number of
-     * ids from onOrderFailed, the matched rows are removed, the list is redrawn and the counter is
-     * reset for the next batch.
+     * rows matched by onOrderFailed, the matched rows are removed, the list is redrawn and the
+     * counter is reset for the next batch.
      */
     public void onItemHandled() {
         handledCount++;
-        if (handledCount == holdPositionIds.length) {
+        if (handledCount == expectedCount) {
             holdPositions.removeAll(selectedPositions);
             refreshAdapter();
             handledCount = 0;
@@ -456,6 +458,7 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
         this.holdPositionIds = holdPositionIds.split(",");
         holdPositions = adapter.getItems();
         selectedPositions.clear();
+        expectedCount = -1;
         int length = holdPositions.size();
         for (int i = 0; i < length; i++) {
             for (String pid : this.holdPositionIds) {
@@ -480,6 +483,13 @@ public class QuotationOrderFormDialog extends BaseActivity implements OrderFormC
             new Handler().postDelayed(() -> {
                 dismissDialog();
             }, selectedPositions.size() * 100 + 800);
+        }
+
+        expectedCount = selectedPositions.size();
+        if (expectedCount > 0 && handledCount == expectedCount) {
+            holdPositions.removeAll(selectedPositions);
+            refreshAdapter();
+            handledCount = 0;
         }
     }
 
