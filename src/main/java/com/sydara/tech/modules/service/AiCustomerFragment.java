@@ -129,16 +129,17 @@ public class AiCustomerFragment extends BaseRefreshFragment implements AiCustome
 
             @Override
             public void onComplete() {
-                // The send lock is released before the lifecycle check, so it clears even if the
+                // The send lock is released on the UI thread after finishReply, or at once if the
                 // screen is already gone.
-                sending = false;
                 if(getActivity() == null || !isAdded())
                 {
+                    sending = false;
                     return;
                 }
 
                 getActivity().runOnUiThread(() -> {
                     finishReply();
+                    sending = false;
                 });
             }
 
