@@ -36,6 +36,9 @@ public class SseChatClient {
      * Only the latest stream is kept.
      */
     private EventSource eventSource;
+
+    /** Counts the questions asked; a stream's failure is passed on only while its question is the last. */
+    private volatile int asks;
     
     private ChatListener listener;
 
@@ -50,6 +53,7 @@ public class SseChatClient {
     }
 
     public void ask(String message) {
+        final int turn = ++asks;
         try {
             // The previous stream is cancelled first so its chunks cannot mix into the new reply.
             if (eventSource != null) {
@@ -90,6 +94,9 @@ public class SseChatClient {
 
                         @Override
                         public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
+                            if (turn != asks) {
+                                return;
+                            }
                             // The response body is not read. With no throwable, the listener gets
                             // "Unknown error".
                             listener.onError(t != null ? t.getMessage() : "Unknown error");
