@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
 
     // 后台线程清理缓存，完成后在主线程刷新显示
     private void clearCache() {
-        // The loading indicator is hidden only in the onNext consumer below.
+        // The loading indicator is hidden in the onNext and error consumers below.
         showLoading(R.string.clean_cache_ing, true);
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
@@ -187,6 +187,11 @@ public class SettingActivity extends BaseActivity {
                         // After clearing, the size is set to 0 without measuring again, so the
                         // text shows zero bytes.
                         updateCacheSizeText(0);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        hideLoading();
                     }
                 });
     }
