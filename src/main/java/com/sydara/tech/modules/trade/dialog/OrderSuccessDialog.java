@@ -146,12 +146,14 @@ public class OrderSuccessDialog extends BaseActivity {
         TextView titleTv = layout.findViewById(R.id.title_tv);
         ImageView closeBtn = layout.findViewById(R.id.close_btn);
 
-        SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("行情");
-        SpanUtils.appendColored(this, builder, "1点", ContextCompat.getColor(this, R.color.color_rise), 18);
-        builder.append("可赚");
-        SpanUtils.appendColored(this, builder, profitMoney + "元", ContextCompat.getColor(this, R.color.color_rise), 18);
-        titleTv.setText(builder);
+        if (!TextUtils.isEmpty(profitMoney)) {
+            SpannableStringBuilder builder = new SpannableStringBuilder();
+            builder.append("行情");
+            SpanUtils.appendColored(this, builder, "1点", ContextCompat.getColor(this, R.color.color_rise), 18);
+            builder.append("可赚");
+            SpanUtils.appendColored(this, builder, profitMoney + "元", ContextCompat.getColor(this, R.color.color_rise), 18);
+            titleTv.setText(builder);
+        }
 
         orderFormTv.setOnClickListener(this::onCouponOrderClick);
         continueOrderTv.setOnClickListener(this::onCouponContinueClick);
