@@ -103,9 +103,10 @@ public class MasterWeekListAdapter extends BaseListAdapter<MasterInfo, MasterWee
             nameTv.setText(item.getNickname());
             profitRateTag.setText(itemView.getResources().getString(R.string.master_week_profit_rate));
             // The rate is rounded away from zero before formatting, so 4.2 becomes "5". The text
-            // is "+" followed by the value_percentage_only output. A null rate throws
-            // NullPointerException.
-            profitRateTv.setText("+" + itemView.getResources().getString(R.string.value_percentage_only,
+            // is the value_percentage_only output, with "+" before a non-negative rate. A null
+            // rate throws NullPointerException.
+            profitRateTv.setText((item.getWeekGainRate().signum() < 0 ? "" : "+")
+                    + itemView.getResources().getString(R.string.value_percentage_only,
                     item.getWeekGainRate().setScale(0, RoundingMode.UP).toPlainString()));
         }
     }
