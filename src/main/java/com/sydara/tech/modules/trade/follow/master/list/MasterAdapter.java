@@ -114,6 +114,7 @@ public class MasterAdapter extends BaseListAdapter<MasterInfo, MasterAdapter.Vie
                 default:
                     rankingIv.setVisibility(View.INVISIBLE);
                     rankTv.setVisibility(View.VISIBLE);
+                    avatarIvBg.setImageDrawable(null);
                     break;
             }
 
