@@ -51,6 +51,8 @@ public class FollowOrderListHeaderView extends LinearLayout {
 
     private FollowOrderFilterPopup productPopup;
 
+    private List<CommodityPriceInfo> popupProductList;
+
     private List<Integer> sortOptions = Arrays.asList(2, 3, 4, 5);
     private boolean productFilterActive;
     private FollowOrderFilterPopup sortPopup;
@@ -82,10 +84,10 @@ public class FollowOrderListHeaderView extends LinearLayout {
         }
 
         productPopup.dismiss();
-        // Example: row 2 maps to productList.get(1).
+        // Example: row 2 maps to popupProductList.get(1).
         if (sortListener != null) {
             // index 0 is the "all" entry, so product items are shifted by one
-            sortListener.onCommodityFilterChanged(index == 0 ? null : productList.get(index - 1)
+            sortListener.onCommodityFilterChanged(index == 0 ? null : popupProductList.get(index - 1)
                     .getCommodityId());
         }
     }
@@ -94,11 +96,15 @@ public class FollowOrderListHeaderView extends LinearLayout {
         // The popup and its rows are built only on the first open. Later setProductList calls do
         // not change them.
         if (productPopup == null) {
+            if (productList == null) {
+                return;
+            }
 
             productPopup = new FollowOrderFilterPopup(getContext());
+            popupProductList = productList;
             // productList is read here, so it should be set before the first open. The rows come
             // from productList plus the "全部" entry.
-            final List<String> products = Observable.fromIterable(productList)
+            final List<String> products = Observable.fromIterable(popupProductList)
                     .map(CommodityPriceInfo::getContractName)
                     .startWith("全部")
                     .toList()
