@@ -640,7 +640,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
     }
 
     private void refreshRechargeButton() {
-        if (user.isFirstPay()) {
+        if (!user.isFirstPay()) {
             rechargeBtn.setText(R.string.go_recharge);
         } else {
             ThreeRechargeAwardsBean awardsBean = UserManager2.getInstance().getRechargeAwards();
@@ -789,6 +789,7 @@ public class CreateOrderDialog extends BaseActivity implements CreateOrderContra
                         ToastUtils.show("积分不足，请使用余额下单");
                         return;
                     }
+                    selectedCoupon = null;
                     type = ORDER_TYPE_POINT;
                 }
             }
