@@ -279,6 +279,10 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
                 Integer value = data.getClosePrice().subtract(data.getHoldPrice()).divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN).intValue();
                 str = value == null ? null : (value < 0 ? "" : "+") + String.valueOf(value) + "点";
                 mFloatPointTv.setText(str);
+            } else {
+                mTpPriceTv.setText(null);
+                mSlPriceTv.setText(null);
+                mFloatPointTv.setText(null);
             }
 
             if (contractInfo != null && skuInfo != null) {
@@ -286,24 +290,24 @@ public class TradeRecordAdapter extends MultiSelectAdapter<TradeRecordInfo, Trad
                 BigDecimal lossLimitDecimal = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
                 BigDecimal defaultLossDecimal = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
 
-                BigDecimal tickChangeSl = data.getSlPrice().subtract(data.getHoldPrice()).abs();  //止损价减去持仓价 差值
+                BigDecimal tickChangeSl = data.getSlPrice().subtract(data.getHoldPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);  //止损价减去持仓价 差值
                 // Above the limit, the exchange default is used instead
                 BigDecimal tickSl = tickChangeSl.compareTo(lossLimitDecimal) == 1 ? defaultLossDecimal : tickChangeSl;
                 BigDecimal lossValue = contractInfo.getMinPriceUnit().multiply(tickSl).multiply(skuInfo.getWeight());
-                // Percent = lossValue / prePay / minPriceUnit × 100, each division to 4 places
-                // half-up. Example: unit 0.1, tick 5, weight 10 give lossValue 5. With prePay 200
-                // that is 0.0250, then 0.2500, then 25.0000, shown as "25".
-                lossTv.setText(itemView.getResources().getString(R.string.value_percentage_reverse, lossValue.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+                // Percent = lossValue / prePay × 100, the division to 4 places half-up. Example:
+                // unit 0.1, tick 5, weight 10 give lossValue 5. With prePay 200 that is 0.0250,
+                // then 2.5000, shown as "2.5".
+                lossTv.setText(itemView.getResources().getString(R.string.value_percentage_reverse, lossValue.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
 
                 BigDecimal profitLimitDecimal = skuInfo.getProfitLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
                 BigDecimal defaultProfitDecimal = skuInfo.getExchangeDefaultProfit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
 
-                BigDecimal tickChangeTp = data.getTpPrice().subtract(data.getHoldPrice()).abs();
+                BigDecimal tickChangeTp = data.getTpPrice().subtract(data.getHoldPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
                 // Same clamp for take-profit: a distance above the profit limit is replaced by the
                 // exchange default.
                 BigDecimal tickTp = tickChangeTp.compareTo(profitLimitDecimal) == 1 ? defaultProfitDecimal : tickChangeTp;
                 BigDecimal profitValue = contractInfo.getMinPriceUnit().multiply(tickTp).multiply(skuInfo.getWeight());
-                profitTv.setText(itemView.getResources().getString(R.string.value_percentage, profitValue.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+                profitTv.setText(itemView.getResources().getString(R.string.value_percentage, profitValue.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
 
                 Integer value = data.getClosePrice().subtract(data.getHoldPrice()).divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN).intValue();
                 str = value == null ? null : (value < 0 ? "" : "+") + String.valueOf(value) + "点";
