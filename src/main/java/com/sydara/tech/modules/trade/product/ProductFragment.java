@@ -53,6 +53,7 @@ public class ProductFragment extends BaseFragment implements CreateOrderListener
     protected void initView() {
         commodityId = requireArguments().getString(KEY_COMMODITY_ID);
         tradeView = rootView.findViewById(R.id.product_trade_view);
+        shown = false;
         tradeView.setOnActionListener(this);
         EventBus.getDefault().register(this);
     }
