@@ -156,6 +156,8 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
             tvOrderPrice.setText(context.getResources().getString(R.string.resting_price_value,info.getHungStartPrice().stripTrailingZeros().toPlainString()+"~"+info.getHungEndPrice().stripTrailingZeros().toPlainString()));
             if (info.getPrepay()!= null){
                 priceNumTv.setText(skuInfo != null ? "定金" + skuInfo.getPrePay().stripTrailingZeros().toPlainString()+"元" : null);
+            } else {
+                priceNumTv.setText(null);
             }
             // With a contract, the hung price is truncated (not rounded) to the quote decimal
             // places, e.g. 1.2389 at 2 places shows 1.23. Without one, the full precision is
@@ -165,6 +167,8 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
                 mSlPriceTv.setText(PriceFormatter.formatTickProfit(context, info.getSlPrice(), contractInfo.getMinPriceUnit()));
                 mPendingPriceTv.setText(info.getHungPrice().setScale(contractInfo.getQuoteDecimalPlace(), RoundingMode.DOWN).toPlainString());
             }else {
+                mTpPriceTv.setText(null);
+                mSlPriceTv.setText(null);
                 mPendingPriceTv.setText(info.getHungPrice().toPlainString());
             }
 
@@ -180,6 +184,9 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
                         new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivShopPhoto);
 
                 tvShopName.setText(skuInfo.getShopName());
+            } else {
+                GlideCacheHelper.with(context).clear(ivShopPhoto);
+                tvShopName.setText(null);
             }
 
             // Collapsed rows use GONE so the hidden panel takes no space.
@@ -204,6 +211,9 @@ public class RestingRecordAdapter extends MultiSelectAdapter<RestingOrderInfo, R
                 BigDecimal profitBigDecimal = contractInfo.getMinPriceUnit().multiply(info.getTpPrice().abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN)).multiply(skuInfo.getWeight())
                         ;
                 profitTv.setText(itemView.getResources().getString(R.string.value_percentage, profitBigDecimal.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+            } else {
+                lossTv.setText(null);
+                profitTv.setText(null);
             }
 
         }
