@@ -18,7 +18,7 @@ public class ContractComparators {
                 public int compare(ContractPriceInfo o1, ContractPriceInfo o2) {
                     // An amount is placed after the other only when it is smaller. getChangeAmount
                     // must be non-null on every element.
-                    return (o1.getChangeAmount().compareTo(o2.getChangeAmount())) == -1 ? 1 : -1;
+                    return o2.getChangeAmount().compareTo(o1.getChangeAmount());
                 }
 
     };
@@ -27,8 +27,8 @@ public class ContractComparators {
             new Comparator<ContractPriceInfo>() {
                 @Override
                 public int compare(ContractPriceInfo o1, ContractPriceInfo o2) {
-                    // An amount is placed after the other when it is equal or larger.
-                    return (o1.getChangeAmount().compareTo(o2.getChangeAmount())) != -1 ? 1 : -1;
+                    // An amount is placed after the other when it is larger.
+                    return o1.getChangeAmount().compareTo(o2.getChangeAmount());
                 }
 
     };
@@ -39,7 +39,7 @@ public class ContractComparators {
                 public int compare(ContractPriceInfo o1, ContractPriceInfo o2) {
                     // Same rule as changeAmountDescending, applied to getChangeRate, which must be
                     // non-null.
-                    return (o1.getChangeRate().compareTo(o2.getChangeRate())) == -1 ? 1 : -1;
+                    return o2.getChangeRate().compareTo(o1.getChangeRate());
                 }
     };
 
@@ -48,7 +48,7 @@ public class ContractComparators {
                 @Override
                 public int compare(ContractPriceInfo o1, ContractPriceInfo o2) {
                     // Same rule as changeAmountAscending, applied to getChangeRate.
-                    return (o1.getChangeRate().compareTo(o2.getChangeRate())) != -1 ? 1 : -1;
+                    return o1.getChangeRate().compareTo(o2.getChangeRate());
                 }
             };
 
