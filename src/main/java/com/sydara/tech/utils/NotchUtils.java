@@ -85,7 +85,7 @@ public class NotchUtils {
             int statusBarHeight = getStatusBarHeight(context);
             int[] notchSize = getHuaweiNotchSize(context);
             ViewGroup.LayoutParams layoutParams = viewToAdjust.getLayoutParams();
-            if (notchSize.length > 2) {
+            if (notchSize.length >= 2) {
                 layoutParams.height = statusBarHeight + notchSize[1];
             } else {
                 layoutParams.height = statusBarHeight;
