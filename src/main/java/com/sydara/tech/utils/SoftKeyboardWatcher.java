@@ -42,12 +42,12 @@ public class SoftKeyboardWatcher {
                 // 1700 is ignored, then 1550 reports 250.
                 if (lastHeight - afterHeight > 200) {
                     if (listener != null) {
-                        listener.onKeyboardHidden(lastHeight - afterHeight);
+                        listener.onKeyboardShown(lastHeight - afterHeight);
                     }
                     lastHeight = afterHeight;
                 } else if (afterHeight - lastHeight > 200) {
                     if (listener != null) {
-                        listener.onKeyboardShown(afterHeight - lastHeight);
+                        listener.onKeyboardHidden(afterHeight - lastHeight);
                     }
                     lastHeight = afterHeight;
                 }
