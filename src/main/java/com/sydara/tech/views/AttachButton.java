@@ -176,6 +176,7 @@ public class AttachButton extends TextView {
             Drawable drawable = getCompoundDrawables()[0];
             if (drawable != null) {
                 Drawable tintDrawable = tintDrawable(drawable, ContextCompat.getColorStateList(getContext(), plColor));// 改变后的颜色
+                tintDrawable.setBounds(drawable.getBounds());
                 setCompoundDrawables(tintDrawable, null, null, null);
             }
         }
