@@ -119,9 +119,10 @@ public class BarProductView extends BasePriceView {
 
     /**
      * Needs bindContract to have run first. Priority is not tradable, then coupon, then holding.
-     * No branch hides the icon, so only bindContract clears an earlier one.
+     * The icon is hidden first, so an earlier one is cleared when no check matches.
      */
     private void updateIconState() {
+        iconIv.setVisibility(GONE);
         //交易状态
         if (!TradingStatusManager.getInstance().isMarketOpen(mContractInfo.getContractCode())) {
             iconIv.setVisibility(VISIBLE);
@@ -144,10 +145,17 @@ public class BarProductView extends BasePriceView {
      * 设置行情开闭市图标
      */
     private void setMarketStatus(boolean suspension) {
-        // The not-trade icon is shown whichever way the flag is set; only the dark-theme text
-        // colours depend on it.
-        iconIv.setVisibility(VISIBLE);
-        iconIv.setImageResource(R.drawable.icon_quotation_not_trade);
+        // The not-trade icon is shown only while the market is closed; the dark-theme text
+        // colours also depend on the flag.
+        if (!suspension) {
+            iconIv.setVisibility(VISIBLE);
+            iconIv.setImageResource(R.drawable.icon_quotation_not_trade);
+        } else {
+            iconIv.setVisibility(GONE);
+            if (!hasCoupon()) {
+                hasHoldPosition();
+            }
+        }
         if (UserManager.getInstance().isLogin() && !suspension) {
             nameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             changeRateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
