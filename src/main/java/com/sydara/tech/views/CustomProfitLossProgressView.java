@@ -286,16 +286,16 @@ public class CustomProfitLossProgressView extends View {
         // The layout width fits only the price text, so the appended suffix wraps onto a line
         // below it.
         StaticLayout staticLayout = new StaticLayout(lowerTxt + "下限", lowerLimitPaint,
-                (int) lowerLimitWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+                (int) Math.ceil(lowerLimitWidth), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         canvas.save();
         canvas.translate(getPaddingLeft(), dpToPx(25));
         staticLayout.draw(canvas);
         canvas.restore();
 
         staticLayout = new StaticLayout(upperTxt + "上限", upperLimitPaint
-                , (int) upperLimitWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+                , (int) Math.ceil(upperLimitWidth), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         canvas.save();
-        canvas.translate(getWidth() - getPaddingLeft() - upperLimitWidth, dpToPx(25));
+        canvas.translate(getWidth() - getPaddingRight() - upperLimitWidth, dpToPx(25));
         staticLayout.draw(canvas);
         canvas.restore();
         // The 16dp covers the 8dp gap on each side between the labels and the bar. It must be set
@@ -373,7 +373,7 @@ public class CustomProfitLossProgressView extends View {
 
         // 绘制圆角背景
         float marginLeftSize = dpToPx(25f);
-        canvas.drawRoundRect(markerX - (textWidth+marginLeftSize) / 2f-dpToPx(6), dpToPx(5), markerX + (textWidth+marginLeftSize), dpToPx(24), dpToPx(8), dpToPx(8), markerPaint);
+        canvas.drawRoundRect(markerX - (textWidth+marginLeftSize) / 2f-dpToPx(6), dpToPx(5), markerX + (textWidth+marginLeftSize) / 2f, dpToPx(24), dpToPx(8), dpToPx(8), markerPaint);
         // 绘制当前价格文本
         canvas.drawText(markerText, markerX - (textWidth+marginLeftSize) / 2f, dpToPx(18), priceTextPaint);
 
