@@ -119,10 +119,10 @@ public class DefaultProfitLossSeekBarView extends ConstraintLayout {
             case R.id.add_btn:
                 // currentStep and the text are updated by onProgressChanged, and only when the
                 // progress actually changes.
-                seekBar.setProgress(++currentStep);
+                seekBar.setProgress(currentStep + 1);
                 break;
             case R.id.minus_btn:
-                seekBar.setProgress(--currentStep);
+                seekBar.setProgress(currentStep - 1);
                 break;
         }
     }
@@ -132,18 +132,18 @@ public class DefaultProfitLossSeekBarView extends ConstraintLayout {
         try {
             // addRatio 0.05 gives stepSize 5, and a limit of 0.8 becomes 80 / 5 = 16 steps. setMax
             // runs before setProgress so the default is not clamped to the old max. minStep is
-            // assigned afterwards, so the callback from setProgress still compares against the
-            // previous minStep. Any exception, including division by a zero stepSize, leaves the
+            // assigned before setProgress, so the callback from setProgress compares against the
+            // new minStep. Any exception, including division by a zero stepSize, leaves the
             // state partly updated.
             stepSize = plInfo.getAddRatio().multiply(hundred).intValue();
             if (stopProfit) {
                 seekBar.setMax(plInfo.getMaxProfitLimit().multiply(hundred).intValue() / stepSize);
-                seekBar.setProgress(plInfo.getDefaultProfit().multiply(hundred).intValue() / stepSize);
                 minStep = plInfo.getMinProfitLimit().multiply(hundred).intValue() / stepSize;
+                seekBar.setProgress(plInfo.getDefaultProfit().multiply(hundred).intValue() / stepSize);
             } else {
                 seekBar.setMax(plInfo.getMaxLossLimit().multiply(hundred).intValue() / stepSize);
-                seekBar.setProgress(plInfo.getDefaultLoss().multiply(hundred).intValue() / stepSize);
                 minStep = plInfo.getMinLossLimit().multiply(hundred).intValue() / stepSize;
+                seekBar.setProgress(plInfo.getDefaultLoss().multiply(hundred).intValue() / stepSize);
             }
         } catch (Exception ignored) {
         }
