@@ -221,7 +221,9 @@ public class FollowOrderPageView extends ConstraintLayout {
                 break;
             case R.id.quotation_tv:
                 OrderQuotationDialog.start(getContext(), orderInfo.getCommodityId());
-                reportEvent.put("product", contractInfo.getContractName());
+                if (contractInfo != null) {
+                    reportEvent.put("product", contractInfo.getContractName());
+                }
                 UmengEventReporter.reportEventWithParams(getContext(), "follow_order_quotation_click", reportEvent);
                 EventReporter.reportEventWithParam("行情", "commodity_id", orderInfo.getCommodityId());
                 break;
