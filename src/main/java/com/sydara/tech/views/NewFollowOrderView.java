@@ -246,6 +246,10 @@ public class NewFollowOrderView extends ConstraintLayout {
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                     .into(ivSkuImage);
             skuNameTv.setText(skuInfo.getShopName());
+        } else {
+            GlideCacheHelper.with(context).clear(ivSkuImage);
+            ivSkuImage.setImageResource(R.drawable.default_user);
+            skuNameTv.setText(null);
         }
 
         userName.setText(followOrder.getNickname());
