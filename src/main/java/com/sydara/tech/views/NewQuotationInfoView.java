@@ -109,10 +109,13 @@ public class NewQuotationInfoView extends ConstraintLayout {
         }
     }
     public void showCreateOrderDialog() {
-        // Logged-out users go to login instead of the dialog. For logged-in users, priceInfo must
-        // already be set through setPriceInfo.
+        // Logged-out users go to login instead of the dialog. For logged-in users, nothing opens
+        // until priceInfo has been set through setPriceInfo.
         if (!UserManager.getInstance().isLogin()) {
             LoginActivity.openLoginRoute("行情-下单");
+            return;
+        }
+        if (priceInfo == null) {
             return;
         }
 
