@@ -198,7 +198,7 @@ public class NewTradeHoldPositionView extends LinearLayout {
 
             // Four decimal places, rounded half up. For example, an amount of 12 over a cost of
             // 200 (prepay 100, 2 lots) gives 0.0600.
-            BigDecimal floatProfitRate = PriceFormatter.calcAmount(floatProfit, holdPositionInfo.getNum(), skuInfo.getWeight()).divide(costMoney, 4, RoundingMode.HALF_UP);
+            BigDecimal floatProfitRate = finalAmount.divide(costMoney, 4, RoundingMode.HALF_UP);
             floatProfitRateTv.setText(PriceFormatter.formatChangeRate(floatProfitRate));
             floatProfitRateTv.setTextColor(ContextCompat.getColor(getContext(), floatProfitRate.signum() < 0 ? R.color.color_fall : R.color.color_rise));
         }
