@@ -102,9 +102,9 @@ public class NewUserAccountCardView extends ConstraintLayout {
         updateEyeIcon();
 
         HashMap<String, String> data = new HashMap<String, String>(){};
-        // assetsVisible is already the new state here, so this reports the opposite of what is now
-        // shown. Stored false means "isshow" is "true".
-        data.put("isshow", String.valueOf(!assetsVisible));
+        // assetsVisible is already the new state here, so this reports what is now shown.
+        // Stored false means "isshow" is "false".
+        data.put("isshow", String.valueOf(assetsVisible));
         UmengEventReporter.reportEventWithParams(getContext(), "mine_head_moneyeye_click", data);
 
     }
