@@ -161,6 +161,7 @@ public class QuotationHoldPositionView extends ConstraintLayout {
                         .toPlainString()));
         // Profit is computed at once from the cached price, so the card does not wait for the next
         // price event.
+        floatProfitTv.setText(null);
         updateFloatProfit(PriceManager.getInstance()
                 .getPriceInfo(holdPositionInfo.getCommodityId()));
     }
