@@ -117,13 +117,13 @@ public class QuotationInfoView extends ConstraintLayout {
 
 
     public void openOrderDialog() {
-        // The commodity id comes from the last price set, so setPriceInfo is expected to have run
-        // before a logged-in tap.
+        // The commodity id comes from the last price set, so a logged-in tap before setPriceInfo
+        // has run does nothing.
         if (!UserManager.getInstance()
                 .isLogin()) {
             LoginActivity.openLoginRoute("行情-下单");
 
-        } else {
+        } else if (priceInfo != null) {
             CreateOrderDialog.start(getContext(), CreateOrderDefaultParams.builder()
                     .option(CreateOrderDefaultParams.Option.RESTING_ORDER)
                     .commodityId(priceInfo.getContractCode())
