@@ -163,25 +163,27 @@ public class RestingOrderView extends BasePriceView {
             // Loss is the whole ticks in |slPrice|, times the tick size, times the SKU weight,
             // shown as a percentage of the SKU prepay. Example: tick 0.5, sl 3.7 and weight 10
             // give 7 ticks, so 3.5 × 10 = 35. With prepay 100 that is 0.3500 × 100, shown as "35".
-            BigDecimal loss = contractInfo.getMinPriceUnit().multiply(orderInfo.getSlPrice().abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN)).multiply(skuInfo.getWeight());
-            lossTv.setText(getResources().getString(R.string.value_percentage_reverse
-                    , loss.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
-            // Same tick formula, applied to the take-profit distance.
-            BigDecimal profitNum = contractInfo.getMinPriceUnit().multiply(orderInfo.getTpPrice().abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN)).multiply(skuInfo.getWeight());
-            profitTv.setText(getResources().getString(R.string.value_percentage
-                    , profitNum.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+            if (skuInfo != null) {
+                BigDecimal loss = contractInfo.getMinPriceUnit().multiply(orderInfo.getSlPrice().abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN)).multiply(skuInfo.getWeight());
+                lossTv.setText(getResources().getString(R.string.value_percentage_reverse
+                        , loss.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+                // Same tick formula, applied to the take-profit distance.
+                BigDecimal profitNum = contractInfo.getMinPriceUnit().multiply(orderInfo.getTpPrice().abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN)).multiply(skuInfo.getWeight());
+                profitTv.setText(getResources().getString(R.string.value_percentage
+                        , profitNum.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+            }
         } else {
             // Without contract info, prices are shown unrounded. The take-profit, stop-loss and
             // percentage views keep whatever text they had.
             mPendingOrderPriceTv.setText(getResources().getString(R.string.resting_price_value, orderInfo.getHungPrice().toPlainString()));
-            mHangRangePriceTv.setText("±" + orderInfo.getHungRange().toPlainString());
+            mHangRangePriceTv.setText(orderInfo.getHungRange() != null ? "±" + orderInfo.getHungRange().toPlainString() : null);
         }
         mPurchaseWayTv.setText(getResources().getString(R.string.balance_payment));
         GlideCacheHelper.with(this)
-                .load(skuInfo.getIconUrl())
+                .load(skuInfo != null ? skuInfo.getIconUrl() : null)
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius))))
                 .into(ivShopPhoto);
-        tvShopName.setText(skuInfo.getShopName());
+        tvShopName.setText(skuInfo != null ? skuInfo.getShopName() : null);
         mCreateTimeTv.setText(DateUtils.formatTime(orderInfo.getCreateTime()));
         // The expiry shows month/day and time, and the outer date shows the full creation date.
         mExpireTimeTv.setText(DateFormat.format("MM/dd HH:mm", orderInfo.getExpireTime()));
@@ -189,6 +191,9 @@ public class RestingOrderView extends BasePriceView {
 
         // Every bind starts collapsed, so a reused card does not keep an earlier expanded state.
         holdDetailLayout.setVisibility(View.GONE);
+        unfoldTv.setCompoundDrawablesWithIntrinsicBounds(null, null, unfoldIcon, null);
+        unfoldTv.setCompoundDrawablePadding(4);
+        unfoldTv.setText(R.string.unfold);
 
     }
 
