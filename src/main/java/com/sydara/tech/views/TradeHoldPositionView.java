@@ -372,6 +372,7 @@ public class TradeHoldPositionView extends LinearLayout {
         // The delay switch is offered only for overnight positions; the others show the forbid
         // icon.
         if (this.holdPosition.isOverNight()) {
+            mDelaySb.setChecked(false);
             mDelaySb.setVisibility(VISIBLE);
             mForbidDelayIv.setVisibility(GONE);
         } else {
@@ -418,9 +419,12 @@ public class TradeHoldPositionView extends LinearLayout {
             profitTv.setText(null);
         }
 
-        // Every bind starts collapsed, which keeps the label and icon in step with
+        // Every bind starts collapsed, with the label and icon reset to match
         // toggleHoldDetail.
         holdDetailLayout.setVisibility(GONE);
+        unfoldTv.setCompoundDrawablesWithIntrinsicBounds(null, null, unfoldIcon, null);
+        unfoldTv.setCompoundDrawablePadding(4);
+        unfoldTv.setText(R.string.unfold);
         //更新浮动盈亏
         refreshFloatProfit(PriceManager.getInstance().getPriceInfo(holdPosition.getCommodityId()));
 
