@@ -174,7 +174,7 @@ public class WebViewFragment extends BaseWebFragment implements BrowserContract.
         if (permissionRequester == null) {
             permissionRequester = new RxPermissions(this);
         }
-        permissionRequester.requestEach(
+        permissionRequester.requestEachCombined(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         )
         .subscribe(this::handleMediaPermission);
