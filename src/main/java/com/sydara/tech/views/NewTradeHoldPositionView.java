@@ -282,7 +282,7 @@ public class NewTradeHoldPositionView extends LinearLayout {
             BigDecimal maxLossTick = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal maxLossDefaultTick = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal spTick = holdPositionInfo.getSlPrice().subtract(holdPositionInfo.getHoldPositionPrice());
-            spTick = spTick.abs();
+            spTick = spTick.abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             // Only a distance strictly greater than the limit falls back to the exchange default;
             // a distance equal to the limit is kept.
             if (spTick.compareTo(maxLossTick) == 1) {
@@ -293,10 +293,9 @@ public class NewTradeHoldPositionView extends LinearLayout {
             // 止损比例
             BigDecimal lossPercentage = lp
                     .divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100));
-            // For example, distance 3, unit 0.5, weight 1, prepay 100 gives lp 1.5, then 0.0150,
-            // then 0.0300, then 3.0000, shown as "3". Each division rounds to four places, so very
+            // For example, distance 3, unit 0.5, weight 1, prepay 100 gives 6 ticks, lp 3, then
+            // 0.0300, then 3.0000, shown as "3". The division rounds to four places, so very
             // small ratios become 0. stripTrailingZeros followed by toPlainString keeps a value
             // like 30.0000 as "30" instead of an exponent.
             lossTv.setText(getResources().getString(R.string.value_percentage, lossPercentage.stripTrailingZeros().toPlainString()));
@@ -306,7 +305,7 @@ public class NewTradeHoldPositionView extends LinearLayout {
             BigDecimal maxProfitDefaultTick = skuInfo.getExchangeDefaultProfit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
 
             BigDecimal tpTick = holdPositionInfo.getTpPrice().subtract(holdPositionInfo.getHoldPositionPrice());
-            tpTick = tpTick.abs();
+            tpTick = tpTick.abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             if (tpTick.compareTo(maxProfitTick) == 1) {
                 tpTick = maxProfitDefaultTick;
             }
@@ -314,7 +313,6 @@ public class NewTradeHoldPositionView extends LinearLayout {
             BigDecimal tp = contractInfo.getMinPriceUnit().multiply(tpTick).multiply(skuInfo.getWeight());
             BigDecimal profitPercentage = tp
                     .divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100));
             profitTv.setText(getResources().getString(R.string.value_percentage, profitPercentage.stripTrailingZeros().toPlainString()));
         } else {

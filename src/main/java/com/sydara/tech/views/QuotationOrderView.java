@@ -325,23 +325,21 @@ public class QuotationOrderView extends ConstraintLayout {
             // 超出止损上限时取默认止损点位
             BigDecimal lossLimitPoint = skuInfo.getLossLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal defaultLossPoint = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
-            BigDecimal slLosePoint = holdPositionInfo.getSlPrice().subtract(holdPositionInfo.getHoldPositionPrice()).abs();
+            BigDecimal slLosePoint = holdPositionInfo.getSlPrice().subtract(holdPositionInfo.getHoldPositionPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal slRealPoint = slLosePoint.compareTo(lossLimitPoint) < 1? slLosePoint : defaultLossPoint;
             BigDecimal slRealPrice = contractInfo.getMinPriceUnit().multiply(slRealPoint).multiply(skuInfo.getWeight());
             BigDecimal slRate = slRealPrice.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(),4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100));
             lossTv.setText(getResources().getString(R.string.value_percentage, slRate.stripTrailingZeros().toPlainString()));
 
             //止盈点位
             BigDecimal profitLimitPoint = skuInfo.getProfitLimit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal defaultProfitPoint = skuInfo.getExchangeDefaultProfit().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
-            BigDecimal tpPoint = holdPositionInfo.getTpPrice().subtract(holdPositionInfo.getHoldPositionPrice()).abs();
+            BigDecimal tpPoint = holdPositionInfo.getTpPrice().subtract(holdPositionInfo.getHoldPositionPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             BigDecimal tpRealPoint = tpPoint.compareTo(profitLimitPoint) < 1 ? tpPoint : defaultProfitPoint;
             //止盈价格
             BigDecimal tpRealPrice = contractInfo.getMinPriceUnit().multiply(tpRealPoint).multiply(skuInfo.getWeight());
             BigDecimal tpRate = tpRealPrice.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP)
-                    .divide(contractInfo.getMinPriceUnit(),4, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.valueOf(100));
             profitTv.setText(getResources().getString(R.string.value_percentage, tpRate.stripTrailingZeros().toPlainString()));
         }else {

@@ -389,7 +389,7 @@ public class TradeHoldPositionView extends LinearLayout {
             // 兑换码持仓的止损默认值
             BigDecimal slDefaultPriceUnit = skuInfo.getExchangeDefaultLoss().divide(contractInfo.getMinPriceUnit(), 0, BigDecimal.ROUND_DOWN);
             // 当前持仓的止损值
-            BigDecimal slHoldPriceUnit = holdPosition.getSlPrice().subtract(holdPosition.getHoldPositionPrice()).abs();
+            BigDecimal slHoldPriceUnit = holdPosition.getSlPrice().subtract(holdPosition.getHoldPositionPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             // 如果持仓的止损值> 商品允许的最大止损值之后采用兑换码的止损值
             if (slHoldPriceUnit.compareTo(slMaxPriceUnit) == 1) {
                 slHoldPriceUnit = slDefaultPriceUnit;
@@ -397,14 +397,14 @@ public class TradeHoldPositionView extends LinearLayout {
             // 总回撤价格（总回撤价格 = 最小价格单位 * 止损值 * 重量）
             BigDecimal slTotalPriceUnit = contractInfo.getMinPriceUnit().multiply(slHoldPriceUnit).multiply(skuInfo.getWeight());
             // 回撤率
-            lossTv.setText(getResources().getString(R.string.value_percentage_reverse, slTotalPriceUnit.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+            lossTv.setText(getResources().getString(R.string.value_percentage_reverse, slTotalPriceUnit.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
 
             // 商品允许的最大盈利价格 限制
             BigDecimal slProfitPriceUnit = skuInfo.getProfitLimit().divide(contractInfo.getMinPriceUnit(), 0, BigDecimal.ROUND_DOWN);
             // 兑换码持仓的盈利默认值
             BigDecimal slDefaultProfitPriceUnit = skuInfo.getExchangeDefaultProfit().divide(contractInfo.getMinPriceUnit(), 0, BigDecimal.ROUND_DOWN);
             // 当前持仓的盈利值
-            BigDecimal slProfitHoldPriceUnit = holdPosition.getTpPrice().subtract(holdPosition.getHoldPositionPrice()).abs();
+            BigDecimal slProfitHoldPriceUnit = holdPosition.getTpPrice().subtract(holdPosition.getHoldPositionPrice()).abs().divide(contractInfo.getMinPriceUnit(), 0, RoundingMode.DOWN);
             // 如果持仓的盈利值> 商品允许的最大盈利值之后采用兑换码的盈利值
             if (slProfitHoldPriceUnit.compareTo(slProfitPriceUnit) == 1) {
                 slProfitHoldPriceUnit = slDefaultProfitPriceUnit;
@@ -412,7 +412,7 @@ public class TradeHoldPositionView extends LinearLayout {
             // 总盈利价格（总盈利价格 = 最小价格单位 * 盈利值 * 重量）
             BigDecimal slTotalProfitPriceUnit = contractInfo.getMinPriceUnit().multiply(slProfitHoldPriceUnit).multiply(skuInfo.getWeight());
             // 盈利率
-            profitTv.setText(getResources().getString(R.string.value_percentage, slTotalProfitPriceUnit.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).divide(contractInfo.getMinPriceUnit(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
+            profitTv.setText(getResources().getString(R.string.value_percentage, slTotalProfitPriceUnit.divide(skuInfo.getPrePay(), 4, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString()));
         } else {
             // Cleared so a rebound view does not keep the rates of an earlier position.
             lossTv.setText(null);
