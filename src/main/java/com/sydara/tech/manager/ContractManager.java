@@ -24,7 +24,14 @@ public class ContractManager {
 
     private final Map<String, ContractInfo> contracts = new ConcurrentHashMap<>();
 
+    private boolean loadFailed;
+
     private ContractManager() {
+        load();
+    }
+
+    private synchronized void load() {
+        loadFailed = false;
         App.getAppComponent().getMarketApi().getCommodityInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
@@ -33,7 +40,18 @@ public class ContractManager {
                             contracts.put(contract.getCommodityId(), contract);
                         }
                     }
-                }, e -> Log.w(TAG, "contracts not loaded", e));
+                }, e -> {
+                    Log.w(TAG, "contracts not loaded", e);
+                    synchronized (this) {
+                        loadFailed = true;
+                    }
+                });
+    }
+
+    private synchronized void retryIfFailed() {
+        if (loadFailed) {
+            load();
+        }
     }
 
     public static ContractManager getInstance() {
@@ -41,11 +59,13 @@ public class ContractManager {
     }
 
     public ContractInfo getContract(String commodityId) {
+        retryIfFailed();
         return commodityId == null ? null : contracts.get(commodityId);
     }
 
     /** The contracts loaded so far (empty before commodity/info answers). */
     public List<ContractInfo> getContracts() {
+        retryIfFailed();
         return new ArrayList<>(contracts.values());
     }
 }
