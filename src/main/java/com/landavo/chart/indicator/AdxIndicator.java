@@ -109,8 +109,8 @@ public class AdxIndicator extends Indicator {
             }
 
             // +DI = 周期内+DM之和 ÷ 周期内TR之和 × 100，-DI 同理
-            plusDiArr[i] = pdmSum * 100f / trSum;
-            minusDiArr[i] = mdmSum * 100f / trSum;
+            plusDiArr[i] = trSum == 0 ? 0 : pdmSum * 100f / trSum;
+            minusDiArr[i] = trSum == 0 ? 0 : mdmSum * 100f / trSum;
             // DX is set to 0 when both DIs are 0, which avoids 0 / 0.
             plusDi.add(new Entry(plusDiArr[i], i));
             minusDi.add(new Entry(minusDiArr[i], i));
