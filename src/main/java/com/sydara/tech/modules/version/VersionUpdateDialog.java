@@ -34,7 +34,12 @@ public class VersionUpdateDialog extends BaseDialogFragment {
         bundle.putBoolean("forceUpdate", forceUpdate);
         versionUpdateDialog.setArguments(bundle);
         versionUpdateDialog.setCallback(callback);
-        versionUpdateDialog.show(fragmentManager, VersionUpdateDialog.class.getName());
+        if (fragmentManager.isStateSaved()) {
+            fragmentManager.beginTransaction().add(versionUpdateDialog,
+                    VersionUpdateDialog.class.getName()).commitAllowingStateLoss();
+        } else {
+            versionUpdateDialog.show(fragmentManager, VersionUpdateDialog.class.getName());
+        }
     }
 
     @BindView(R.id.title_tv)
