@@ -249,6 +249,10 @@ public class FollowOrderPageView extends ConstraintLayout {
             // after CenterCrop runs.
             GlideCacheHelper.with(getContext()).load(skuInfo.getIconUrl()).placeholder(R.drawable.default_user).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.normal_corner_radius)))).into(ivSkuImage);
             skuNameTv.setText(skuInfo.getShopName());
+        } else {
+            GlideCacheHelper.with(getContext()).clear(ivSkuImage);
+            ivSkuImage.setImageResource(R.drawable.default_user);
+            skuNameTv.setText(null);
         }
         userName.setText(orderInfo.getNickname());
         commodityName.setText(null != contractInfo ? contractInfo.getContractName() : null);

@@ -126,7 +126,7 @@ public class GainSquareView extends ConstraintLayout {
         }
         this.gainSquareInfo = gainSquareInfo;
         // The sku is looked up from SkuManager's cache by id and may be null, in which case the
-        // sku image and name below are left as they were.
+        // sku image and name below are cleared.
         skuInfo = SkuManager.getInstance().getSkuInfo(gainSquareInfo.getSkuId());
 
         GlideCacheHelper.with(this)
@@ -140,6 +140,9 @@ public class GainSquareView extends ConstraintLayout {
                     .placeholder(R.drawable.default_user)
                     .into(skuImageIv);
             skuNameTv.setText(skuInfo.getShopName());
+        } else {
+            GlideCacheHelper.with(getContext()).clear(skuImageIv);
+            skuNameTv.setText(null);
         }
         userNameTv.setText(gainSquareInfo.getNickname());
         productNameTv.setText(gainSquareInfo.getCommodityName());

@@ -345,6 +345,9 @@ public class TradeHoldPositionView extends LinearLayout {
                     .into(ivShopPhoto);
 
             tvShopName.setText(skuInfo.getShopName());
+        } else {
+            GlideCacheHelper.with(this).clear(ivShopPhoto);
+            tvShopName.setText(null);
         }
 
         if (contractInfo != null) {
@@ -426,6 +429,7 @@ public class TradeHoldPositionView extends LinearLayout {
         unfoldTv.setCompoundDrawablePadding(4);
         unfoldTv.setText(R.string.unfold);
         //更新浮动盈亏
+        floatProfitTv.setText(null);
         refreshFloatProfit(PriceManager.getInstance().getPriceInfo(holdPosition.getCommodityId()));
 
         bindDelaySwitch();
