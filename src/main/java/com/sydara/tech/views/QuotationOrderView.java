@@ -206,9 +206,7 @@ public class QuotationOrderView extends ConstraintLayout {
             floatProfitTv.setText(PriceFormatter.formatColoredPrice(getContext(), floatingProfit));
 
             BigDecimal totalPrePay = skuInfo.getPrePay().multiply(new BigDecimal(holdPositionInfo.getNum()));
-            BigDecimal floatingProfitRate = PriceFormatter.calcAmount(perUnitProfitLoss,
-                    holdPositionInfo.getNum(), skuInfo.getWeight())
-                    .divide(totalPrePay, 2, RoundingMode.HALF_UP);
+            BigDecimal floatingProfitRate = floatingProfit.divide(totalPrePay, 2, RoundingMode.HALF_UP);
 
             floatProfitRateTv.setText(PriceFormatter.formatChangeRate(floatingProfitRate));
             floatProfitRateTv.setTextColor(
