@@ -168,7 +168,7 @@ public class QuotationView extends BasePriceView {
     }
 
     @Override
-    protected void animatePriceChange(BigDecimal oldPrice, BigDecimal newPrice) {
+    protected void animatePriceChange(BigDecimal newPrice, BigDecimal oldPrice) {
         // A running flash is cancelled, so rapid ticks restart the fade instead of overlapping.
         if (alphaAnimator != null && alphaAnimator.isRunning()) {
             alphaAnimator.cancel();
@@ -178,8 +178,8 @@ public class QuotationView extends BasePriceView {
             alphaAnimator = ObjectAnimator.ofFloat(animBgView, "alpha", 1f, 0);
             alphaAnimator.setDuration(600);
         }
-        // isRise is true when the old price is at least the new one, equal prices included.
-        boolean isRise = oldPrice.compareTo(newPrice) >= 0;
+        // isRise is true when the new price is at least the old one, equal prices included.
+        boolean isRise = newPrice.compareTo(oldPrice) >= 0;
         animBgView.setBackgroundColor(ContextCompat.getColor(getContext(), isRise ? R.color.color_rise_alpha_30 : R.color.color_fall_alpha_30));
         alphaAnimator.start();
     }
