@@ -65,8 +65,8 @@ public class ServiceActivity extends BaseActivity {
     }
 
     /**
-     * If permission.b is set, chat starts and the screen finishes. If permission.c is set, the
-     * screen just finishes. Otherwise a dialog offers settings or cancel, and both options finish.
+     * If permission.granted is set, chat starts and the screen finishes. If
+     * permission.shouldShowRequestPermissionRationale is set, the screen just finishes. Otherwise a dialog offers settings or cancel, and both options finish.
      */
     private void onPermissionResult(Permission permission) throws Exception {
         Logger.d(permission.toString());
