@@ -104,6 +104,25 @@ public class IndicatorMathTest {
     }
 
     @Test
+    public void flatBarsGiveZeroNotNaN() {
+        // A halted market, three bars with O = H = L = C = 10: CCI's mean deviation, RSI's sum of changes and the
+        // DMI's TR sum are all 0, and each 0/0 gives 0 on the chart.
+        List<KLineBean> flat = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            KLineBean bar = new KLineBean();
+            bar.date = "d" + i;
+            bar.open = bar.high = bar.low = bar.close = 10;
+            flat.add(bar);
+        }
+        assertSeries(new CciIndicator(flat, 3).calculate().getValues(), 2, 0);
+        assertSeries(new RsiIndicator(flat).setPeriod(2).calculate().getRsis(), 1, 0, 0);
+        AdxIndicator dmi = new AdxIndicator(flat, 2, 2).calculate();
+        assertSeries(dmi.getPlusDi(), 0, 0, 0, 0);
+        assertSeries(dmi.getMinusDi(), 0, 0, 0, 0);
+        assertSeries(dmi.getAdx(), 2, 0);
+    }
+
+    @Test
     public void emptyBarsGiveEmptySeries() {
         List<KLineBean> none = new ArrayList<>();
         assertTrue(new EmaIndicator(none).setPeriod(5).calculate().getEmas().isEmpty());
