@@ -2,6 +2,7 @@ package com.sydara.tech.modules.quotation.detail.land;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.sydara.tech.modules.quotation.beans.TLineInfo;
 import com.sydara.tech.modules.quotation.contractlist.ContractListDialog;
 import com.sydara.tech.modules.quotation.detail.base.BaseQuotationDetailActivity;
 import com.sydara.tech.modules.share.ShareDialog;
+import com.sydara.tech.modules.version.VersionUpdateDialog;
 import com.sydara.tech.utils.PreferenceKeys;
 
 import org.junit.After;
@@ -136,6 +138,21 @@ public class LandScreensTest {
         PrivacyStatementDialog.showIfNeeded(third);
         ShadowLooper.idleMainLooper();
         assertNull(statement(third));
+    }
+
+    /** Answers that come after the screen has stopped add the statement and the update dialog instead of throwing. */
+    @Test
+    public void dialogsAddedAfterScreenStopped() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity stopped = controller.pause().stop().get();
+        PreferenceStore.putBoolean(PreferenceKeys.hasShowPrivacyStatement, false);
+        PrivacyStatementDialog.showIfNeeded(stopped);
+        assertTrue(TestServers.await(() -> statement(stopped) != null));
+
+        VersionUpdateDialog.show("2.0", "修复问题", false, stopped.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(stopped.getSupportFragmentManager().findFragmentByTag(VersionUpdateDialog.class.getName()));
+        controller.destroy();
     }
 
     /** The share button hands the text to the system share sheet. */
