@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -30,6 +31,9 @@ public final class TestServers {
 
     public static BackendServer server;
 
+    /** Zinc, at 500.00: a commodity below 1000.00, so its price unit is 0.01 (Silver's and Copper's is 1.00). */
+    public static final String ZINC = "100200028";
+
     public static MqttBroker broker;
 
     private static final AtomicInteger USERS = new AtomicInteger();
@@ -37,6 +41,8 @@ public final class TestServers {
     public static synchronized void start() {
         if (server == null) {
             server = BackendServer.start();
+            // Before the app's first load of the SKUs and contracts, which it makes once a run.
+            server.setPrice(ZINC, "Zinc", new BigDecimal("500.00"), new BigDecimal("500.00"));
             broker = MqttBroker.start();
             System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
             System.setProperty(ApiConfig.CHAT_SOCKET_URL_PROPERTY, ChatRoomStandIn.of(server).socketUrl());

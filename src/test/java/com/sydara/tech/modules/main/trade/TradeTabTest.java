@@ -212,6 +212,25 @@ public class TradeTabTest {
         TradeRecordDialog.setListener(null);
     }
 
+    /**
+     * A closed trade's stop-loss beyond the loss limit shows the exchange default's rate.
+     * Zinc (unit 0.01, 1 kg prepay 50.00, limit 50.00, default 25.00): the stop 100.00 away is past
+     * the limit, so the default's 2500 ticks give 25.00 of the 50.00 prepay.
+     */
+    @Test
+    public void tradeHistoryShowsTheDefaultLossRateForAStopPastTheLimit() throws Exception {
+        BackendServer.User user = TestServers.logInNewUser("Zinc Trader");
+        user.credit(new BigDecimal("100000"));
+        String zinc = trade.givePosition(user, TestServers.ZINC + "-1", 1, 1, new BigDecimal("500.00"), null, new BigDecimal("400.00"));
+        App.getAppComponent().getApiService2().cancelTrade(zinc).blockingFirst();
+
+        RecyclerView records = list(tradeTab(), 2, com.landavo.base.R.id.base_recycler_view);
+        assertTrue(TestServers.await(() -> rows(records) == 1));
+        row(records, 0).findViewById(R.id.simple_info_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("-50%", ((TextView) row(records, 0).findViewById(R.id.loss_tv)).getText().toString());
+    }
+
     /** T11: the resting-order history lists the ended orders, newest first, with their state; RestingTabsFragment shows both lists. */
     @Test
     public void restingHistoryListsEndedOrders() throws Exception {
