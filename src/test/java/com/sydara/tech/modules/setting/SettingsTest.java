@@ -148,6 +148,23 @@ public class SettingsTest {
                 && new BigDecimal("0.25").equals(SettingsStandIn.of(server).defaults(userId)[1])));
     }
 
+    /** Taps on the loss's add button past its maximum (80%) save the maximum, which the server takes. */
+    @Test
+    public void defaultLossStopsAtItsMaximum() throws Exception {
+        long userId = server.user(BackendServer.TEST_PHONE).id();
+        SettingsStandIn.of(server).resetDefaults(userId);
+        DefaultProfitLossActivity page = open(() -> ARouter.getInstance().build("/app/setting/profit/loss").navigation());
+        View loss = page.findViewById(R.id.default_loss_view);
+        assertTrue(await(() -> "30%".equals(percent(loss))));
+        // 30% to 80% is ten steps of 5%: one tap more.
+        for (int i = 0; i < 11; i++) {
+            tap(loss.findViewById(R.id.add_btn));
+        }
+        assertEquals("80%", percent(loss));
+        shadowOf(page).clickMenuItem(R.id.save_tv);
+        assertTrue(await(() -> SettingsStandIn.MAX_LOSS.equals(SettingsStandIn.of(server).defaults(userId)[1])));
+    }
+
     /** A11: the cancellation page's button opens the human customer service. */
     @Test
     public void unsubscribeOpensService() throws Exception {
