@@ -79,7 +79,7 @@ public class NewUserCouponTest {
     @Test
     public void couponOrderIsPlacedAndShowsTheResult() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Coupon User");
-        CouponInfo coupon = coupon(user);
+        CouponInfo coupon = coupon(user, 7);
 
         NewUserCouponDialog dialog = show(() -> NewUserCouponDialog.start(RuntimeEnvironment.getApplication(), coupon));
         String name = ContractManager.getInstance().getContract(SILVER).getContractName();
@@ -96,13 +96,34 @@ public class NewUserCouponTest {
         assertEquals(1, positions.size());
         assertEquals(SILVER + "-1", positions.get(0).get("skuId"));
         assertEquals(2, ((Number) positions.get(0).get("openDirector")).intValue());
+        // The result of a coupon order without a profit per point leaves its title without "null".
+        ActivityController<OrderSuccessDialog> success = Robolectric.buildActivity(OrderSuccessDialog.class, result).setup();
+        opened.add(success);
+        assertFalse(text(success.get(), R.id.title_tv), text(success.get(), R.id.title_tv).contains("null"));
+    }
+
+    /** The dialog opened again with another coupon (onNewIntent) orders that coupon. */
+    @Test
+    public void newIntentOrdersTheNewCoupon() throws Exception {
+        BackendServer.User user = TestServers.logInNewUser("Second Coupon");
+        NewUserCouponDialog dialog = show(() -> NewUserCouponDialog.start(RuntimeEnvironment.getApplication(), coupon(user, 7)));
+        assertTrue(TestServers.await(() -> TradingStatusManager.getInstance().isMarketOpen(SILVER)
+                && dialog.getString(R.string.new_coupon_order).equals(text(dialog, R.id.order_bg_iv))));
+        Intent again = started(() -> NewUserCouponDialog.start(RuntimeEnvironment.getApplication(), coupon(user, 8)));
+        opened.get(0).newIntent(again);
+
+        dialog.findViewById(R.id.fall_layout).performClick();
+        started(() -> dialog.findViewById(R.id.order_bg_iv).performClick());
+        List<Map<String, Object>> positions = TradeStandIn.of(TestServers.server).positions(user);
+        assertEquals(1, positions.size());
+        assertEquals(8L, positions.get(0).get("couponId"));
     }
 
     /** Closed market: the button only accepts and closes. No coupon: ordering asks for login. Third coupon: recharge, the dialog stays. */
     @Test
     public void closedMarketGetViewAndThirdCoupon() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Closed Market");
-        CouponInfo coupon = coupon(user);
+        CouponInfo coupon = coupon(user, 7);
         market.setMarketOpen(SILVER, false);
         NewUserCouponDialog closed = show(() -> NewUserCouponDialog.start(RuntimeEnvironment.getApplication(), coupon));
         assertTrue(TestServers.await(() -> !TradingStatusManager.getInstance().isMarketOpen(SILVER)
@@ -126,10 +147,10 @@ public class NewUserCouponTest {
     }
 
     /** A new-user coupon of one lot of silver, as the server hands it out. */
-    private CouponInfo coupon(BackendServer.User user) {
+    private CouponInfo coupon(BackendServer.User user, int couponId) {
         Map<String, Object> sku = market.sku(SILVER + "-1");
         Map<String, Object> coupon = new LinkedHashMap<>();
-        coupon.put("couponId", 7);
+        coupon.put("couponId", couponId);
         coupon.put("commodityId", SILVER);
         coupon.put("couponName", "白银新人券");
         coupon.put("couponStatus", "ENABLE");
