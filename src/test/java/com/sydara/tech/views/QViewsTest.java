@@ -357,6 +357,34 @@ public class QViewsTest {
         assertEquals("modify 31", actions.get(1));
     }
 
+    /** Cards without their SKU, contract or price: the resting card binds an order of an unknown SKU, a user's order button
+     *  does nothing before the info view has a price, and "quotation" of an order of an unknown commodity opens the sheet. */
+    @Test
+    public void cardsWithoutTheirSkuContractOrPriceStayUp() throws Exception {
+        long now = System.currentTimeMillis();
+        RestingOrderInfo resting = gson.fromJson("{\"hungId\":\"32\",\"commodityId\":\"" + SILVER + "\",\"skuId\":\"" + SILVER
+                + "-99\",\"openDirector\":1,\"quantity\":3,\"hungPrice\":5790.00,\"hungRange\":2.00,\"tpPrice\":10,\"slPrice\":10,"
+                + "\"createTime\":" + now + ",\"expireTime\":" + now + "}", RestingOrderInfo.class);
+        FollowOrderInfo far = gson.fromJson("{\"userId\":\"8\",\"nickname\":\"远方牛\",\"commodityId\":\"100200090\",\"skuId\":"
+                + "\"100200090-1\",\"openDirector\":1,\"openPrice\":5800.00,\"num\":2,\"openDate\":" + now + ","
+                + "\"slPrice\":5790.00,\"tpPrice\":5830.00}", FollowOrderInfo.class);
+        RestingOrderView card = new RestingOrderView(host);
+        NewQuotationInfoView info = new NewQuotationInfoView(host);
+        FollowOrderPageView page = new FollowOrderPageView(host);
+        host.setContentView(column(card, info, page));
+        card.bindOrder(resting);
+        page.bind(far);
+        assertEquals("5790.00", text(card, R.id.tv_pending_price));
+        assertEquals("", text(card, R.id.tv_number));
+
+        TestServers.logInNewUser("NoPrice");
+        clearStarted();
+        click(info, R.id.order_tv);
+        assertNull(nextStarted());
+        click(page, R.id.quotation_tv);
+        assertEquals(OrderQuotationDialog.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     private LinearLayout column(View... views) {
         LinearLayout column = new LinearLayout(host);
         column.setOrientation(LinearLayout.VERTICAL);
