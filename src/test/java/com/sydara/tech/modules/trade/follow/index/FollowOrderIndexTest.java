@@ -2,6 +2,7 @@ package com.sydara.tech.modules.trade.follow.index;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.server.BackendServer;
 import stubs.server.ChanceStandIn;
 import stubs.server.NavStandIn;
@@ -166,6 +168,22 @@ public class FollowOrderIndexTest {
         CreateOrderDefaultParams follow = sheet.getParcelableExtra("key_default_params");
         assertEquals(CreateOrderDefaultParams.Option.FOLLOW_ORDER, follow.getOption());
         assertEquals(COPPER, follow.getCommodityId());
+    }
+
+    /** A tap on the product filter before the quotes have come opens nothing; once they have come, it opens with them. */
+    @Test
+    public void productFilterTappedBeforeTheQuotesCome() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        FollowOrderIndexFragment tab = place();
+        tab.getView().findViewById(R.id.filter_product_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        pickProduct(tab, "Copper");
+        assertEquals("Copper", text(tab.getView(), R.id.filter_product_tv));
     }
 
     private static BackendServer.User trader(String nickname) {
