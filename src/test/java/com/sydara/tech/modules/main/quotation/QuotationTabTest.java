@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -141,6 +142,24 @@ public class QuotationTabTest {
         assertNull(resting.getSide());
         assertEquals(second, resting.getCommodityId());
         assertEquals(detail.skuList.get(1).getSkuId(), resting.getSkuId());
+    }
+
+    /** A price list that comes shorter and without the picked contract puts the tab back on its first contract. */
+    @Test
+    public void shorterPriceListWithoutThePickedContractGoesBackToTheFirst() throws Exception {
+        MainActivity main = open(MainActivity.class, () -> MainActivity.startTab(MainActivity.TAB_QUOTATION));
+        NewQuotationFragment quote = (NewQuotationFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_QUOTATION);
+        RecyclerView strip = quote.getView().findViewById(R.id.recycler_view);
+        ContractPriceAdapter contracts = (ContractPriceAdapter) strip.getAdapter();
+        assertTrue(TestServers.await(() -> contracts.getItemCount() >= 2));
+        layOut(strip);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, contracts.getSelectedPosition());
+
+        String first = contracts.getItem(0).getContractCode();
+        quote.showContractPrices(Collections.singletonList(contracts.getItem(0)));
+        assertEquals(0, contracts.getSelectedPosition());
+        assertTrue(TestServers.await(() -> skusOf(detail(quote), first)));
     }
 
     /** Q2: QuotationActivity opened for a commodity shows it under the quotation title, and buy fall orders it. */
