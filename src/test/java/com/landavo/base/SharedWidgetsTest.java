@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** L4: the shared widgets. */
+/** The shared widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWidgetsTest {
 

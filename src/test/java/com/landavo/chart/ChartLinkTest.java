@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** C2: styled, linked charts (gestures, highlights, marker) and the indicator picker. */
+/** Styled, linked charts (gestures, highlights, marker) and the indicator picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartLinkTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1: an indicator chart built through IndicatorFactory. */
+/** An indicator chart built through IndicatorFactory. */
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorChartTest {
 

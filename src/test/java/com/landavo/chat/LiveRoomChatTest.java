@@ -97,7 +97,7 @@ public class LiveRoomChatTest {
         return rows;
     }
 
-    /** L1: the room's latest messages show; a sent message comes back over the socket and shows once; a blocked one goes. */
+    /** The room's latest messages show; a sent message comes back over the socket and shows once; a blocked one goes. */
     @Test
     public void chatShowsSendsAndRemovesBlocked() throws Exception {
         String room = "801";
@@ -132,7 +132,7 @@ public class LiveRoomChatTest {
         assertEquals("Lv1 Bob：hi all", rows(activity).get(0));
     }
 
-    /** L1: after the server drops the socket, the client connects again and reloads what came meanwhile. */
+    /** After the server drops the socket, the client connects again and reloads what came meanwhile. */
     @Test
     public void reconnectReloadsHistoryFromTheLastShownMessage() throws Exception {
         String room = "802";

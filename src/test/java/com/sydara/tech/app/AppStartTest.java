@@ -48,7 +48,7 @@ public class AppStartTest {
     }
 
     /**
-     * S1 and L2: the App builds its graph, its MQTT manager connects with the server's info (the
+     * The App builds its graph, its MQTT manager connects with the server's info (the
      * first message comes only once it has), and a message is handed on; after the broker restarts,
      * messages are handed on again.
      */

@@ -55,7 +55,7 @@ public class RouteInterceptorTest {
         return started;
     }
 
-    /** S1: a login-only route goes to login when logged out, and opens when logged in. */
+    /** A login-only route goes to login when logged out, and opens when logged in. */
     @Test
     public void loginOnlyRouteNeedsLogin() throws Exception {
         PreferenceStore.putString(PreferenceKeys.keyLoginToken, "");

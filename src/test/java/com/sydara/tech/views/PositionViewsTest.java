@@ -38,7 +38,7 @@ import stubs.server.BackendServer;
 import stubs.server.MarketStandIn;
 import stubs.server.TradeStandIn;
 
-/** V1: the position views of the quotation side, inflated in a screen and shown a position or a SKU. */
+/** The position views of the quotation side, inflated in a screen and shown a position or a SKU. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionViewsTest {
 

@@ -55,7 +55,7 @@ import stubs.server.BackendServer;
 import stubs.server.MarketStandIn;
 import stubs.server.TradeStandIn;
 
-/** V1: the views of the main screen's cycle (follow and gain-square cards, holding cards, quotation info and header, product panel, resting order), inflated in a screen and given data. */
+/** The views of the main screen's cycle (follow and gain-square cards, holding cards, quotation info and header, product panel, resting order), inflated in a screen and given data. */
 @RunWith(RobolectricTestRunner.class)
 public class QViewsTest {
 

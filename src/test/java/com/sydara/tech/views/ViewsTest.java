@@ -56,7 +56,7 @@ import stubs.server.MarketStandIn;
 import stubs.server.PointsStandIn;
 import stubs.server.TradeStandIn;
 
-/** V1: the shared views inflated and bound with what they show (account cards, price rows, resting-order entry, P/L bar, pile layout, code box, urgent notice). */
+/** The shared views inflated and bound with what they show (account cards, price rows, resting-order entry, P/L bar, pile layout, code box, urgent notice). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 

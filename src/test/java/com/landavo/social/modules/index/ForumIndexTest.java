@@ -40,7 +40,7 @@ public class ForumIndexTest {
         ForumTests.login();
     }
 
-    /** F1: the index, from its route, shows its four tabs: recommended posts with the banners, all posts, the (empty) feed and the topic ranking. */
+    /** The index, from its route, shows its four tabs: recommended posts with the banners, all posts, the (empty) feed and the topic ranking. */
     @Test
     public void indexShowsPostsTopicsAndBanners() throws Exception {
         ForumIndexActivity activity = ForumTests.open(() -> ARouter.getInstance().build("/forum/index").navigation());

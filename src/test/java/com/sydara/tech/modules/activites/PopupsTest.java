@@ -49,7 +49,7 @@ import okhttp3.Response;
 import stubs.server.BackendServer;
 import stubs.server.PopupsStandIn;
 
-/** A5: the home advert, coupon-gain and coupon-loss popups, each opened as the home screen opens it. */
+/** The home advert, coupon-gain and coupon-loss popups, each opened as the home screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 

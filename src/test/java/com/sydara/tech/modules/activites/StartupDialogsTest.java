@@ -48,7 +48,7 @@ import stubs.server.BackendServer;
 import stubs.server.MarketStandIn;
 import stubs.server.PopupsStandIn;
 
-/** M2: the dialogs the main screen opens at start from the server's answers. */
+/** The dialogs the main screen opens at start from the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupDialogsTest {
 

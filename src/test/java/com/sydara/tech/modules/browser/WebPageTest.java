@@ -34,7 +34,7 @@ import okhttp3.Response;
 import stubs.server.BackendServer;
 
 /**
- * A6: a web page opened in BrowserActivity loads with the app's headers, and its JS bridge "zt"
+ * A web page opened in BrowserActivity loads with the app's headers, and its JS bridge "zt"
  * answers. Robolectric's WebView runs no JavaScript: the test calls the bridge object the page
  * would call, and hands the WebView's clients what a real WebView would.
  */

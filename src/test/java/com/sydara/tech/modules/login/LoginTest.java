@@ -53,7 +53,7 @@ public class LoginTest {
         UserManager.getInstance().clearState();
     }
 
-    /** A1: the login route opens the page; a code sent to the phone logs in, and the page closes with RESULT_OK. */
+    /** The login route opens the page; a code sent to the phone logs in, and the page closes with RESULT_OK. */
     @Test
     public void codeLoginClosesThePageLoggedIn() throws Exception {
         ActivityController<LoginActivity> page = open();

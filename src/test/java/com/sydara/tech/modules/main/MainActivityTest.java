@@ -56,7 +56,7 @@ import stubs.server.MarketStandIn;
 import stubs.server.MqttBroker;
 import stubs.server.SettingsStandIn;
 
-/** M1, M3, M4, M5: the main screen opened through its route, its tabs, start work, pushes and handlers. */
+/** The main screen opened through its route, its tabs, start work, pushes and handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -86,7 +86,7 @@ public class MainActivityTest {
     }
 
     /**
-     * M1: logged out the tab bar offers home, valuation and user; logged in home, quotation,
+     * Logged out the tab bar offers home, valuation and user; logged in home, quotation,
      * transaction and user (follow by the server's flag); the open screen follows a login, the flag
      * and a logout.
      */
@@ -107,7 +107,7 @@ public class MainActivityTest {
         assertTabs(main, 0, 1, 6, 7);
     }
 
-    /** M1: startTab, startWithUrl, startTabWithDirect and startOpenOrder each land where they say. */
+    /** startTab, startWithUrl, startTabWithDirect and startOpenOrder each land where they say. */
     @Test
     public void openersSelectTheirTabOrPage() throws Exception {
         TestServers.logInNewUser("Openers");
@@ -141,7 +141,7 @@ public class MainActivityTest {
         }));
     }
 
-    /** M1 rule: one back press only shows the exit tip; a second within two seconds leaves. */
+    /** One back press only shows the exit tip; a second within two seconds leaves. */
     @Test
     public void backTwiceLeavesOnceDoesNot() throws Exception {
         MainActivity main = open(MainActivity::start);
@@ -152,7 +152,7 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /** M3: a finished task puts the hint dot on the user tab; a price move shows a Snackbar whose button opens the order on the quotation tab. */
+    /** A finished task puts the hint dot on the user tab; a price move shows a Snackbar whose button opens the order on the quotation tab. */
     @Test
     public void pushesShowTaskHintAndPriceSnackbar() throws Exception {
         TestServers.logInNewUser("Pushes");
@@ -187,7 +187,7 @@ public class MainActivityTest {
         assertEquals("1", order.getStringExtra("key_direct"));
     }
 
-    /** M4: with no OAID (API 29+) a generated "ac" id and the Android id are stored and sent with the start record; Umeng is set up with the app's keys. */
+    /** With no OAID (API 29+) a generated "ac" id and the Android id are stored and sent with the start record; Umeng is set up with the app's keys. */
     @Test
     public void deviceIdsAreStoredOnceAndSent() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -206,7 +206,7 @@ public class MainActivityTest {
         assertEquals("a stored id is kept", imei, PreferenceStore.getString("imei", ""));
     }
 
-    /** M5: a message tip opens its page; a newer version leaves the tip for the user tab; logout leaves the transaction tab for home. */
+    /** A message tip opens its page; a newer version leaves the tip for the user tab; logout leaves the transaction tab for home. */
     @Test
     public void handlersFollowTheirEvents() throws Exception {
         SettingsStandIn.of(TestServers.server).setVersion("9.9.9", "4.0.0", TestServers.server.baseUrl() + "app.apk", "新版本");
@@ -231,7 +231,7 @@ public class MainActivityTest {
         }
     }
 
-    /** M5: arriving on the quotation tab at the indulge rule's level shows its dialog. */
+    /** Arriving on the quotation tab at the indulge rule's level shows its dialog. */
     @Test
     public void quotationTabWarnsAtIndulgeLevel() throws Exception {
         MainStandIn.of(TestServers.server).setIndulged(TestServers.logInNewUser("Indulged").id(), true);

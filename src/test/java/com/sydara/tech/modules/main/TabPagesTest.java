@@ -41,7 +41,7 @@ import stubs.server.BackendServer;
 import stubs.server.NewsStandIn;
 
 /**
- * H3-H5: the first page, the finance calendar and the social tab, each placed in an activity as the
+ * The first page, the finance calendar and the social tab, each placed in an activity as the
  * main screen places its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class TabPagesTest {
         UserManager.getInstance().clearState();
     }
 
-    /** H3: three pages under the tab strip, the third the news (a row opens its article); the avatar opens the profile. */
+    /** Three pages under the tab strip, the third the news (a row opens its article); the avatar opens the profile. */
     @Test
     public void firstPageShowsNewsAndOpensProfile() throws Exception {
         TestServers.logInNewUser("铜牛");
@@ -86,14 +86,14 @@ public class TabPagesTest {
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
     }
 
-    /** H4: the finance calendar's toolbar carries its title. */
+    /** The finance calendar's toolbar carries its title. */
     @Test
     public void calendarShowsItsTitle() {
         HomeCalendarFragment calendar = place(new HomeCalendarFragment());
         assertEquals("财经日历", ((TextView) calendar.getView().findViewById(R.id.toolbar_title)).getText().toString());
     }
 
-    /** H5: the social tab's user-home item asks a logged-out user to log in and opens a user's forum home. */
+    /** The social tab's user-home item asks a logged-out user to log in and opens a user's forum home. */
     @Test
     public void socialMenuOpensLoginThenUserHome() throws Exception {
         SocialFragment social = place(new SocialFragment());

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A13: a deep link opens the main screen first when it is not open, then the linked page. */
+/** A deep link opens the main screen first when it is not open, then the linked page. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterActivityTest {
 

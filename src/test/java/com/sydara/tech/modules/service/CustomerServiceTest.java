@@ -44,7 +44,7 @@ import cn.udesk.UdeskSDKManager;
 import stubs.server.BackendServer;
 import stubs.server.ServiceStandIn;
 
-/** A7 (AI customer service) and A8 (human customer service), each opened by its route while logged in. */
+/** The AI customer service and the human customer service, each opened by its route while logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 
@@ -62,7 +62,7 @@ public class CustomerServiceTest {
         user = TestServers.logInNewUser("Service Tester");
     }
 
-    /** A7: the presets show; a tapped question is answered in the assistant's bubble as it streams; pulls load older pages, then "no more". */
+    /** The presets show; a tapped question is answered in the assistant's bubble as it streams; pulls load older pages, then "no more". */
     @Test
     public void aiServiceAnswersAndPagesHistory() throws Exception {
         for (int i = 1; i <= 6; i++) {
@@ -92,7 +92,7 @@ public class CustomerServiceTest {
         assertEquals("earlier question 1", firstRow(list));
     }
 
-    /** A7 rules: one question in flight at a time; a stream that fails shows its error. */
+    /** One question in flight at a time; a stream that fails shows its error. */
     @Test
     public void oneQuestionInFlightAndStreamFailure() throws Exception {
         Activity screen = open("/app/ai/service");
@@ -117,7 +117,7 @@ public class CustomerServiceTest {
         assertTrue(TestServers.await(() -> "Unknown error".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** A8: the route asks for the storage permission, then opens the Udesk chat with the user's info, and closes. */
+    /** The route asks for the storage permission, then opens the Udesk chat with the user's info, and closes. */
     @Test
     public void humanServiceStartsUdeskChat() throws Exception {
         Activity screen = open("/app/service");

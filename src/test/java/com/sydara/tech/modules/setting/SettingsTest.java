@@ -49,7 +49,7 @@ import io.reactivex.subjects.PublishSubject;
 import stubs.server.BackendServer;
 import stubs.server.SettingsStandIn;
 
-/** A9-A12: settings, default stop-profit/stop-loss, cancellation, version check. */
+/** Settings, default stop-profit/stop-loss, cancellation, version check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -103,7 +103,7 @@ public class SettingsTest {
         TestServers.logIn(BackendServer.TEST_PHONE);
     }
 
-    /** A9: the unsubscribe row follows the config flag; clean cache shows 0 B; logout ends the session and closes. */
+    /** The unsubscribe row follows the config flag; clean cache shows 0 B; logout ends the session and closes. */
     @Test
     public void settingsCleanCacheAndLogout() throws Exception {
         server.config().put(SettingPresenter.KEY_UNSUBSCRIBE_VISIBILITY, "true");
@@ -128,7 +128,7 @@ public class SettingsTest {
         assertTrue(await(() -> !server.isTokenValid(token)));
     }
 
-    /** A10: the server's defaults are shown; one step up on profit and down on loss are saved. */
+    /** The server's defaults are shown; one step up on profit and down on loss are saved. */
     @Test
     public void defaultProfitLossLoadsAndSaves() throws Exception {
         long userId = server.user(BackendServer.TEST_PHONE).id();
@@ -165,7 +165,7 @@ public class SettingsTest {
         assertTrue(await(() -> SettingsStandIn.MAX_LOSS.equals(SettingsStandIn.of(server).defaults(userId)[1])));
     }
 
-    /** A11: the cancellation page's button opens the human customer service. */
+    /** The cancellation page's button opens the human customer service. */
     @Test
     public void unsubscribeOpensService() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -174,7 +174,7 @@ public class SettingsTest {
         assertEquals(ServiceActivity.class.getName(), service.getComponent().getClassName());
     }
 
-    /** A12: a newer server version shows the update dialog; a newer minimum version forces it. */
+    /** A newer server version shows the update dialog; a newer minimum version forces it. */
     @Test
     public void versionCheckShowsUpdateDialog() throws Exception {
         VersionHost host = Robolectric.buildActivity(VersionHost.class).setup().get();

@@ -94,7 +94,7 @@ public class VideoPlayerTest {
         open(new Intent(app, VideoPlayerActivity.class).putExtra("key_source_url", clipUrl()));
     }
 
-    /** L3: /video/player plays the URL it is given; after stop and start it goes on from where it was. */
+    /** /video/player plays the URL it is given; after stop and start it goes on from where it was. */
     @Test
     public void routePlaysTheUrlAndResumesAfterStop() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ public class CreatePostTest {
         ForumTests.login();
     }
 
-    /** F2: from a topic's list, a post with a title, a text and a picture picked from the gallery is created and the list shows it first. */
+    /** From a topic's list, a post with a title, a text and a picture picked from the gallery is created and the list shows it first. */
     @Test
     public void createdPostWithPictureIsListed() throws Exception {
         TopicPostListActivity topic = ForumTests.open(() -> TopicPostListActivity.start(1, "Gold Watch"));

@@ -32,7 +32,7 @@ public class PostDetailTest {
         ForumTests.login();
     }
 
-    /** F3: a post's detail from its route; a comment sent appears in the list, a like counts one more. */
+    /** A post's detail from its route; a comment sent appears in the list, a like counts one more. */
     @Test
     public void detailTakesACommentAndALike() throws Exception {
         PostDetailActivity detail = ForumTests.open(() -> PostDetailActivity.launch("1"));

@@ -36,7 +36,7 @@ public class ForumUserHomeTest {
         ForumTests.login();
     }
 
-    /** F5: another user's home from its route shows the user and their posts; the button follows and unfollows. */
+    /** Another user's home from its route shows the user and their posts; the button follows and unfollows. */
     @Test
     public void otherUsersHomeFollowsAndUnfollows() throws Exception {
         ForumStandIn forum = ForumStandIn.of(TestServers.server);

@@ -31,7 +31,7 @@ public class ForumMessagesTest {
         ForumTests.login();
     }
 
-    /** F7: the messages' tabs and the two lists' own routes show the replies to and the likes of the user's posts. */
+    /** The messages' tabs and the two lists' own routes show the replies to and the likes of the user's posts. */
     @Test
     public void messagesShowRepliesAndLikes() throws Exception {
         ForumMessageActivity messages = ForumTests.open(ForumMessageActivity::navigate);

@@ -55,7 +55,7 @@ import stubs.server.BackendServer;
 import stubs.server.ForumStandIn;
 import stubs.server.ProfileStandIn;
 
-/** A3: the profile screen, opened by its route while logged in; A4: the member-level popup. */
+/** The profile screen, opened by its route while logged in; the member-level popup. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
@@ -76,7 +76,7 @@ public class UserInfoTest {
     }
 
     /**
-     * A3: a new nickname is saved and shown; a picked photo is cropped to a square of at most
+     * A new nickname is saved and shown; a picked photo is cropped to a square of at most
      * 800x800, uploaded, kept as the user's photo and shown; the password row opens the SMS reset;
      * the real-name row, shown when enabled, opens its form, which verifies.
      */
@@ -133,7 +133,7 @@ public class UserInfoTest {
         assertEquals("张三", ProfileStandIn.of(TestServers.server).realName(user.id()).get("realName"));
     }
 
-    /** A3's rules: an empty nickname is not sent; the real-name row is gone while not enabled. */
+    /** The profile's rules: an empty nickname is not sent; the real-name row is gone while not enabled. */
     @Test
     public void emptyNicknameIsNotSentAndRealNameRowNeedsTheFlag() throws Exception {
         realNameEnabled(false);
@@ -149,7 +149,7 @@ public class UserInfoTest {
         assertEquals("Profile Tester", user.nickName());
     }
 
-    /** A4: the popup shows the new level beside the old, the old values struck through. */
+    /** The popup shows the new level beside the old, the old values struck through. */
     @Test
     public void levelPopupShowsNewAndOldLevel() throws Exception {
         UserLevelInfo info = new Gson().fromJson("{newLevel:3, oldLevel:2, newHungNum:10, oldHungNum:5,"

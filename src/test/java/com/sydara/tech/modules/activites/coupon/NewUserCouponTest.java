@@ -42,7 +42,7 @@ import stubs.server.BackendServer;
 import stubs.server.MarketStandIn;
 import stubs.server.TradeStandIn;
 
-/** A5: the new-user coupon dialog: an order paid with the coupon, and its other two views. */
+/** The new-user coupon dialog: an order paid with the coupon, and its other two views. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserCouponTest {
 

@@ -46,7 +46,7 @@ import stubs.server.NavStandIn;
 import stubs.server.NewsStandIn;
 
 /**
- * Q8 the chance tab with the new-post hint; Q9 the day ranking of a picked date (/master/day), the
+ * The chance tab with the new-post hint; the day ranking of a picked date (/master/day), the
  * week ranking with its countdown and last week (/master/week), the day-profit rules dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class ChanceTest {
     }
 
     /**
-     * Q8: three tabs; the server's new-post count marks the expert tab until the user opens it, then
+     * Three tabs; the server's new-post count marks the expert tab until the user opens it, then
      * is told there; the expert and news pages list what the server has.
      */
     @Test
@@ -95,7 +95,7 @@ public class ChanceTest {
     }
 
     /**
-     * Q9: a date picked in the picker opens its day ranking with the user's rank and gap, a row opens
+     * A date picked in the picker opens its day ranking with the user's rank and gap, a row opens
      * the trader's home; the week ranking counts down to the week's end and opens last week's.
      */
     @Test

@@ -79,7 +79,7 @@ import stubs.server.NavStandIn;
 import stubs.server.NewsStandIn;
 
 /**
- * H2 the home rows with what the backend gives them, and the pages their taps open; the rules
+ * The home rows with what the backend gives them, and the pages their taps open; the rules
  * they rest on: the task grid shows three tasks at most (none before its data), the logged-out
  * title flips its prompt once a turn however often it is refreshed, and the price card stands
  * before the prices come.

@@ -47,7 +47,7 @@ import stubs.server.NavStandIn;
 import stubs.server.NewsStandIn;
 
 /**
- * H1 the home tab with its rows from the backend; the rules it rests on: a closed notice stays
+ * The home tab with its rows from the backend; the rules it rests on: a closed notice stays
  * closed for the day, a visitor gets the price card instead of the personal rows, and with the home
  * content off the tab still finishes its load (prices only).
  */
@@ -83,7 +83,7 @@ public class HomeTest {
     }
 
     /**
-     * H1: signed in, the home tab shows the server's notice, the user's name, a profit notice, the
+     * Signed in, the home tab shows the server's notice, the user's name, a profit notice, the
      * menu, a data release and the content tabs; following a follow order opens the order sheet in
      * follow mode; picking a content tab shows its rows.
      */

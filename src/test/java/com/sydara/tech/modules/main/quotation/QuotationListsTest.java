@@ -42,7 +42,7 @@ import stubs.server.BackendServer;
 import stubs.server.MarketStandIn;
 import stubs.server.TradeStandIn;
 
-/** Q4-Q6: the commodity list with the account, a channel's contracts on their timer, the reference quotation and its sorts. */
+/** The commodity list with the account, a channel's contracts on their timer, the reference quotation and its sorts. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationListsTest {
 
@@ -87,7 +87,7 @@ public class QuotationListsTest {
         market.hold(false);
     }
 
-    /** Q4: the commodities with their SKUs, the account's equity and the floating P/L of its positions. */
+    /** The commodities with their SKUs, the account's equity and the floating P/L of its positions. */
     @Test
     public void commodityListShowsEquityAndFloatingProfit() throws Exception {
         market.setPrice("100200018", "Silver", new BigDecimal("5810.00"), new BigDecimal("5750.00"));
@@ -113,7 +113,7 @@ public class QuotationListsTest {
         assertEquals("Copper", ((TextView) list.getChildAt(4).findViewById(R.id.name_tv)).getText().toString());
     }
 
-    /** Q5: one channel's contracts, loaded again each time the timer fires. */
+    /** One channel's contracts, loaded again each time the timer fires. */
     @Test
     public void channelListReloadsOnItsTimer() throws Exception {
         market.setPrice("ag2406", new BigDecimal("7650.00"));
@@ -130,7 +130,7 @@ public class QuotationListsTest {
         assertTrue(TestServers.await(() -> "沪银2406 7700.00".equals(rows(page).get(0))));
     }
 
-    /** Q6: a tab per market channel; the page shown lists its channel's contracts. */
+    /** A tab per market channel; the page shown lists its channel's contracts. */
     @Test
     public void referenceQuotationShowsChannelTabs() throws Exception {
         ReferenceQuotationFragment reference = ReferenceQuotationFragment.newInstance();

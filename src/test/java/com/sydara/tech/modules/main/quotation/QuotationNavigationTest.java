@@ -53,7 +53,7 @@ import io.reactivex.schedulers.Schedulers;
 import stubs.server.NavStandIn;
 
 /**
- * Q3: the navigation pages of the quotation tab's contract (NewQuotationFragment's child); Q7: the
+ * The navigation pages of the quotation tab's contract (NewQuotationFragment's child); the
  * quotation tabs and the container with its notice strip. Each fragment is started in a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class QuotationNavigationTest {
     }
 
     /**
-     * Q1/Q3: the quotation tab hands the contract it shows, then the one picked, to its navigation
+     * The quotation tab hands the contract it shows, then the one picked, to its navigation
      * pages; a row of each page opens what the app opens for it elsewhere.
      */
     @Test

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.MarketStandIn;
 import stubs.server.QuotationTabStandIn;
 
-/** Q1: the quotation tab of the main screen into the create-order sheet; Q2: QuotationActivity on its own. */
+/** The quotation tab of the main screen into the create-order sheet; QuotationActivity on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationTabTest {
 
@@ -98,7 +98,7 @@ public class QuotationTabTest {
     }
 
     /**
-     * Q1: the tab shows the contracts and the first one's detail; buy rise, buy rise of another contract just picked (at
+     * The tab shows the contracts and the first one's detail; buy rise, buy rise of another contract just picked (at
      * its third SKU), and a resting order of its second SKU open the create-order sheet with them.
      */
     @Test
@@ -162,7 +162,7 @@ public class QuotationTabTest {
         assertTrue(TestServers.await(() -> skusOf(detail(quote), first)));
     }
 
-    /** Q2: QuotationActivity opened for a commodity shows it under the quotation title, and buy fall orders it. */
+    /** QuotationActivity opened for a commodity shows it under the quotation title, and buy fall orders it. */
     @Test
     public void quotationActivityShowsItsCommodity() throws Exception {
         TestServers.logInNewUser("QuoteActivity");

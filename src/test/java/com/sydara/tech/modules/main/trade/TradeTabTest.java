@@ -57,8 +57,8 @@ import stubs.server.MarketStandIn;
 import stubs.server.TradeStandIn;
 
 /**
- * The trade tab: T12 positions and resting orders (close, change, cancel), T10 the trade history,
- * T11 the resting-order history and RestingTabsFragment; the rules: a resting order fills when the
+ * The trade tab: positions and resting orders (close, change, cancel), the trade history,
+ * the resting-order history and RestingTabsFragment; the rules: a resting order fills when the
  * price crosses it, logged out the tab goes to login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class TradeTabTest {
         market.hold(false);
     }
 
-    /** T12: a position closes (its margin and profit back), a resting order's price changes, another is cancelled. */
+    /** A position closes (its margin and profit back), a resting order's price changes, another is cancelled. */
     @Test
     public void positionsCloseAndRestingOrdersChangeAndCancel() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Holder");
@@ -175,7 +175,7 @@ public class TradeTabTest {
         assertEquals("WAIT", trade.restingOrders(user).get(1).get("status").toString());
     }
 
-    /** T10: the trade history lists the recent closed trades, then the old ones; empty, it leads to the quotation tab. */
+    /** The trade history lists the recent closed trades, then the old ones; empty, it leads to the quotation tab. */
     @Test
     public void tradeHistoryListsRecentThenOldTrades() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Historian");
@@ -231,7 +231,7 @@ public class TradeTabTest {
         assertEquals("-50%", ((TextView) row(records, 0).findViewById(R.id.loss_tv)).getText().toString());
     }
 
-    /** T11: the resting-order history lists the ended orders, newest first, with their state; RestingTabsFragment shows both lists. */
+    /** The resting-order history lists the ended orders, newest first, with their state; RestingTabsFragment shows both lists. */
     @Test
     public void restingHistoryListsEndedOrders() throws Exception {
         BackendServer.User user = TestServers.logInNewUser("Rest History");

@@ -49,7 +49,7 @@ import stubs.server.SettingsStandIn;
 import stubs.server.UserStandIn;
 
 /**
- * H7: the mine tab (UserFragment) of the main screen: the header, the function grid, the menu with
+ * The mine tab (UserFragment) of the main screen: the header, the function grid, the menu with
  * its dial row, the version check and the service's unread badge; its rules in the tab on its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import stubs.server.MarketStandIn;
 
-/** Q11: the quotation detail of a commodity, on the prices and bars the test gives the backend. */
+/** The quotation detail of a commodity, on the prices and bars the test gives the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationDetailTest {
 

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import stubs.server.BackendServer;
 import stubs.server.TradeStandIn;
 
-/** Q10: one contract's positions form, opened as the quotation tab's attach button opens it. */
+/** One contract's positions form, opened as the quotation tab's attach button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationOrderFormTest {
 
@@ -80,7 +80,7 @@ public class QuotationOrderFormTest {
     }
 
     /**
-     * Q10: the form lists the positions the backend holds for the user; closing the selected one in
+     * The form lists the positions the backend holds for the user; closing the selected one in
      * bulk closes it on the server; adding an order identical to a row without stop-profit/stop-loss
      * places one, paid from the balance, and the form lists it.
      */

@@ -36,7 +36,7 @@ import java.util.List;
 import stubs.server.BackendServer;
 import stubs.server.CouponStandIn;
 
-/** T1: the coupon centre behind login, with its usable and used/expired tabs. */
+/** The coupon centre behind login, with its usable and used/expired tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCentreTest {
 

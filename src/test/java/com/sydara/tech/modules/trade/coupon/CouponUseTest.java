@@ -34,7 +34,7 @@ import java.util.Map;
 
 import stubs.server.MarketStandIn;
 
-/** T1's "use" of a coupon (CouponActionHandler, as the home screen and the new-user coupon dialog hold it). */
+/** The "use" of a coupon (CouponActionHandler, as the home screen and the new-user coupon dialog hold it). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponUseTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T2: the edit-address page, which nothing in the program starts, opened by its own intent. */
+/** The edit-address page, which nothing in the program starts, opened by its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAddressTest {
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubs.server.MarketStandIn;
 
-/** T3: the order quotation sheet, opened as the follow-order and resting-order views open it. */
+/** The order quotation sheet, opened as the follow-order and resting-order views open it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderQuotationTest {
 
@@ -68,7 +68,7 @@ public class OrderQuotationTest {
     }
 
     /**
-     * T3: the strip lists the commodities with the asked one selected and shown below; tapping
+     * The strip lists the commodities with the asked one selected and shown below; tapping
      * another shows that one; a closed commodity shows when its market opens again.
      */
     @Test

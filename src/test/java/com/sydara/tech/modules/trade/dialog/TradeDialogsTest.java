@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T5: the Alipay error dialog a payment page asks for through the bridge (OK closes it and the
+ * The Alipay error dialog a payment page asks for through the bridge (OK closes it and the
  * page; BACK does not), and the VIP SKU explanation from its own opener.
  */
 @RunWith(RobolectricTestRunner.class)

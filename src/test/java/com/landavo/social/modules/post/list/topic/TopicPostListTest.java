@@ -39,7 +39,7 @@ public class TopicPostListTest {
         ForumTests.start();
     }
 
-    /** F4: a topic tapped in the ranking opens its post list, which shows that topic's posts, newest first. */
+    /** A topic tapped in the ranking opens its post list, which shows that topic's posts, newest first. */
     @Test
     public void rankedTopicOpensItsPosts() throws Exception {
         ForumIndexActivity index = ForumTests.open(() -> ARouter.getInstance().build("/forum/index").navigation());

@@ -35,7 +35,7 @@ public class FollowUsersTest {
         ForumTests.login();
     }
 
-    /** F6: the fans tab (opened from its route) lists who follows the user, the follow tab whom the user follows; a fan is followed back from the row. */
+    /** The fans tab (opened from its route) lists who follows the user, the follow tab whom the user follows; a fan is followed back from the row. */
     @Test
     public void eachTabListsItsUsers() throws Exception {
         FollowUsersActivity screen = ForumTests.open(FollowUsersActivity::startFansTab);

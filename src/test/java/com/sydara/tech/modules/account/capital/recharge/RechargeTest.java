@@ -35,7 +35,7 @@ import java.util.Map;
 import stubs.server.BackendServer;
 import stubs.server.RechargeStandIn;
 
-/** A2: the recharge centre, opened by its route while logged in. */
+/** The recharge centre, opened by its route while logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
@@ -59,7 +59,7 @@ public class RechargeTest {
     }
 
     /**
-     * A2: the banner shows; a chosen amount on the first channel opens its order's pay page in the
+     * The banner shows; a chosen amount on the first channel opens its order's pay page in the
      * browser; the order stays unpaid.
      */
     @Test

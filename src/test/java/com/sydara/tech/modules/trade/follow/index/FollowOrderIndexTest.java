@@ -49,7 +49,7 @@ import stubs.server.ChanceStandIn;
 import stubs.server.NavStandIn;
 
 /**
- * T6: the follow-order tab, placed in an activity as the main screen places it: the top three of
+ * The follow-order tab, placed in an activity as the main screen places it: the top three of
  * the day and of the week, the sort and the product filter of the follow-order list.
  */
 @RunWith(RobolectricTestRunner.class)

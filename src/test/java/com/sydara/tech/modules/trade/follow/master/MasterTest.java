@@ -38,7 +38,7 @@ import stubs.server.ChanceStandIn;
 import stubs.server.NavStandIn;
 
 /**
- * T7: a master's home page by its route (/master/home), with his card of the week, the trades he
+ * A master's home page by its route (/master/home), with his card of the week, the trades he
  * holds and the way to the gain square; the master ranking (/master/rank) with its day and week
  * tabs, each with the countdown to its list's end.
  */

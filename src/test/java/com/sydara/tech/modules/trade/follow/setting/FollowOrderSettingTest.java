@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** T8: the follow-order settings, two switches saved on the server; a failed save flips the switch back. */
+/** The follow-order settings, two switches saved on the server; a failed save flips the switch back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowOrderSettingTest {
 

@@ -55,7 +55,7 @@ import stubs.server.OrderStandIn;
 import stubs.server.PointsStandIn;
 import stubs.server.TradeStandIn;
 
-/** T9: the create-order sheet, opened as the app's screens open it (CreateOrderDialog.start). */
+/** The create-order sheet, opened as the app's screens open it (CreateOrderDialog.start). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
 
@@ -85,7 +85,7 @@ public class CreateOrderTest {
     }
 
     /**
-     * T9 market order: the sheet shows silver's SKUs and the total of one lot (prepay + commission);
+     * Market order: the sheet shows silver's SKUs and the total of one lot (prepay + commission);
      * a stop-profit of one tick is sent; the placed position is the server's, the balance
      * shown is the new one, and the result dialog shows the growth and points the server answered,
      * which the user's points then hold.
@@ -126,7 +126,7 @@ public class CreateOrderTest {
     }
 
     /**
-     * T9/T4 coupon and points: a coupon of the commodity that pays the SKU's lot is chosen by itself;
+     * Coupon and points: a coupon of the commodity that pays the SKU's lot is chosen by itself;
      * the order it pays leaves the balance as it was, the app's coupons are loaded anew without it,
      * and the result shows what one point of the market earns, a new user's coupon its own layout.
      * With no coupon left the same radio pays in points: the result shows the points spent and
@@ -169,7 +169,7 @@ public class CreateOrderTest {
     }
 
     /**
-     * T9 resting order: it takes the commodity's price range from the server and is kept waiting
+     * Resting order: it takes the commodity's price range from the server and is kept waiting
      * there.
      */
     @Test
@@ -193,7 +193,7 @@ public class CreateOrderTest {
     }
 
     /**
-     * T4 (and T9's follow order): a follow order names the trade it follows; its result shows the
+     * Follow order: a follow order names the trade it follows; its result shows the
      * growth and points the server answered, and "查看订单" goes to the trade tab.
      */
     @Test

@@ -36,7 +36,7 @@ import java.util.List;
 import stubs.server.BackendServer;
 import stubs.server.RecordStandIn;
 
-/** T10: the points reward dialog of a closed trade, opened as a trade-history row opens it. */
+/** The points reward dialog of a closed trade, opened as a trade-history row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeRecordDialogTest {
 
