@@ -155,9 +155,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
     /** An empty list shows the message with a tap to retry; a list with rows keeps them and toasts it. */
     public void onLoadFailed(String message) {
-        if (requestsOnTheWay > 0 && --requestsOnTheWay == 0) {
-            pendingPage = 0;
-        }
+        countOffRequest();
         loadingView.setVisibility(View.GONE);
         if (dataList.isEmpty()) {
             emptyView.setText(R.string.base_load_failed_retry);
@@ -167,8 +165,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         }
     }
 
-    /** Counts off an answer that is not shown, as the page no longer wants it. */
-    protected void onLoadDropped() {
+    /** Counts off a request whose answer came, also one that is not shown as the page no longer wants it. */
+    protected void countOffRequest() {
         if (requestsOnTheWay > 0 && --requestsOnTheWay == 0) {
             pendingPage = 0;
         }

@@ -65,7 +65,7 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
                     public void onSuccess(PageResult<T> result) {
                         // An answer for a symbol set before the last one is dropped: the later request ends the load.
                         if (!Objects.equals(asked, symbol)) {
-                            onLoadDropped();
+                            countOffRequest();
                             return;
                         }
                         onLoadSuccess(result.isHaveNext(), result.getList());
@@ -74,7 +74,7 @@ public abstract class SymbolPageFragment<T> extends BaseListFragment<T> {
                     @Override
                     public void onFailure(int errorCode, String errorMessage) {
                         if (!Objects.equals(asked, symbol)) {
-                            onLoadDropped();
+                            countOffRequest();
                             return;
                         }
                         onLoadFailed(errorMessage);
