@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.landavo.base.inject.HasFragmentInjector;
 
@@ -67,6 +68,15 @@ public abstract class BaseDialogFragment extends DialogFragment implements HasFr
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
+        }
+    }
+
+    /** Shows the dialog; once the host's state is saved (after onStop) it is added without the state check. */
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+        if (manager.isStateSaved()) {
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        } else {
+            show(manager, tag);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.landavo.base.common.prefs.PreferenceStore;
 import com.landavo.base.util.rx.SchedulerUtils;
@@ -38,14 +37,8 @@ public class PrivacyStatementDialog extends BaseCommonDialog {
                     @Override
                     public void onSuccess(Boolean show) {
                         if (Boolean.TRUE.equals(show) && !activity.isFinishing() && !activity.isDestroyed()) {
-                            FragmentManager fm = activity.getSupportFragmentManager();
-                            if (fm.isStateSaved()) {
-                                fm.beginTransaction().add(new PrivacyStatementDialog(),
-                                        PrivacyStatementDialog.class.getName()).commitAllowingStateLoss();
-                            } else {
-                                new PrivacyStatementDialog().show(fm,
-                                        PrivacyStatementDialog.class.getName());
-                            }
+                            new PrivacyStatementDialog().showAllowingStateLoss(activity.getSupportFragmentManager(),
+                                    PrivacyStatementDialog.class.getName());
                         }
                     }
 

@@ -34,12 +34,7 @@ public class VersionUpdateDialog extends BaseDialogFragment {
         bundle.putBoolean("forceUpdate", forceUpdate);
         versionUpdateDialog.setArguments(bundle);
         versionUpdateDialog.setCallback(callback);
-        if (fragmentManager.isStateSaved()) {
-            fragmentManager.beginTransaction().add(versionUpdateDialog,
-                    VersionUpdateDialog.class.getName()).commitAllowingStateLoss();
-        } else {
-            versionUpdateDialog.show(fragmentManager, VersionUpdateDialog.class.getName());
-        }
+        versionUpdateDialog.showAllowingStateLoss(fragmentManager, VersionUpdateDialog.class.getName());
     }
 
     @BindView(R.id.title_tv)
