@@ -145,17 +145,10 @@ public class BarProductView extends BasePriceView {
      * 设置行情开闭市图标
      */
     private void setMarketStatus(boolean suspension) {
-        // The not-trade icon is shown only while the market is closed; the dark-theme text
-        // colours also depend on the flag.
-        if (!suspension) {
-            iconIv.setVisibility(VISIBLE);
-            iconIv.setImageResource(R.drawable.icon_quotation_not_trade);
-        } else {
-            iconIv.setVisibility(GONE);
-            if (!hasCoupon()) {
-                hasHoldPosition();
-            }
-        }
+        // TradingStatusManager holds the new state before it posts the event, so the icon follows
+        // it: not-trade while closed, else coupon or holding. The dark-theme text colours also
+        // depend on the flag.
+        updateIconState();
         if (UserManager.getInstance().isLogin() && !suspension) {
             nameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
             changeRateTv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_tab_text_normal));
