@@ -1,7 +1,6 @@
 package com.sydara.tech.modules.main.chance;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,12 +67,10 @@ public class MasterDayAdapter extends BaseListAdapter<DayProfitListInfo, MasterD
         TextView profitTv;
         @BindView(R.id.avatar_iv_bg)
         ImageView avatarIvBg;
-        private final Drawable defaultAvatarBg;
 
         public ViewHolder(View itemView, ItemClickListener listener) {
             super(itemView, listener);
             ButterKnife.bind(this, itemView);
-            defaultAvatarBg = avatarIvBg.getDrawable();
         }
 
         /**
@@ -103,7 +100,7 @@ public class MasterDayAdapter extends BaseListAdapter<DayProfitListInfo, MasterD
                 default:
                     rankingIv.setVisibility(View.INVISIBLE);
                     rankTv.setVisibility(View.VISIBLE);
-                    avatarIvBg.setImageDrawable(defaultAvatarBg);
+                    avatarIvBg.setImageDrawable(null);
                     break;
             }
             // Guarded because rankTv is optional. Ranks 1 to 3 still get their number, but it
