@@ -356,14 +356,13 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     /**
      * Only the channel at selectedChannelIndex is touched, and only if the index is inside the
-     * list. Its parsed amount list is cleared along with the new amount string.
+     * list. setAmountList also clears its parsed amount list.
      */
     public void setChannelAmountList(String amountStr) {
         List<PayChannelInfo> list =payWayAdapter.getData();
         if(list != null && list.size() > selectedChannelIndex) {
             PayChannelInfo channelInfo = list.get(selectedChannelIndex);
             channelInfo.setAmountList(amountStr);
-            channelInfo.payAmountList = null;
         }
     }
 
