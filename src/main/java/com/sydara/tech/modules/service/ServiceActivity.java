@@ -66,7 +66,8 @@ public class ServiceActivity extends BaseActivity {
 
     /**
      * If permission.granted is set, chat starts and the screen finishes. If
-     * permission.shouldShowRequestPermissionRationale is set, the screen just finishes. Otherwise a dialog offers settings or cancel, and both options finish.
+     * permission.shouldShowRequestPermissionRationale is set, the screen just finishes. Otherwise
+     * a dialog offers settings or cancel, and both options finish.
      */
     private void onPermissionResult(Permission permission) throws Exception {
         Logger.d(permission.toString());
