@@ -39,6 +39,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /** Answers still to come: a refresh can be asked while a page is on its way. */
     private int requestsOnTheWay;
     private boolean hasNext;
+    /** A refresh asked while a later page was on its way, to be asked when that page's answer comes. */
+    private boolean refreshWhenAnswered;
 
     @Override
     protected int getLayoutResId() {
@@ -111,10 +113,17 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /**
      * Loads page 1 again when refresh is true, else the next page if there is one. Nothing is
      * asked while another page is on its way, unless it is a refresh: then each answer is shown.
+     * An answer does not say its page, so a refresh asked while a later page is on its way is
+     * asked when that page's answer has come.
      */
     public void requestData(boolean refresh) {
+        if (refresh && pendingPage > 1) {
+            refreshWhenAnswered = true;
+            return;
+        }
         if (refresh) {
             pendingPage = 1;
+            refreshWhenAnswered = false;
         } else if (pendingPage == 0 && hasNext) {
             pendingPage = page + 1;
         } else {
@@ -140,9 +149,6 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             dataList.addAll(list);
         }
         page = pendingPage;
-        if (--requestsOnTheWay == 0) {
-            pendingPage = 0;
-        }
         this.hasNext = hasNext;
         adapter.notifyDataSetChanged();
         loadingView.setVisibility(View.GONE);
@@ -151,11 +157,11 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         } else {
             emptyView.setVisibility(View.GONE);
         }
+        countOffRequest();
     }
 
     /** An empty list shows the message with a tap to retry; a list with rows keeps them and toasts it. */
     public void onLoadFailed(String message) {
-        countOffRequest();
         loadingView.setVisibility(View.GONE);
         if (dataList.isEmpty()) {
             emptyView.setText(R.string.base_load_failed_retry);
@@ -163,12 +169,16 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         } else {
             ToastUtils.show(message);
         }
+        countOffRequest();
     }
 
     /** Counts off a request whose answer came, also one that is not shown as the page no longer wants it. */
     protected void countOffRequest() {
         if (requestsOnTheWay > 0 && --requestsOnTheWay == 0) {
             pendingPage = 0;
+            if (refreshWhenAnswered) {
+                requestData(true);
+            }
         }
     }
 

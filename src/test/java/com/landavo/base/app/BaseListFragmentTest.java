@@ -108,6 +108,21 @@ public class BaseListFragmentTest {
         assertEquals(3, recycler().getAdapter().getItemCount());
     }
 
+    /** A pull while page 2 is on its way: page 1 is asked after page 2's answer, so that answer can't stand for page 1. */
+    @Test
+    public void refreshWhileALaterPageIsOnItsWay() {
+        list.onLoadSuccess(true, topics(20));
+        recycler().scrollBy(0, 100_000);
+        list.requestData(true);
+        assertEquals(2, host.requests.size());
+        list.onLoadSuccess(true, topics(5));
+        assertEquals(25, recycler().getAdapter().getItemCount());
+        assertEquals(3, host.requests.size());
+        assertEquals("1", lastPageAsked());
+        list.onLoadSuccess(true, topics(3));
+        assertEquals(3, recycler().getAdapter().getItemCount());
+    }
+
     @Test
     public void failuresAndEmptyListsShowTheirMessage() {
         TextView message = list.getView().findViewById(R.id.base_empty_tv);
