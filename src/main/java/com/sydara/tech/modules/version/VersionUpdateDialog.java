@@ -51,6 +51,16 @@ public class VersionUpdateDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored with a new screen, the dialog has lost its callback: that screen checks again
+        // and shows its own.
+        if (savedInstanceState != null && callback == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     protected void initListeners() {
 
     }

@@ -2,6 +2,7 @@ package com.sydara.tech.modules.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -174,10 +176,14 @@ public class SettingsTest {
         assertEquals(ServiceActivity.class.getName(), service.getComponent().getClassName());
     }
 
-    /** A newer server version shows the update dialog; a newer minimum version forces it. */
+    /**
+     * A newer server version shows the update dialog; a newer minimum version forces it. Restored
+     * with a new screen, which checks again, the dialog that lost its callback goes.
+     */
     @Test
     public void versionCheckShowsUpdateDialog() throws Exception {
-        VersionHost host = Robolectric.buildActivity(VersionHost.class).setup().get();
+        ActivityController<VersionHost> screen = Robolectric.buildActivity(VersionHost.class).setup();
+        VersionHost host = screen.get();
         host.presenter = VersionPresenter_Factory.create(() -> App.getAppComponent().getApiService(), () -> host).get();
         SettingsStandIn.of(server).setVersion("4.1.0", "4.0.0", server.baseUrl() + "app.apk", "修复问题");
         host.presenter.checkUpdate();
@@ -194,6 +200,10 @@ public class SettingsTest {
         assertTrue(await(() -> (dialog[0] = updateDialog(host)) != null));
         assertEquals("退出应用", ((TextView) dialog[0].getView().findViewById(R.id.negative_tv)).getText().toString());
         assertFalse(dialog[0].isCancelable());
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(updateDialog(screen.get()));
     }
 
     /** Versions compare by their numeric parts. */
