@@ -1,6 +1,7 @@
 package com.sydara.tech.modules.quotation.detail;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -23,6 +24,15 @@ public class AddOrderDialog extends BaseCommonDialog {
         AddOrderDialog dialog = new AddOrderDialog();
         dialog.setOnDialogClickListener(callback);
         dialog.show(fm, "ClosePositionDialog");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored with a new screen, the dialog has lost the order it confirms: the user asks again.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -110,6 +110,14 @@ public class QuotationOrderFormTest {
         assertNull(added.get("tpPrice"));
         assertEquals(0, balance.subtract(new BigDecimal("580.00")).compareTo(user.balance()));
         assertTrue(ForumTests.await(() -> ForumTests.rowTexts(rows, R.id.open_position_price_tv).size() == 2));
+
+        // Restored with a new form, the question has lost the order it confirms, and goes.
+        ForumTests.clickInRow(rows, R.id.open_position_price_tv, "5810.00", R.id.add_order_btn);
+        assertTrue(ForumTests.await(() -> form.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog") != null));
+        ActivityController<QuotationOrderFormDialog> controller = forms.get(forms.size() - 1);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("ClosePositionDialog"));
     }
 
     /** From a row, the stop-profit / stop-loss dialog moves the position's stop-profit one tick on and saves it. */
