@@ -99,9 +99,11 @@ public class PhoneVerifyActivity extends AppCompatActivity {
             ToastUtils.showToast(R.string.input_password_illegal_err);
             return;
         }
-        // A wrong code ends the chain at the check, before the password is touched.
+        // A wrong code ends the chain at the check, before the password is touched: as an error,
+        // or as a failed result that the converter lets through (code 440).
         request(apiService.verifyCheckCode(phone, code, type.name())
-                .flatMap(verified -> apiService.resetPassword(phone, code, password)), new ApiCallback<String>() {
+                .flatMap(verified -> verified.isSuc() ? apiService.resetPassword(phone, code, password)
+                        : Observable.just(verified)), new ApiCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showToast(R.string.reset_password_success);
