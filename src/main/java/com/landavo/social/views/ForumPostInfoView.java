@@ -175,10 +175,13 @@ public class ForumPostInfoView extends ConstraintLayout implements PostPopupWind
             return;
         }
 
-        postInfo.setLikeStatus(1);
-        // The shown count is the stored count plus one, and getLikes itself is unchanged. With 7
+        // The like is counted into the post once, so a later bind of it shows it too. With 7
         // stored, the view shows 8, and a repeated event still shows 8.
-        updateLikeState(postInfo.isLike(), postInfo.getLikes() + 1);
+        if (postInfo.getLikeStatus() != 1) {
+            postInfo.setLikes(postInfo.getLikes() + 1);
+        }
+        postInfo.setLikeStatus(1);
+        updateLikeState(postInfo.isLike(), postInfo.getLikes());
     }
 
     @OnClick({R2.id.avatar_iv, R2.id.nickname_tv})
