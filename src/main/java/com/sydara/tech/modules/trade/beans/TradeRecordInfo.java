@@ -127,9 +127,10 @@ public class TradeRecordInfo {
         return openDate;
     }
 
-    // The opening direction is the opposite of the closing direction
+    // The opening direction is the opposite of the closing direction; an absent one reads as 0,
+    // as the other beans' int directions do
     public int getOpenDirector() {
-        return (getCloseDirector() == 1) ? 2 : 1;
+        return Integer.valueOf(1).equals(getCloseDirector()) ? 2 : 1;
     }
 
     public BigDecimal getOpenPrice() {
